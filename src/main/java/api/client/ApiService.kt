@@ -1,0 +1,326 @@
+package api.client
+
+import app.account.InviteesResponse
+import app.account.FavoriteNumbersResponse
+import app.account.MessagesResponse
+import app.account.ReferralResponse
+import app.account.ShortcutsResponse
+import app.account.UserPhoneNumber
+import app.account.WalletDetailResponse
+import app.api.request.PreRegistrationResponse
+import app.api.response.InfoResponse
+import app.api.response.LoginResponse
+import app.api.response.UserInfoResponse
+import app.charity.model.AvailableCharitiesResponse
+import app.charity.model.AvailableCharityTypesResponse
+import app.charity.model.EditRecurrentCharityRequest
+import app.charity.model.RecurrentCharityRequest
+import app.charity.model.RecurrentPaymentsResponse
+import app.flight.booking.model.AirportsResponse
+import app.flight.booking.model.FlightPassengersResponse
+import app.flight.booking.model.FlightsResponse
+import app.flight.booking.model.PassengerDataInputResponse
+import app.flight.booking.model.PassengerDataRequest
+import app.insurance.model.dto.CityResponse
+import app.insurance.model.dto.CurrentRequestsResponse
+import app.insurance.model.dto.ProvinceResponse
+import app.insurance.model.dto.UrlResponse
+import app.markup.MarkupResponse
+import app.payment.GatewayResponse
+import app.payment.TransactionsView
+import app.payment.WithdrawalResponse
+import app.payment.response.BillInfoResponse
+import app.payment.response.BillListResponse
+import app.payment.response.PackagesResponse
+import app.token.TokenResponse
+import app.version.response.VersionResponse
+import f.b.j_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * Retrofit endpoint declarations. Paths have no leading slash, so they resolve relative to the
+ * base URL's path rather than replacing it.
+ */
+interface ApiService {
+
+    @FormUrlEncoded
+    @POST("auth/login")
+    fun login(@FieldMap body: Map<String, String>): j_2<LoginResponse>
+
+    @FormUrlEncoded
+    @POST("auth/register")
+    fun register(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+
+    /**
+     * Field names such as oldpass are the wire names and must match the server exactly,
+     * independent of the Kotlin parameter names.
+     */
+    @FormUrlEncoded
+    @PUT("auth/password/change")
+    fun changePassword(@Field("oldpass") oldpass: String, @Field("password") password: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @PUT("auth/password/change/token")
+    fun changePasswordToken(@Field("phone") phone: String, @Field("token") token: String, @Field("password") password: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @POST("auth/register/resend")
+    fun resendRegistration(@Field("phone") phone: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @POST("auth/register/verify")
+    fun verifyRegistration(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @POST("auth/password/forgot")
+    fun forgotPassword(@Field("phone") phone: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @POST("handshake")
+    fun handshake(@FieldMap map: Map<String, String>): j_2<VersionResponse>
+
+    /**
+     * Path values are percent-encoded by Retrofit, so the number cannot add or alter path
+     * segments.
+     */
+    @GET("auth/preRegistration/checkNumber/{mobileNumber}")
+    fun checkPreRegistration(@Path("mobileNumber") mobileNumber: String): j_2<PreRegistrationResponse>
+
+    @PUT("user/favoriteNumbers")
+    fun addFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse>
+
+    @PATCH("user/favoriteNumbers")
+    fun updateFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse>
+
+    @HTTP(method = "DELETE", path = "user/favoriteNumbers", hasBody = true)
+    @FormUrlEncoded
+    fun deleteFavoriteNumber(@Field("phoneNumber") phoneNumber: String?): j_2<FavoriteNumbersResponse>
+
+    @POST("user/bank/iban")
+    @FormUrlEncoded
+    fun addBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): j_2<InfoResponse>
+
+    /**
+     * PUT and POST on user/bank/iban take the same four fields; only the method differs.
+     */
+    @PUT("user/bank/iban")
+    @FormUrlEncoded
+    fun updateBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): j_2<InfoResponse>
+
+    @HTTP(method = "DELETE", path = "user/bank/iban", hasBody = true)
+    @FormUrlEncoded
+    fun deleteBankIban(@Field("iban") iban: String): j_2<InfoResponse>
+
+    @PUT("user/info")
+    @FormUrlEncoded
+    fun updateUserInfo(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+
+    @POST("transaction/goodwill/charity")
+    @FormUrlEncoded
+    fun makeGoodwillDonate(@Field("amountToman") amount: String, @Field("charityId") charityId: String): j_2<GatewayResponse>
+
+    /**
+     * Wrapping in Response exposes the HTTP status and headers along with the body. A null
+     * deviceUid is omitted from the form.
+     */
+    @FormUrlEncoded
+    @POST("auth/logout")
+    fun logout(@Field("deviceUID") deviceUid: String?): j_2<Response<InfoResponse>>
+
+    @GET("user/invitees/deleted/all")
+    fun getReferral(@Query("page") page: Int): j_2<ReferralResponse>
+
+    @GET("user/invitees/{id}")
+    fun getInviteeReferrals(@Path("id") id: String, @Query("page") page: Int): j_2<ReferralResponse>
+
+    @GET("user/invitees")
+    fun getReferrals(): j_2<InviteesResponse>
+
+    @GET("user/info")
+    fun getUserInfo(): j_2<UserInfoResponse>
+    
+    @GET("user/shortcuts")
+    fun getShortcuts(): j_2<ShortcutsResponse>
+
+    /**
+     * hasBody = false: the identifier travels only in the path.
+     */
+    @HTTP(method = "DELETE", path = "user/shortcuts/{identifier}", hasBody = false)
+    fun deleteShortcut(@Path("identifier") id: String): j_2<ShortcutsResponse>
+
+    @FormUrlEncoded
+    @POST("user/shortcuts")
+    fun createShortcutCode(@Field("transactionId") transactionID: String): j_2<ShortcutsResponse>
+
+    @FormUrlEncoded
+    @PUT("user/referid")
+    fun updateReferId(@Field("referid") referId: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "user/referid", hasBody = true)
+    fun deleteReferId(@Field("referid") referId: String): j_2<InfoResponse>
+
+    @GET("user/wallet/details")
+    fun getWallet(@Query("page") page: Int): j_2<WalletDetailResponse>
+
+    /**
+     * Each map entry becomes a query parameter with value true or false, sent alongside page.
+     */
+    @GET("transaction")
+    fun getTransactions(@QueryMap query: @JvmSuppressWildcards Map<String, Boolean>, @Query("page") page: Int): j_2<TransactionsView>
+
+    @GET("transaction/{identifier}")
+    fun getTransaction(@Path("identifier") id: String): j_2<TransactionsView>
+
+    @HTTP(method = "DELETE", path = "transaction/{identifier}", hasBody = false)
+    fun deleteTransaction(@Path("identifier") id: String): j_2<InfoResponse>
+
+    @FormUrlEncoded
+    @POST("pay/credit")
+    fun payCredit(@Field("identifier") identifier: String): j_2<TransactionsView>
+
+    @FormUrlEncoded
+    @POST("transaction/mobile/topup")
+    fun createTopUpTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+
+    @FormUrlEncoded
+    @POST("transaction/credit/add")
+    fun createAddCreditTransaction(@Field("amountToman") amountToman: String): j_2<GatewayResponse>
+
+    @FormUrlEncoded
+    @POST("transaction/mobile/internet")
+    fun createMobileInternetTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+
+    @POST("transaction/transferMoney/cardToCard/blind")
+    fun createBlindCardToCardTransaction(): j_2<GatewayResponse>
+
+    @FormUrlEncoded
+    @POST("transaction/bill/utility")
+    fun createPaymentTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+
+    /**
+     * Amount units follow the field name: amountRial here, amountToman for the credit and charity
+     * calls.
+     */
+    @FormUrlEncoded
+    @POST("transaction/credit/withdrawal")
+    fun createEFT(@Field("iban") iban: String, @Field("amountRial") amountRial: String): j_2<WithdrawalResponse>
+
+    @FormUrlEncoded
+    @POST("products/insurance/dana/mehreDana")
+    fun createMehreDanaInsurance(@FieldMap map: Map<String, String>): j_2<CurrentRequestsResponse>
+
+    /**
+     * The map is sent as a converter-serialized body, not as form fields like
+     * createMehreDanaInsurance.
+     */
+    @PATCH("products/insurance/dana/mehreDana/{identifier}")
+    fun updateMehreDana(@Path("identifier") id: String, @Body body: @JvmSuppressWildcards Map<String, String>): j_2<CurrentRequestsResponse>
+
+    @GET("products/insurance/dana/mehreDana")
+    fun getMehreDana(): j_2<CurrentRequestsResponse>
+
+    @GET("products/insurance/dana/mehreDana/{id}/pdf")
+    fun getMehreDanaPdf(@Path("id") id: String): j_2<UrlResponse>
+
+    //Charity
+    @GET("products/charity/types/available")
+    fun getCharityKinds(): j_2<AvailableCharityTypesResponse>
+
+    @GET("products/charity/{type}")
+    fun getCharityItems(@Path("type") type: String): j_2<AvailableCharitiesResponse>
+
+    /**
+     * Getting recurrent payments
+     */
+
+    @GET("schedule/payment/recurrent/charity")
+    fun getRecurrentCharities(): j_2<RecurrentPaymentsResponse>
+
+    @POST("schedule/payment/recurrent/charity")
+    fun createRecurrentCharity(@Body request: RecurrentCharityRequest): j_2<RecurrentPaymentsResponse>
+
+    @PATCH("schedule/payment/recurrent/all/{id}")
+    fun updateRecurrentPayment(@Body request: EditRecurrentCharityRequest, @Path("id") id: String): j_2<RecurrentPaymentsResponse>
+
+    @HTTP(method = "DELETE", path = "schedule/payment/recurrent/all/{id}")
+    fun deleteRecurrentPayment(@Path("id") subscriptionId: String): j_2<RecurrentPaymentsResponse>
+
+    @GET("user/message")
+    fun getMessages(): j_2<MessagesResponse>
+
+    @GET("user/message/{id}")
+    fun getMessage(@Path("id") id: String): j_2<MessagesResponse>
+
+    @GET("services/markup/{key}")
+    fun getMarkUp(@Path("key") key: String): j_2<MarkupResponse>
+
+    @GET("services/bill/inquiry/{billid}/{paymentid}")
+    fun getBillInfo(@Path("billid") billId: String, @Path("paymentid") paymentId: String): j_2<BillInfoResponse>
+
+    @GET("services/mobile/internet/{provider}/{sim_type}/{phone}")
+    fun getInternetPackages(@Path("provider") provider: String, @Path("sim_type") simType: String, @Path("phone") phone: String): j_2<PackagesResponse>
+
+    @GET("services/bills/inquiry/phone/{operator}/{phoneNumber}")
+    fun getBillID(@Path("operator") operator: String, @Path("phoneNumber") phoneNumber: String): j_2<BillListResponse>
+
+    @GET("airline/airport/search/name")
+    fun getAirports(@Query("match") match: String): j_2<AirportsResponse>
+
+    /**
+     * All six path segments are filled on every call; page is the only query parameter.
+     */
+    @GET("airline/flight/search/{trip_type}/{departure}/{destination}/{seats}/{departure_date}/{return_date}")
+    fun getFlightsSearch(
+        @Path("trip_type") tripType: String,
+        @Path("departure") departure: String,
+        @Path("destination") destination: String,
+        @Path("seats") seats: Int,
+        @Path("departure_date") departureDate: String,
+        @Path("return_date") returnDate: String,
+        @Query("page") page: Int
+    ): j_2<FlightsResponse>
+
+    @GET("airline/previousPassengers")
+    fun getPassengers(): j_2<FlightPassengersResponse>
+
+    @FormUrlEncoded
+    @POST("airline/flight/reserve")
+    fun postReserveFlight(@FieldMap map: HashMap<String, String>): j_2<PassengerDataInputResponse>
+
+    @POST("airline/flight/book")
+    fun postBookFlight(@Body body: PassengerDataRequest): j_2<GatewayResponse>
+
+    /**
+     * Returns the flight package's UrlResponse, not the insurance one imported above.
+     */
+    @GET("airline/generateTicketDownloadLink/{id}")
+    fun getTicketDownloadLink(@Path("id") id: String): j_2<app.flight.booking.model.UrlResponse>
+
+    @FormUrlEncoded
+    @POST("mpl/parsian/validate")
+    fun verifyParsian(@Field("identifier") identifier: String, @Field("token") token: String): j_2<TransactionsView>
+
+    @FormUrlEncoded
+    @POST("mpl/parsian/init")
+    fun initParsian(@Field("identifier") identifier: String): j_2<TokenResponse>
+
+    @GET("services/geoData/provinces")
+    fun getProvinces() : j_2<ProvinceResponse>
+    @GET("services/geoData/cities/{provinceId}")
+    fun getCities(@Path("provinceId") id : Int) : j_2<CityResponse>
+
+    fun clear()
+}

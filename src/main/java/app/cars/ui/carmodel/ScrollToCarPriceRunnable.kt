@@ -1,0 +1,15 @@
+package app.cars.ui.carmodel
+
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
+
+/**
+ * Smooth-scrolls to x 0 and the car price field's top, bringing it into view.
+ */
+class ScrollToCarPriceRunnable(private val submitListener: CarBodySubmitClickListener) : Runnable {
+    override fun run() {
+        VehicleBodyDetailFragment.getScrollView(submitListener.fragment).smoothScrollTo(
+            0,
+            VehicleBodyDetailFragment.getCarPriceField(submitListener.fragment).top
+        )
+    }
+}

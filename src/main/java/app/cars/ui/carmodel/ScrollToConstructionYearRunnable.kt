@@ -1,0 +1,15 @@
+package app.cars.ui.carmodel
+
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
+
+/**
+ * Smooth-scrolls to x 0 and the construction year field's top, bringing it into view.
+ */
+class ScrollToConstructionYearRunnable(private val submitListener: CarBodySubmitClickListener) : Runnable {
+    override fun run() {
+        VehicleBodyDetailFragment.getScrollView(submitListener.fragment).smoothScrollTo(
+            0,
+            VehicleBodyDetailFragment.getConstructionYearField(submitListener.fragment).top
+        )
+    }
+}

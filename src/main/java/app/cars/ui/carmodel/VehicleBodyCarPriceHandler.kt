@@ -1,0 +1,18 @@
+package app.cars.ui.carmodel
+
+class VehicleBodyCarPriceHandler(
+        val fragment: VehicleBodyDetailFragment
+    ) :
+        (String) -> Unit {
+
+    override fun invoke(price: String) {
+        // Empty input resets the field, but it is still stored as the price.
+        if (price == "")
+            fragment.carPriceView.setNormalMode()
+        else
+            fragment.carPriceView.valueSelected = true
+
+        fragment.insuranceInfo?.carPrice = price
+    }
+
+}

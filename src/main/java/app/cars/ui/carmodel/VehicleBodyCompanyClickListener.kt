@@ -1,0 +1,29 @@
+package app.cars.ui.carmodel
+
+import android.view.View
+import ir.mimelin.android.R
+import app.ui.sheet.SelectItemBottomSheet
+
+class VehicleBodyCompanyClickListener(
+    private val fragment: VehicleBodyDetailFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Puts the field back into normal mode before the picker opens.
+        fragment.companyView.setNormalMode()
+        val selectCompanyBottomSheet =
+            SelectItemBottomSheet(
+                fragment.activity!!, fragment.companyRequestCode
+            )
+        selectCompanyBottomSheet.title =
+            fragment.getString(R.string.select_car_company)
+        selectCompanyBottomSheet.setUseGrid(true)
+        // The stored company's iconRes serves as the selected id.
+        selectCompanyBottomSheet.selectedId = fragment.insuranceInfo?.carCompany?.iconRes
+        // The fragment listens to every picker, and request codes tell them apart.
+        selectCompanyBottomSheet.setOnItemClickListener(fragment)
+        selectCompanyBottomSheet.items = fragment.companyItems
+        selectCompanyBottomSheet.show()
+    }
+
+}

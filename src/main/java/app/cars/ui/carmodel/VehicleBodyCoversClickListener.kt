@@ -1,0 +1,28 @@
+package app.cars.ui.carmodel
+
+import android.view.View
+import app.ui.sheet.CoverFilterSheet
+
+class VehicleBodyCoversClickListener(
+    private val fragment: VehicleBodyDetailFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The sheet takes the clicked view's context, so v must be non-null.
+        val sheet = CoverFilterSheet(v!!.context)
+        sheet.setSelectedCovers(fragment.insuranceInfo?.mSelectedCovers ?: HashMap())
+        sheet.setListener(object : CoverFilterSheet.CoverSelectListener {
+
+            override fun onCoversSelected(selectedCovers: HashMap<String, Boolean>) {
+                // The map is refilled in place, not replaced, so other holders see the change. A
+                // null map stores nothing.
+                fragment.insuranceInfo?.mSelectedCovers?.clear()
+                fragment.insuranceInfo?.mSelectedCovers?.putAll(selectedCovers)
+                fragment.refreshCovers()
+            }
+
+        })
+        sheet.show()
+    }
+
+}

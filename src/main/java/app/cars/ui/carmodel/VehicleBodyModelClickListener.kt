@@ -1,0 +1,42 @@
+package app.cars.ui.carmodel
+
+import android.view.View
+import ir.mimelin.android.R
+import app.ui.sheet.SelectItemBottomSheet
+
+class VehicleBodyModelClickListener(
+    private val fragment: VehicleBodyDetailFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.modelView.setNormalMode()
+        // Models come from the chosen company. Without one, the user gets a message and is
+        // scrolled to the company field.
+        if (fragment.insuranceInfo?.carCompany == null) {
+            fragment.showMessageRes(R.string.message_car_company_not_select)
+            // Posted so the scroll runs after pending layout, when companyView.top is current.
+            fragment.vehicleBodyScrollView.post {
+                fragment.vehicleBodyScrollView.smoothScrollTo(
+                    0,
+                    fragment.companyView.top
+                )
+            }
+            return
+        }
+
+        val selectModelBottomSheet =
+            SelectItemBottomSheet(
+                fragment.activity!!, fragment.modelRequestCode
+            )
+        selectModelBottomSheet.title =
+            fragment.getString(R.string.select_car_model)
+        selectModelBottomSheet.setOnItemClickListener(fragment)
+        selectModelBottomSheet.selectedId =
+            fragment.insuranceInfo?.carModel?.iconRes
+        // Falls back to an empty list when the company has no models.
+        val models = fragment.insuranceInfo?.carCompany?.models ?: ArrayList()
+        selectModelBottomSheet.items = models
+        selectModelBottomSheet.show()
+    }
+
+}

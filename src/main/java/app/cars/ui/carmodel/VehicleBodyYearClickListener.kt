@@ -1,0 +1,26 @@
+package app.cars.ui.carmodel
+
+import android.view.View
+import ir.mimelin.android.R
+import app.ui.sheet.SelectItemBottomSheet
+
+class VehicleBodyYearClickListener(
+    private val fragment: VehicleBodyDetailFragment
+    ) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.yearView.setNormalMode()
+        // Requires an attached fragment, because activity!! throws otherwise.
+        val selectYearBottomSheet = SelectItemBottomSheet(
+            fragment.activity!!, fragment.yearRequestCode
+        )
+        selectYearBottomSheet.title = fragment.getString(R.string.select_construction_year)
+        selectYearBottomSheet.setOnItemClickListener(fragment)
+        // The stored year's iconRes serves as the picker's selected id.
+        selectYearBottomSheet.selectedId =
+            fragment.insuranceInfo?.carConstructionYear?.iconRes
+        selectYearBottomSheet.items = fragment.yearItems
+        selectYearBottomSheet.show()
+    }
+
+}

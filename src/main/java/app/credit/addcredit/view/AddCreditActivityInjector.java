@@ -1,0 +1,26 @@
+package app.credit.addcredit.view;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import ir.mimelin.android.ui.profile.tabs.credit.addcredit.AddCreditActivity;
+
+public final class AddCreditActivityInjector implements d.b_2<AddCreditActivity> {
+
+  /**
+   * AddCreditActivity lives in another package, so mPresenter must stay public for this write.
+   */
+  public static void injectTabsInjector(AddCreditActivity instance, AddCreditMvpPresenter<AddCreditMvpView> presenter) {
+    instance.mPresenter = presenter;
+  }
+
+  /**
+   * Replaces the existing injector reference, null included.
+   */
+  public static void injectFragmentInjector(AddCreditActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
+
+  }
+}

@@ -1,0 +1,12 @@
+package app.credit.authorize.view
+
+import android.view.View
+import ir.mimelin.android.ui.profile.tabs.credit.authorize.view.AuthorizeActivity
+
+class SupportLinkClickListener  (val activity: AuthorizeActivity): View.OnClickListener{
+    override fun onClick(v: View) {
+        // Uses the same openUrl flag as the identity link; only the address differs.
+        activity.openUrl("https://service.example/support",true)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.dana.insurance.detail.view
+
+import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
+
+class MobileErrorClearListener(
+    private val fragment: DanaDetailFragment
+) : (String)->Unit {
+    /**
+     * Runs with the new text on each change and hides the mobile number error once the user edits
+     * it.
+     */
+    override fun invoke(it: String) {
+        fragment.mobileNumberInput.isErrorEnabled = false
+    }
+}

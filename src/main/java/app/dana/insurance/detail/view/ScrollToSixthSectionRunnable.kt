@@ -1,0 +1,8 @@
+package app.dana.insurance.detail.view
+
+class ScrollToSixthSectionRunnable(private val holder: DanaSubmitClickListener) : Runnable {
+    override fun run() {
+        // The target here is the city field itself, not a section view.
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.cityLayout.top)
+    }
+}

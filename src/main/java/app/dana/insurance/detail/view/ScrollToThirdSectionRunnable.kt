@@ -1,0 +1,9 @@
+package app.dana.insurance.detail.view
+
+class ScrollToThirdSectionRunnable(private val holder: DanaSubmitClickListener) : Runnable {
+    override fun run() {
+        // Scrolls smoothly down to the third section's top offset. The horizontal position stays
+        // at 0.
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.thirdSection.top)
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.evrato;
+
+import app.evrato.home.EvratoView;
+import app.evrato.presenter.EvratoPresenter;
+import app.evrato.presenter.EvratoPresenterImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EvratoModule_ProvideFactory implements Factory<EvratoPresenter<EvratoView>> {
+
+  public static EvratoPresenter<EvratoView> provideEvrato(EvratoModule instance,
+      EvratoPresenterImpl<EvratoView> presenter) {
+    // This module uses bindPresenter; its result is ignored, and the presenter argument itself is
+    // returned.
+    instance.bindPresenter(presenter);
+    // Null is rejected only after bindPresenter has already seen it.
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.evrato.charity.sub.member
+
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.CustomEditText
+
+class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditText.TextChangeListener {
+
+    override fun onTextChanged(text: String?) {
+        text?.let {
+            try {
+                // Text that is not an integer leaves amount and the error shown unchanged.
+                text.toInt()
+                fragment.requireView().findViewById<CustomEditText>(R.id.etAmount).clearError()
+                fragment.amount = text
+                var setItem = false
+                // A preset whose toman price equals the text is selected, and each match calls
+                // onItemSelected.
+                fragment.adapter?.items?.forEachIndexed { index, item ->
+                    if (text == item.priceInToman) {
+                        fragment.onItemSelected(index)
+                        setItem = true
+                    }
+                }
+                // With no matching preset the selection and input are cleared.
+                if (!setItem) {
+                    fragment.clearPaymentInput()
+                    fragment.callUpdateDetailViews()
+                    fragment.adapter?.deselectAll()
+                }
+            } catch (ex: NumberFormatException) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    override fun onTextCleared() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.evrato.charity.sub.member
+
+import android.view.View
+import app.charity.model.EditRecurrentCharityRequest
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.ListItemView
+
+class NotifySaveClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Only state 3 sends an update; other states ignore the click.
+        if (fragment.state == 3) {
+
+            val periodicRequest = EditRecurrentCharityRequest().also {
+                // The payment switch is sent inverted and the low-credit switch as shown.
+                it.notifyOnPayment = !fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterEachPayment).isSwitchChecked()
+                it.notifyOnLowCredit = fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterOverCredit).isSwitchChecked()
+            }
+
+            fragment.presenter.updatePayment(periodicRequest, fragment.charity?.recurrentPayment?.id)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.evrato.charity.sub.member
+
+import android.widget.RadioGroup
+import ir.mimelin.android.R
+
+class PaymentPeriodCheckListener(private val fragment: CharityTabFragment) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        // Period is a count of days: 1, 7 or 30.
+        when (checkedId) {
+            R.id.rbDaily -> {
+                fragment.periodResId = R.string.daily
+                fragment.period = 1
+            }
+            R.id.rbWeekly -> {
+                fragment.periodResId = R.string.weekly
+                fragment.period = 7
+            }
+            R.id.rbMonthly -> {
+                fragment.periodResId = R.string.monthly
+                fragment.period = 30
+            }
+        }
+        // An unknown id keeps the old period, yet the views still refresh.
+        fragment.callUpdateDetailViews()
+    }
+}

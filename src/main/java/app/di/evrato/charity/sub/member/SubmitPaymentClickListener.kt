@@ -1,0 +1,29 @@
+package app.di.evrato.charity.sub.member
+
+import android.view.View
+import app.payment.CharityTransactionRequest
+import ir.mimelin.android.R
+
+class SubmitPaymentClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Only an empty amount is rejected; other text is sent as is.
+        if (fragment.amount == "") {
+            fragment.showMessageRes(R.string.invalid_inputs)
+            return
+        }
+        val request = getCharityTransactionRequest()
+        // Without an activity the payment screen is skipped, but payCharity still runs.
+        fragment.getBaseActivity()?.showCharityPayment(request)
+        fragment.presenter.payCharity(request)
+    }
+
+
+    private fun getCharityTransactionRequest(): CharityTransactionRequest {
+        // A null charity or charity id throws here.
+        return CharityTransactionRequest(
+                amount = fragment.amount,
+                charity = fragment.charity,
+                charityId = fragment.charity?.id!!
+        )
+    }
+}

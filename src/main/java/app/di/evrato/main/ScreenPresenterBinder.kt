@@ -1,0 +1,13 @@
+package app.di.evrato.main
+
+import app.fentelio.presenter.FenteLioPresenter
+import app.fentelio.presenter.FenteLioPresenterImpl
+import app.fentelio.view.FenteLioView
+
+class ScreenPresenterBinder {
+
+    /**
+     * Returns the given instance unchanged, typed as the FenteLioPresenter interface.
+     */
+    fun bindPresenter(presenter: FenteLioPresenterImpl<FenteLioView>): FenteLioPresenter<FenteLioView> = presenter
+}

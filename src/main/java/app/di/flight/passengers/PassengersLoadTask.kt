@@ -1,0 +1,22 @@
+package app.di.flight.passengers
+
+import api.client.BaseObserver
+import app.flight.booking.model.FlightPassengersResponse
+import app.ui.base.fragment.BaseView
+
+class PassengersLoadTask(
+    private val presenter: PassengersPresenterImpl, view: BaseView, hideLoading: Boolean
+) : BaseObserver<FlightPassengersResponse>(view, hideLoading = hideLoading) {
+
+    override fun onResult(response: FlightPassengersResponse?) {
+        // The counter is shared across loads, so progress hides only when the last pending load
+        // finishes.
+        presenter.loadingCount--
+        if (presenter.loadingCount == 0) (presenter.view as PassengersView?)?.hideProgress()
+
+        // An unsuccessful or empty response leaves the passenger list unchanged.
+        if (response != null && response.success && response.data != null) {
+            (presenter.view as PassengersView?)?.setPassengers(response.data!!.passengers)
+        }
+    }
+}

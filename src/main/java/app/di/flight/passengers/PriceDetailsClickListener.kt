@@ -1,0 +1,93 @@
+package app.di.flight.passengers
+
+import android.view.View
+import app.ui.model.PassengerPriceModel
+import app.ui.sheet.PassengerSheetDialog
+import app.ui.widget.TripType
+import app.util.toSmallSpannablePrice
+import ir.mimelin.android.ui.evrato.flight.passengers.PassengersInformationFragment
+
+/**
+ * Builds the price breakdown sheet. It starts with a route header and one row per passenger type
+ * present, and repeats both for the return leg on round trips.
+ */
+class PriceDetailsClickListener(
+    private val fragment: PassengersInformationFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val models = ArrayList<PassengerPriceModel>()
+
+        //departure
+        val departure = fragment.info?.departureFlightModel?.departure?.region ?: "-"
+        val arrival = fragment.info?.departureFlightModel?.arrival?.region ?: "-"
+        val route = fragment.getString(2131886920, departure, arrival)
+        // Rows with type 3 carry only a headerTitle.
+        models.add(PassengerPriceModel(type = 3, headerTitle = route))
+
+        //adult
+        val adultCount = fragment.info?.adultPassengers?.size ?: 0
+        val a = fragment.getString(2131886171, adultCount)
+        val ap = fragment.getString(
+            2131886922, (fragment.info?.departureFlightModel?.pricing?.adult ?: 0)
+        )
+        // A missing total becomes an empty string, while a missing unit price falls back to 0.
+        val tp = fragment.info?.adultDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
+        models.add(PassengerPriceModel(
+            passengers = a, price = ap, pricePerPassenger = tp))
+
+        //child
+        if (fragment.info!!.childPassengers.isNotEmpty()) {
+            val ca = fragment.getString(2131886333, fragment.info?.childPassengers?.size ?: 0)
+            val cp = fragment.getString(2131886922, (fragment.info?.departureFlightModel?.pricing?.child ?: 0))
+            val ct = fragment.info?.childDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
+            models.add(PassengerPriceModel(passengers = ca, price = cp, pricePerPassenger = ct))
+        }
+        //infant
+        if (fragment.info!!.infantPassengers.isNotEmpty()) {
+            val ca = fragment.getString(2131886651, fragment.info?.infantPassengers?.size ?: 0)
+            val cp =
+                fragment.getString(2131886922, (fragment.info?.departureFlightModel?.pricing?.infant ?: 0))
+            val ct = fragment.info?.infantDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
+            models.add(PassengerPriceModel(passengers = ca, price = cp, pricePerPassenger = ct))
+        }
+
+        // The return leg reuses the outbound passenger counts but takes prices and totals from
+        // returnFlightModel and the Return fields.
+        if (fragment.info!!.tripType == TripType.ROUND_TRIP) {
+            //return
+            val departure2 = fragment.info?.returnFlightModel?.departure?.region ?: "-"
+            val arrival2 = fragment.info?.returnFlightModel?.arrival?.region ?: "-"
+            val route2 = fragment.getString(2131886920, departure2, arrival2)
+            models.add(PassengerPriceModel(type = 3, headerTitle = route2))
+
+            //adult2
+            val a2 = fragment.getString(2131886171, fragment.info?.adultPassengers?.size ?: 0)
+            val ap2 = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.adult ?: 0))
+            val tp2 = fragment.info?.adultReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+            models.add(PassengerPriceModel(
+                passengers = a2, price = ap2, pricePerPassenger = tp2))
+            //child2
+            if (fragment.info!!.childPassengers.isNotEmpty()) {
+                val c2a = fragment.getString(2131886333, fragment.info?.childPassengers?.size ?: 0)
+                val c2p = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.child ?: 0))
+                val c2t = fragment.info?.childReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+                models.add(PassengerPriceModel(
+                    passengers = c2a, price = c2p, pricePerPassenger = c2t))
+            }
+            //infant2
+            if (fragment.info!!.infantPassengers.isNotEmpty()) {
+                val c2a = fragment.getString(2131886651, fragment.info?.infantPassengers?.size ?: 0)
+                val c2p = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.infant ?: 0))
+                val c2t = fragment.info?.infantReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+                models.add(PassengerPriceModel(
+                    passengers = c2a, price = c2p, pricePerPassenger = c2t))
+            }
+        }
+
+        val sheet = PassengerSheetDialog(view.context)
+        sheet.setModels(models)
+        sheet.show()
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.di.flight.result
+
+import app.flight.booking.model.FlightModel
+import java.util.Comparator
+
+class DepartureTimeComparator<T>
+	: Comparator<T> {
+
+	override fun compare(o1: T, o2: T): Int {
+		// Sorts ascending by price, with a missing pricing or price sorting first.
+		return compareValues((o1 as FlightModel).pricing?.price, (o2 as FlightModel).pricing?.price)
+	}
+}

@@ -1,0 +1,10 @@
+package app.di.insurance.healthy.sub
+
+import app.data.DataManager
+import app.ui.base.actions.BasePresenter
+import app.util.SchedulerProvider
+
+/**
+ * All behaviour comes from BasePresenter; the constructor only passes the dependencies through.
+ */
+class HealthyPresenterImpl<V : HealthyView>(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: f.b.b.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), HealthyPresenter<V>

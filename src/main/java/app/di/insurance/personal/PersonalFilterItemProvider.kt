@@ -1,0 +1,15 @@
+package app.di.insurance.personal
+
+import ir.mimelin.android.ui.useful.FilterItemView
+
+class PersonalFilterItemProvider(private val activity: PersonalActivity) :
+    () -> FilterItemView {
+
+    /**
+     * Returns activity.sortView5 itself on every call and never builds a new view.
+     */
+    override fun invoke(): FilterItemView {
+        return activity.sortView5
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.di.module;
+
+import app.util.SchedulerProvider;
+import app.ui.subcomponents.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConfigProviderFactory implements Factory<SchedulerProvider> {
+    /**
+     * A null scheduler provider from the module throws NullPointerException when it is injected.
+     */
+    public static SchedulerProvider provideConfig(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

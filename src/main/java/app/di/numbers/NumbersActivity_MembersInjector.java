@@ -1,0 +1,31 @@
+package app.di.numbers;
+
+import androidx.fragment.app.Fragment;
+
+import ir.talrolor.android.ui.profile.tabs.others.numbers.presenter.NumbersMvpPresenter;
+
+import dagger.MembersInjector;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import ir.mimelin.android.ui.profile.tabs.others.numbers.view.NumbersActivity;
+
+public final class NumbersActivity_MembersInjector implements MembersInjector<NumbersActivity> {
+
+  /**
+   * Plain field write with no null check; the field must stay public because NumbersActivity lives
+   * in another package.
+   */
+  public static void injectFragmentInjector(NumbersActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  /**
+   * Direct assignment; a null presenter is stored as is, and the field must remain public.
+   */
+  public static void injectPresenter(NumbersActivity instance,
+      NumbersMvpPresenter<NumbersView> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.shortcuts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.profile.shortcuts.presenter.ShortcutsPresenter;
+import app.profile.shortcuts.presenter.ShortcutsPresenterImpl;
+import app.di.shortcuts.inject.ShortcutsView;
+
+public final class ShortcutsModule_ProvideFactory implements
+    Factory<ShortcutsPresenter<ShortcutsView>> {
+
+  public static ShortcutsPresenter<ShortcutsView> provideShortcuts(ShortcutsModule instance,
+      ShortcutsPresenterImpl<ShortcutsView> presenter) {
+    // Whatever the module returns is discarded; callers always receive the same presenter that was
+    // passed in.
+    instance.providePresenter(presenter);
+    // A null presenter throws here, after the module call has already happened.
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,13 @@
+package app.di.splash.inject
+
+import android.view.View
+import ir.mimelin.android.ui.splash.view.SplashActivity
+
+class GuestClickListener(@JvmField val activity: SplashActivity) : View.OnClickListener {
+    /**
+     * Forwards guest taps to the activity's presenter and ignores the view.
+     */
+    override fun onClick(view: View?) {
+        activity.presenter12.loginAsGuest()
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.subcategorieslist.inject
+
+import app.account.ReferralResponse
+import app.ui.base.fragment.BaseView
+import java.util.ArrayList
+
+interface SubcategoriesListItem : BaseView {
+
+    fun showSubcategories(referralItems: ArrayList<ReferralResponse.Invitee>)
+
+    fun hideLoading()
+
+    /**
+     * The presenter checks this before each load to avoid duplicate requests.
+     */
+    fun isLoading(): Boolean
+
+    fun showLoading()
+
+    fun hideRefreshing()
+
+}

@@ -1,0 +1,14 @@
+package app.di.wallet.credit.wallet;
+
+import ir.mimelin.android.ui.profile.tabs.credit.wallet.WalletActivity;
+
+public final class WalletActivityInjector implements d.b_2<WalletActivity> {
+
+  /**
+   * WalletActivity sits in another package, so presenter must remain public.
+   */
+  public static void injectTabsInjector(WalletActivity instance, WalletPresenter<WalletView> presenter) {
+    instance.presenter = presenter;
+  }
+
+}

@@ -1,0 +1,54 @@
+package app.di.wallet.credit.withdrawal.view.component
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.account.Iban
+import app.ui.widget.OnItemClickListener
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.profile.tabs.credit.withdrawal.view.WithdrawalActivity
+import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
+import l.a.a.a.a_2
+
+class ShebaSelectListener(private val activity: WithdrawalActivity, private val adapter: WithdrawalShebaAdapter, private val dialog: AlertDialog?, private val shebas: ArrayList<Iban>) : OnItemClickListener {
+
+
+    override fun onItemLongClick(view: View, position: Int) {
+
+
+    }
+
+    /**
+     * The adapter's last row is the add-new entry, so rows before it must match shebas index for
+     * index.
+     */
+    override fun onItemClick(view: View, position: Int) {
+
+
+        // the last item opens the screen for adding a new sheba
+        if (position == adapter.itemCount - 1) {
+
+            dialog?.dismiss()
+            activity.startActivity(a_2.a(activity, AddShebaActivity::class.java, arrayOf()))
+
+
+        } else {
+            // Any row but the last maps straight onto shebas at the same position.
+            activity.setCreditInfo(shebas[position])
+            dialog?.dismiss()
+
+            val iban = activity.selectedIban
+            // The title is read back from selectedIban after setCreditInfo, and left empty if that
+            // gives none.
+            activity.findViewById<TextView>(R.id.tvSheba).text = if (iban == null) "" else iban.bankName + " - " + iban.fullName
+            // The number shown comes from the tapped entry itself.
+            activity.findViewById<TextView>(R.id.tvShebaInfo).text = shebas[position].iban
+
+
+        }
+
+
+    }
+
+
+}

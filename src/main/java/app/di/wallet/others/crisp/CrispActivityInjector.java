@@ -1,0 +1,14 @@
+package app.di.wallet.others.crisp;
+
+import ir.mimelin.android.ui.profile.tabs.others.crisp.CrispActivity;
+
+public final class CrispActivityInjector implements d.b_2<CrispActivity> {
+
+  /**
+   * CrispActivity is in another package, so presenter must be public.
+   */
+  public static void injectCrispField(CrispActivity instance,
+      DeviceMvpPresenter<ProfileDetailsView> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package app.elvarex.view
+
+import app.ui.widget.Operator
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.CustomEditText
+import ir.mimelin.android.widget.OperatorListRadioGroup
+
+class OperatorSelectedListener(private val fragment: ElvaRexFragment) :
+    OperatorListRadioGroup.OnOperatorSelectedListener {
+    /**
+     * A null operator passes null name and colour to the bottom info, and charge types are rebuilt
+     * without an operator.
+     */
+    override fun onOperatorSelected(operator: Operator?) {
+        fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
+            .setRightIcon(Operator.getIcon(operator))
+        fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
+            .setBottomInfo(operator?.persianName, operator?.operatorNameTextColor, 2131296257)
+        fragment.applyChargeTypes(operator)
+    }
+}

@@ -1,0 +1,21 @@
+package app.fentelio.presenter
+
+import api.client.BaseObserver
+import app.payment.FenteLioRequest
+import app.payment.response.BillListResponse
+import app.ui.base.fragment.BaseView
+
+class BillInquiryObserver(
+    private val presenter: FenteLioPresenterImpl<*>,
+    private val request: FenteLioRequest,
+    view: BaseView?
+) : BaseObserver<BillListResponse>(view) {
+    /**
+     * A null response or missing data reaches the view as a null bill list, which showBills
+     * reports as an error.
+     */
+    override fun onSuccess(t: BillListResponse?) {
+        presenter.view?.hideProgress()
+        presenter.view?.showBills(request, t?.data?.bills)
+    }
+}

@@ -1,0 +1,13 @@
+package app.fentelio.presenter
+
+import app.fentelio.view.FenteLioView
+import app.ui.base.actions.PageContract
+import app.ui.widget.Operator
+
+interface FenteLioPresenter<V : FenteLioView> : PageContract<V> {
+
+    /**
+     * Starts a bill inquiry for the given phone number and operator.
+     */
+    fun requestBill(phone: String, operator: Operator)
+}

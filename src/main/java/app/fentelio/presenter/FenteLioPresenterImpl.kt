@@ -1,0 +1,46 @@
+package app.fentelio.presenter
+
+import app.fentelio.view.FenteLioView
+import app.data.DataManager
+import app.payment.FenteLioRequest
+import app.ui.base.actions.BasePresenter
+import app.ui.widget.Operator
+import app.util.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+
+class FenteLioPresenterImpl<V : FenteLioView>(
+    dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(
+    dataManager, schedulerProvider, compositeDisposable
+), FenteLioPresenter<V> {
+
+    override fun showRetry() {
+        // Suggestions are loaded only in server mode; otherwise the number field gets no
+        // suggestion list.
+        if (dataManager.isServerMode()) {
+            // Missing user info falls back to an empty favorites list.
+            val favs = dataManager.getUserInfo2()?.favoriteNumbers ?: ArrayList()
+            val recent = dataManager.getUsedNumbers().numbers
+            view?.showSuggestions(favs, recent, dataManager.getPhone())
+        }
+    }
+
+    override fun requestBill(phone: String, operator: Operator) {
+
+        view?.hideLoading()
+
+        // The request is kept so the observer can hand it back to the view together with the
+        // bills.
+        val fenteLioRequest = FenteLioRequest(phone, operator)
+
+        // The subscription is held in compositeDisposable alongside the presenter's other
+        // subscriptions.
+        compositeDisposable.add(
+            dataManager.getPhoneBillInquiry(operator.value, phone)
+                .compose(schedulerProvider.getTransformer())
+                .subscribeWith(BillInquiryObserver(this, fenteLioRequest, view))
+        )
+
+    }
+
+}

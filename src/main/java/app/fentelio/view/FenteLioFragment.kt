@@ -1,0 +1,219 @@
+package app.fentelio.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.UserPhoneNumber
+import app.fentelio.presenter.FenteLioPresenter
+import app.payment.FenteLioRequest
+import app.payment.response.BillListResponse
+import app.ui.base.fragment.BaseFragment
+import app.ui.model.ListItemModel
+import app.ui.widget.RecyclerTouchListener
+import app.util.CommonUtils
+import app.util.toSpannablePrice
+import com.google.android.material.button.MaterialButton
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.CustomEditText
+import ir.mimelin.android.widget.ListItemView
+import ir.mimelin.android.widget.OperatorListRadioGroup
+
+class FenteLioFragment : BaseFragment(), FenteLioView {
+
+    lateinit var mPresenter: FenteLioPresenter<FenteLioView>
+    /**
+     * Holds the last non-empty bill list; an empty or failed inquiry leaves it unchanged.
+     */
+    var bills: ArrayList<BillListResponse.BillItem> = ArrayList()
+    var selectedBill: BillListResponse.BillItem? = null
+    /**
+     * showBills points selectedBill and selectedIndex at the first bill; both are null before any
+     * bills arrive.
+     */
+    var selectedIndex: Int? = null
+    var items: ArrayList<ListItemModel> = ArrayList()
+    var adapter: BillInfoAdapter? = null
+    /**
+     * When bills arrive, billInfo on this request is set to the selected bill.
+     */
+    var billRequest: FenteLioRequest? = null
+
+    companion object {
+        fun newInstance(): FenteLioFragment {
+            return FenteLioFragment()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // mPresenter is lateinit, so it must be set before onCreate or this read throws;
+        // registration is skipped when getActivity2 returns null.
+        getActivity2()?.let { activity -> activity.registerPresenter(mPresenter) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(2131558509, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mPresenter.showData(this)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun initView(view: View) {
+        setupListeners()
+        // Suggestions are requested only after the listeners are attached.
+        mPresenter.showRetry()
+    }
+
+    override fun onDestroyView() {
+        mPresenter.hideLoading()
+        super.onDestroyView()
+    }
+
+    /*
+     * ---------------------------------------------------------------------------------------------
+     * *********************************** Implements methods ***************************************
+     * ---------------------------------------------------------------------------------------------
+     */
+
+    override fun showSuggestions(
+        saved: java.util.ArrayList<UserPhoneNumber>,
+        recently: java.util.ArrayList<UserPhoneNumber>,
+        userPhone: String
+    ) {
+        // A non-empty own number is inserted at index 0 of saved, so it lists first; the caller's
+        // list itself is modified.
+        userPhone.takeIf { it != "" }?.run {
+            saved.add(0, UserPhoneNumber(this, name = getString(R.string.me)))
+        }
+        view!!.findViewById<CustomEditText>(R.id.etNumber).setSuggestionListPhone(saved, recently)
+        view!!.findViewById<CustomEditText>(R.id.etNumber).setMAddNumberListener(AddNumberClickListener(this))
+    }
+
+    override fun showBills(fenteLioRequest: FenteLioRequest, bills: java.util.ArrayList<BillListResponse.BillItem>?) {
+        // A null or empty list keeps the previous bills and selection and shows an error instead.
+        if (!bills.isNullOrEmpty()) {
+            this.bills = bills
+            this.billRequest = fenteLioRequest
+            view!!.findViewById<CardView>(R.id.cvDetail).visibility = View.VISIBLE
+            view!!.findViewById<MaterialButton>(R.id.btnPay).visibility = View.VISIBLE
+            // Cleared rather than replaced, because any existing adapter holds this same list.
+            items.clear()
+            for (bill: BillListResponse.BillItem in this.bills) {
+                items.add(
+                        ListItemModel(
+                                title = bill.persianDescription,
+                                titleColor = 2131099738,
+                                checkedRightRadio = false,
+                                endText = if (bill.price != null) bill.price?.toSpannablePrice() else null,
+                                rightType = 6,
+                                leftType = 4,
+                                titleMaxLines = 1
+                        )
+                )
+            }
+
+            // Always true here since bills is non-empty: the first bill is preselected, its radio
+            // checked, attached to billRequest and named on the pay button.
+            items.takeIf { it.isNotEmpty() }?.run {
+                this[0].checkedRightRadio = true
+                selectedBill = bills[0]
+                selectedIndex = 0
+                this@FenteLioFragment.billRequest?.let {
+                    it.billInfo = bills[0]
+                }
+                view!!.findViewById<MaterialButton>(R.id.btnPay).text = (getString(2131886880, bills[0].persianDescription))
+
+            }
+
+            // A new layout manager and adapter are set on every successful result.
+            view!!.findViewById<RecyclerView>(R.id.rvBillInfo).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            adapter = BillInfoAdapter(items, activity!!)
+            view!!.findViewById<RecyclerView>(R.id.rvBillInfo).adapter = adapter
+
+            view!!.findViewById<RecyclerView>(R.id.rvBillInfo)
+                    ?.addOnItemTouchListener(
+                            RecyclerTouchListener(
+                                    activity,
+                                    view!!.findViewById<RecyclerView>(R.id.rvBillInfo),
+                                    BillInfoItemClickListener(this)
+                            )
+                    )
+            view!!.findViewById<MaterialButton>(R.id.btnPay).setOnClickListener(TransactionsView(this))
+        } else {
+            showErrorRes(2131886813)
+        }
+    }
+
+    /*
+     * ---------------------------------------------------------------------------------------------
+     * *************************************** Inner methods ****************************************
+     * ---------------------------------------------------------------------------------------------
+     */
+
+    private fun setupListeners() {
+        view!!.findViewById<CustomEditText>(R.id.etNumber).setMListener(
+                PhoneInputListener(
+                        this
+                )
+        )
+        view!!.findViewById<CustomEditText>(R.id.etNumber).setMTextChangeListener(
+                PhoneClearListener(
+                        this
+                )
+        )
+        view!!.findViewById<ListItemView>(R.id.transportSwitch).setOnClickListener(
+                TransportSwitchClickListener(
+                        this
+                )
+        )
+        view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).setMCheckedChangeListener(
+                OperatorCheckedListener(
+                        this
+                )
+        )
+        view!!.findViewById<MaterialButton>(R.id.btnInquiry).setOnClickListener(
+                InquiryClickListener(
+                        this
+                )
+        )
+
+        // Focus goes to the number field once all its listeners are in place.
+        view!!.findViewById<CustomEditText>(R.id.etNumber).requestFocus()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 105 is the request code PhoneInputListener.openContacts uses for the contact picker.
+        when (requestCode) {
+            105 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    data?.let { c ->
+                        val phone = readContact(c)
+                        // A picked contact is used only if it can be read and passes phone
+                        // validation; any other result shows an error.
+                        if (phone != null && CommonUtils.isValidPhone(phone.phoneNumber)) {
+                            view!!.findViewById<CustomEditText>(R.id.etNumber).setPhoneText(phone)
+                        } else {
+                            showError(getString(R.string.incorrect_selected_number))
+                        }
+                    }
+                }
+            }
+            // This request code only reloads suggestions, and only on RESULT_OK.
+            15274 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    mPresenter.showRetry()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.fentelio.view
+
+import app.ui.widget.Operator
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.CustomEditText
+import ir.mimelin.android.widget.OperatorListRadioGroup
+
+class OperatorCheckedListener(private val fragment: FenteLioFragment) : OperatorListRadioGroup.OperatorSelectedListener {
+    /**
+     * operator may be null; the icon then comes from Operator.iconOf(null), and the bottom info
+     * gets a null name and color.
+     */
+    override fun onOperatorSelected(operator: Operator?) {
+        fragment.view!!.findViewById<CustomEditText>(R.id.etNumber)
+                .setRightIcon(Operator.iconOf(operator))
+        fragment.view!!.findViewById<CustomEditText>(R.id.etNumber)
+                .setBottomInfo(operator?.persianName,
+                        operator?.operatorNameTextColor, 2131296257)
+    }
+}

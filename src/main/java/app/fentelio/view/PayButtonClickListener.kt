@@ -1,0 +1,19 @@
+package app.fentelio.view
+
+import android.view.View
+import android.view.View.OnClickListener
+import ir.mimelin.android.R
+
+class PayButtonClickListener(val fragment: FenteLioFragment) : OnClickListener {
+    override fun onClick(v: View?) {
+        // Paying is refused until a bill has been picked. A null billRequest makes the click do
+        // nothing.
+        if (fragment.selectedBill == null)
+            return fragment.showToastRes(R.string.error_select_bill)
+        fragment.billRequest?.let {
+            fragment.baseActivity?.showBillRequest(it)
+            fragment.presenter.showSection(it, fragment.selectedBill)
+        }
+    }
+
+}

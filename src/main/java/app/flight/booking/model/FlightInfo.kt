@@ -1,0 +1,90 @@
+package app.flight.booking.model
+
+import app.ui.widget.PassengerType
+import app.ui.widget.TripType
+import c.c.a.b.a_2
+import java.io.Serializable
+
+data class FlightInfo (
+    var tripType            : TripType = TripType.ONE_WAY,
+    var origin              : Airport? = null,
+    var destination         : Airport? = null,
+    var departureDate       : FlightDate? = null,
+    var returnDate          : FlightDate? = null,
+    var adultPassengers: ArrayList<PassengerRequest> = ArrayList(),
+    var childPassengers: ArrayList<PassengerRequest> = ArrayList(),
+    var infantPassengers: ArrayList<PassengerRequest> = ArrayList(),
+    var departureFlightModel    : FlightModel? = null,
+    var returnFlightModel       : FlightModel? = null,
+
+    var departureRequestNumber: String = "",
+    var returnRequestNumber: String? = "")
+    : Serializable {
+
+    /**
+     * Each line total is count times unit price. A missing flight model or pricing counts as 0,
+     * e.g. 2 adults at 150 gives 300.
+     */
+    fun getAdultDepartureTotal() = adultPassengers.size*(departureFlightModel?.pricing?.adultPrice?:0)
+
+    fun getAdultReturnTotal() = adultPassengers.size*(returnFlightModel?.pricing?.adultPrice?:0)
+
+    fun getTotalPassengers() = adultPassengers.size + childPassengers.size + infantPassengers.size
+
+    fun getChildDepartureTotal() = childPassengers.size*(departureFlightModel?.pricing?.childPrice?:0)
+
+    fun getChildReturnTotal() = childPassengers.size*(returnFlightModel?.pricing?.childPrice?:0)
+
+    fun getInfantDepartureTotal() = infantPassengers.size*(departureFlightModel?.pricing?.infantPrice?:0)
+
+    fun getInfantReturnTotal() = infantPassengers.size*(returnFlightModel?.pricing?.infantPrice?:0)
+
+    fun countPassengers() = adultPassengers.size + childPassengers.size + infantPassengers.size
+
+    /**
+     * For a one-way trip with no return flight model, the return part adds 0.
+     */
+    fun getTotalPrice() = getDeparturePrice() + getReturnPrice()
+
+    fun getDeparturePrice() =  getAdultDepartureTotal() + getChildDepartureTotal() + getInfantDepartureTotal()
+
+    fun getReturnPrice() = getAdultReturnTotal() + getChildReturnTotal() + getInfantReturnTotal()
+
+    /**
+     * Per the format below, h() is the year, g() the month and c() the day. valid starts false and
+     * is not set here.
+     */
+    class FlightDate : a_2(), Serializable {
+        // year-MM-dd, month and day zero-padded
+        fun toIsoString() = "${h()}-${if( g() < 10) "0${g()}" else g().toString()}-${if( c() < 10) "0${c()}" else c().toString()}"
+
+        var valid: Boolean = false
+        // Unpadded and slash-separated, so it is not the same as toIsoString().
+        override fun toString() = "FlightDate(${h()}/${g()}/${c()})"
+    }
+
+    /**
+     * type must match a PassengerType value string. An unknown type or out-of-range position gives
+     * null.
+     */
+    fun getPassenger(type: String, position: Int): PassengerRequest? {
+        return when(type) {
+            PassengerType.ADULT.value    -> if(position in adultPassengers.indices) adultPassengers[position] else null
+            PassengerType.CHILD.value    -> if(position in childPassengers.indices) childPassengers[position] else null
+            PassengerType.INFANT.value   -> if(position in infantPassengers.indices) infantPassengers[position] else null
+            else -> null
+        }
+    }
+
+    /**
+     * Only replaces an existing slot and never grows a list. An unknown type or out-of-range
+     * position is silently ignored.
+     */
+    fun setPassenger(type: String, position: Int, passenger: PassengerRequest) {
+        when(type) {
+            PassengerType.ADULT.value  ->  { if(position in adultPassengers.indices) adultPassengers[position] = passenger }
+            PassengerType.CHILD.value  ->  { if(position in childPassengers.indices) childPassengers[position] = passenger }
+            PassengerType.INFANT.value ->  { if(position in infantPassengers.indices) infantPassengers[position] = passenger }
+        }
+    }
+}

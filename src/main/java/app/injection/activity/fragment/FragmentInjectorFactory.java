@@ -1,0 +1,22 @@
+package app.injection.activity.fragment;
+
+import app.client.android.ui.auth.login.presenter.LoginMvpPresenter;
+import app.client.android.ui.auth.login.presenter.LoginPresenter;
+import app.auth.login.view.LoginView;
+import app.ui.subcomponents.Factory;
+import dagger.internal.Preconditions;
+
+public final class FragmentInjectorFactory implements Factory<LoginMvpPresenter<LoginView>> {
+  /**
+   * providePresenter is called only for its effect, and the concrete LoginPresenter is then
+   * exposed as the MVP interface.
+   */
+  public static LoginMvpPresenter<LoginView> provideFragmentInjector(AuthPresenterModule instance,
+                                                                     LoginPresenter<LoginView> presenter) {
+    // The module binding hands back the instance it receives.
+    instance.providePresenter(presenter);
+    // A null presenter has already reached providePresenter before this throws.
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

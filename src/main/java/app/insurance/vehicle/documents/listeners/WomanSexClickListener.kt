@@ -1,0 +1,20 @@
+package app.insurance.vehicle.documents.listeners
+
+import android.view.View
+
+import app.ui.widget.Gender
+
+import ir.mimelin.android.ui.evrato.insurance.vehicle.third_party.documents.VehicleDocumentFragment
+
+class WomanSexClickListener(
+    val fragment: VehicleDocumentFragment
+) : View.OnClickListener {
+    /**
+     * Records WOMAN's value, then toggles both buttons so only the woman button shows as selected.
+     */
+    override fun onClick(view: View?) {
+        fragment.insuranceInfo?.sex = Gender.WOMAN.value
+        fragment.womanButton().setButtonState(true)
+        fragment.manButton().setButtonState(false)
+    }
+}

@@ -1,0 +1,12 @@
+package app.insurance.vehicle.thirdparty.detail
+
+class ScrollToCarCompanyRunnable(val holder: VehicleDetailClickListener) : Runnable {
+
+    /**
+     * Scrolls vertically to the car company field's top offset; the horizontal position stays 0.
+     */
+    override fun run() {
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.carCompanyView.top)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.internet.purchase
+
+import android.content.Intent
+import android.provider.ContactsContract
+import android.view.View
+import app.account.UserPhoneNumber
+import app.ui.widget.Operator
+import ir.mimelin.android.R
+import ir.mimelin.android.widget.CustomEditText
+import kotlinx.android.synthetic.main.fragment_internet_package.*
+
+class PhoneNumberInputListener(private val fragment: PurchaseFragment) : CustomEditText.CustomEditTextListener {
+    // A picked contact sets the transport operator and SIM types from its number's operator. A
+    // null selection leaves everything unchanged.
+    override fun onContactSelected(userPhoneNumber: UserPhoneNumber?) {
+        if (userPhoneNumber != null) {
+            val operator = Operator.fromPhoneNumber(userPhoneNumber.phoneNumber)
+            fragment.rgTransport.checkOperator(operator)
+            fragment.updateSimTypesFrom(operator)
+            fragment.onBackPressed()
+            fragment.etPhone.clearError()
+        }
+    }
+
+    override fun onPickContactClicked(view: View) {
+        val contactPickerIntent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+        // The picker opens only if some activity can handle it. Otherwise a message is shown.
+        if (contactPickerIntent.resolveActivity(fragment.getBaseActivity()?.packageManager!!) != null)
+            fragment.startActivityForResult(contactPickerIntent, 105)
+        else fragment.showMessageRes(R.string.error_contact_notfound)
+    }
+
+    // This only sets the error. A valid number does not clear an earlier one here.
+    override fun onPhoneEditValidate(view: View) {
+        // An empty or too short number marks the field as invalid
+        if (fragment.etPhone.text == "" || fragment.etPhone.text.length < 11) {
+            fragment.etPhone.showError()
+        }
+    }
+}

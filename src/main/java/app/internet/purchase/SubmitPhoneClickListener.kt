@@ -1,0 +1,41 @@
+package app.internet.purchase
+
+import android.view.View
+import app.payment.PackageTransactionRequest
+import app.ui.sheet.ActionBottomSheet
+import app.ui.widget.Operator
+import app.util.CommonUtils
+import ir.mimelin.android.R
+import kotlinx.android.synthetic.main.fragment_internet_package.*
+
+class SubmitPhoneClickListener(val fragment: PurchaseFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // An invalid number stops here with an error, and no request is built.
+        if (!CommonUtils.isMobileNumber(fragment.etPhone.text)) {
+            fragment.showError(fragment.getString(R.string.incorrect_phone))
+            return
+        }
+
+        with(PackageTransactionRequest()) {
+            // Fields come from the fragment's current request. SIM type falls back to prepaid.
+            simType = fragment.getRequest()?.simType ?: Operator.SimType.PREPAID.value
+            mobile = fragment.getRequest()?.mobile
+            operator = fragment.getRequest()?.operator
+            // With no selected option, the name is empty and the id and price are "0".
+            packageName = fragment.getPackageAdapter()?.findSelectedOption()?.title ?: ""
+            packageId = fragment.getPackageAdapter()?.findSelectedOption()?.id ?: "0"
+            priceRial = fragment.getPackageAdapter()?.findSelectedOption()?.priceWithTaxRial ?: "0"
+
+            // A missing or empty operator defers submission to a sheet. OperatorSubmitCallback
+            // finishes it.
+            if (operator == null || operator == "") {
+                val sheet = ActionBottomSheet(fragment.activity!!)
+                sheet.setOnButtonClickListener(OperatorSubmitCallback(this@SubmitPhoneClickListener, this))
+                sheet.show()
+            } else {
+                fragment.getBaseActivity()?.showPackageRequest(this)
+                fragment.presenter.submitPackage(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.landing
+
+import ir.mimelin.android.ui.landing.LandingActivity
+import ir.mimelin.android.ui.splash.view.SplashActivity
+import l.a.a.a.a_2
+
+class SplashLauncher(private val activity: LandingActivity) : Runnable {
+
+    override fun run() {
+        activity.startActivity(a_2.a(activity, SplashActivity::class.java, arrayOf()))
+        // Finishing right after the start keeps this screen off the back stack.
+        activity.finish()
+    }
+}

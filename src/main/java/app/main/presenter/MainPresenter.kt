@@ -1,0 +1,17 @@
+package app.main.presenter
+
+import app.ui.base.actions.PageContract
+import app.main.view.MainView
+
+interface MainPresenter<V : MainView> : PageContract<V> {
+
+    /**
+     * MainPresenterImpl implements this as a server logout through logoutFromServer.
+     */
+    fun loadProfile()
+
+    fun updateUserInfo()
+
+    fun checkLoginState()
+
+}

@@ -1,0 +1,83 @@
+package app.main.presenter
+
+import app.data.DataManager
+import app.account.UserProfile
+import app.version.response.VersionResponse
+import app.ui.base.actions.BasePresenter
+import app.main.view.MainView
+import app.util.SchedulerProvider
+
+class MainPresenterImpl<V : MainView>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: f.b.b.a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MainPresenter<V> {
+
+    fun fetchUserInfo() {
+        val observable = dataManager.requestUserInfo().a(schedulerProvider.transformer())
+        val observer = UserInfoObserver(this, view)
+        observable.c(observer)
+        compositeDisposable.b(observer)
+    }
+
+    /**
+     * Despite the name, this calls logoutFromServer with the unique id; RefreshObserver hides the
+     * loading state on error or completion.
+     */
+    override fun loadProfile() {
+        view?.showLoading()
+        val observable = dataManager.logoutFromServer(dataManager.getUniqueId())
+            .a(schedulerProvider.transformer())
+        val observer = RefreshObserver(this)
+        observable.c(observer)
+        compositeDisposable.b(observer)
+    }
+
+    override fun updateUserInfo() {
+        view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo()?.name)
+    }
+
+    /**
+     * Only server mode shows content; guest mode is also sent to login.
+     */
+    override fun checkLoginState() {
+        if (dataManager.isServerMode()) {
+            view?.showContent()
+        } else {
+            view?.showLoginRequired()
+            view?.navigateToLogin()
+        }
+    }
+
+    /**
+     * Server mode shows cached user info at once and then refreshes it; server and guest modes
+     * both check the version; any other mode only shows retry.
+     */
+    override fun showData(view: V) {
+        super.showData(view)
+        if (dataManager.isServerMode() || dataManager.isGuestMode()) {
+            if (dataManager.isServerMode()) {
+                this.view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo()?.name)
+                fetchUserInfo()
+            }
+            fetchVerificationStatus()
+        } else {
+            this.view?.showRetry()
+        }
+    }
+
+    fun fetchVerificationStatus() {
+        val observable = dataManager.checkVersion(VersionResponse.request())
+            .a(schedulerProvider.transformer())
+        val observer = VerificationObserver(this, view)
+        observable.c(observer)
+        compositeDisposable.b(observer)
+    }
+
+    fun showStatus(user: UserProfile) {
+        // A zero count leaves the badge as it was rather than clearing it.
+        if (user.messages.unreadCount > 0) {
+            view?.showUnreadCount(user.messages.unreadCount)
+        }
+    }
+}

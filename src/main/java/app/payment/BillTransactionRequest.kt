@@ -1,0 +1,21 @@
+package app.payment
+
+import app.util.toEnglishNumber
+
+data class BillTransactionRequest(val billId: String, val paymentId: String)
+    : BaseRequest() {
+    /**
+     * The keys are lowercase "billid" and "paymentid", the same ones FenteLioInfoRequest sends.
+     */
+    fun getRequestParams(): Map<String, String> {
+        val params = HashMap<String, String>()
+        params["billid"] = billId.toEnglishNumber()
+        params["paymentid"] = paymentId.toEnglishNumber()
+        return params
+    }
+
+    override fun getTitle(): String {
+        return ""
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.payment
+
+import app.charity.model.Charity
+
+/**
+ * The title is always empty. mCharity is a constructor parameter, so it counts in equals.
+ */
+data class CharityTransactionRequest(
+        var amount: String = "",
+        var charityId: String = "",
+        var mCharity: Charity? = null) : BaseRequest() {
+
+    override fun getTitle(): String {
+        return ""
+    }
+}

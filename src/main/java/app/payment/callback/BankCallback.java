@@ -1,0 +1,7 @@
+package app.payment.callback;
+
+import app.model.Details;
+
+public interface BankCallback {
+    public void onBankResult(Details details, int reverse, String message);
+}

@@ -1,0 +1,5 @@
+package app.payment.callback;
+
+public interface CountCallback {
+    public void onStatus(int reverse, int irrevocable);
+}

@@ -1,0 +1,6 @@
+package app.payment.callback;
+
+public interface RetryCallback {
+    public void onRetryFailure(int errno);
+    public void onRetryResult(String expiredate, String reference, int count);
+}

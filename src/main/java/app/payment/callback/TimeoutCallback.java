@@ -1,0 +1,5 @@
+package app.payment.callback;
+
+public interface TimeoutCallback {
+    public void onTimeout(int reverse);
+}

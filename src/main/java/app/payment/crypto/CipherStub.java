@@ -1,0 +1,4 @@
+package app.payment.crypto;
+
+public final class CipherStub {
+}

@@ -1,0 +1,21 @@
+package app.payment.ui;
+
+import android.view.View;
+
+import app.payment.api.PaymentClient;
+
+public final class PagerResetClickListener implements View.OnClickListener {
+    public CardToCardDialog owner;
+
+    public PagerResetClickListener(CardToCardDialog outer) {
+        owner = outer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Going back to the first page also cancels the outstanding requests of the shared client.
+        owner.getViewPager().setCurrentItem(0);
+        owner.getBackButton().setVisibility(View.INVISIBLE);
+        PaymentClient.getInstance(owner.context).cancelRequests();
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.ui;
+
+/**
+ * Does nothing when run; the host is held but never read.
+ */
+public final class StubRunnable implements Runnable {
+    public AppConfig host;
+
+    public StubRunnable(AppConfig host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        // No-op
+    }
+}

@@ -1,0 +1,9 @@
+package app.sheba.add.presenter.save
+
+internal class NotifyAddedRunnable(private val owner: AddShebaCallback) : Runnable {
+
+    override fun run() {
+        // Does nothing if the view has gone by the time the delay ends.
+        owner.presenter.view?.showSaved(owner.sheba)
+    }
+}

@@ -1,0 +1,25 @@
+package app.sheba.presenter
+
+import api.client.BaseObserver
+import app.api.response.InfoResponse
+import app.account.Iban
+import app.ui.base.fragment.BaseView
+
+/**
+ * Removes the row only after the server reports success, using the position captured when delete
+ * was requested.
+ */
+internal class DeleteShebaObserver(
+        val presenter: ShebaListPresenterImpl<*>,
+        val sheba: Iban,
+        val position: Int,
+        view: BaseView?) : BaseObserver<InfoResponse>(view) {
+    override fun onSuccess(response: InfoResponse?) {
+        // Progress is hidden on every success callback, even one that is not a success response.
+        presenter.view?.hideProgress()
+        if (response != null && response.success) {
+            presenter.view?.showErrorRes(2131887053)
+            presenter.view?.onItemDeleted(sheba, position)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.base.actions
+
+import api.client.BaseObserver
+import app.api.response.UserInfoResponse
+import app.ui.base.fragment.BaseView
+
+class StatusObserver(
+    val presenter: BasePresenter<*>,
+    view: BaseView?
+) : BaseObserver<UserInfoResponse?>(view) {
+    override fun onResult(response: UserInfoResponse?) {
+        // A failed or null response, or a missing user, resets the presenter and offers retry;
+        // progress is not hidden here.
+        if (response?.success != true || response.user == null) {
+            presenter.reset()
+            presenter.view?.showRetry()
+        } else {
+            presenter.dataManager.saveUser(response.user)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.base.actions
+
+import api.client.BaseObserver
+import app.payment.TransactionResponse
+import app.ui.base.fragment.BaseView
+
+/**
+ * Only the first transaction is shown; an empty list throws IndexOutOfBoundsException, and null
+ * data passes null.
+ */
+class TransactionResultObserver(val presenter: BasePresenter<*>, view: BaseView?, showMessageOnError: Boolean,
+                                showCodeOnError: Boolean) : BaseObserver<TransactionResponse>(view, showMessageOnError, showCodeOnError) {
+    override fun onSuccess(data: TransactionResponse?) {
+        presenter.view?.hideProgress()
+        presenter.view?.showTransaction(data?.getData()?.transactions?.get(0))
+    }
+}

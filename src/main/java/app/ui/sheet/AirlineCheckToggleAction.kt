@@ -1,0 +1,28 @@
+package app.ui.sheet
+
+import android.view.View
+import app.flight.booking.model.FlightModel
+import ir.mimelin.android.widget.CheckableListItemView
+
+class AirlineCheckToggleAction(private val owner: AirlineFilterSheet) : (View, Int) -> Unit {
+    override fun invoke(view: View, i: Int) {
+        onItemToggled(view, i)
+    }
+
+    fun onItemToggled(view: View, i: Int) {
+        // airlines is cast to a list of FlightModel.Airline and indexed by position i.
+        val airLine = (this.owner.airlines as List<FlightModel.Airline>)[i].airLine
+        // Later taps flip the stored value; entries are never removed, so deselected airlines stay
+        // as false.
+        if (this.owner.selectedAirLines.containsKey(airLine)) {
+            val c = this.owner.selectedAirLines[airLine] ?: false
+            (view as? CheckableListItemView)?.setChecked(!c)
+            this.owner.selectedAirLines[airLine] = !c
+            return
+        }
+        // The first tap on an airline adds it as selected.
+        this.owner.selectedAirLines[airLine] = true
+        val view1 = view as? CheckableListItemView
+        view1?.setChecked(true)
+    }
+}

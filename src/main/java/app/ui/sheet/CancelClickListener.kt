@@ -1,0 +1,11 @@
+package app.ui.sheet
+
+import android.view.View
+
+class CancelClickListener(val owner: BottomSheetMessage) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The sheet is dismissed first; the listener then gets onDone.
+        BottomSheetMessage.dismissSheet(owner)
+        BottomSheetMessage.getListener(owner)?.onDone()
+    }
+}

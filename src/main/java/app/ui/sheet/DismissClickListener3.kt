@@ -1,0 +1,11 @@
+package app.ui.sheet
+
+import android.view.View
+
+class DismissClickListener3(val sheet: InfoSummarySheet) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The sheet is dismissed before the button callback runs.
+        sheet.dismissSheet()
+        sheet.getButtonClickListener()?.onButtonClick()
+    }
+}

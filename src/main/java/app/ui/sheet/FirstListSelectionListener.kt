@@ -1,0 +1,18 @@
+package app.ui.sheet
+
+import app.ui.widget.RadioAdapter
+
+class FirstListSelectionListener(private val owner: AirlineFilterSheet) :
+    RadioAdapter.OnItemSelectedListener {
+    override fun itemSelected(i: Int) {
+        // Reselecting does nothing. Index changes last since the old row is unchecked first; 0→2
+        // redraws rows 0 and 2.
+        if (i != this.owner.timeIndex) {
+            this.owner.timesAdapter?.items?.get(this.owner.timeIndex)?.checked = false
+            this.owner.timesAdapter?.items?.get(i)?.checked = true
+            this.owner.timesAdapter?.notifyItemChanged(this.owner.timeIndex)
+            this.owner.timesAdapter?.notifyItemChanged(i)
+            this.owner.timeIndex = i
+        }
+    }
+}

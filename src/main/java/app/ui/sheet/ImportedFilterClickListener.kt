@@ -1,0 +1,12 @@
+package app.ui.sheet
+
+import android.view.View
+import ir.mimelin.android.widget.CheckableListItemView
+
+class ImportedFilterClickListener(val owner: CoverSelectionSheet) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Toggles the "imported" cover; the view must be a CheckableListItemView.
+        CoverSelectionSheet.toggleCoverFor(owner, "imported" ,v as CheckableListItemView)
+    }
+}

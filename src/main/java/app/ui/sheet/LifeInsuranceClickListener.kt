@@ -1,0 +1,17 @@
+package app.ui.sheet
+
+import android.view.View
+import ir.mimelin.android.widget.CheckableListItemView
+
+/**
+ * A OnClickListener class for handling click events
+ * for the Life Insurance item's toggle action
+ */
+class LifeInsuranceClickListener(private val owner : CoverSelectionSheet) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The cast assumes this listener is only set on a CheckableListItemView; any other view
+        // throws.
+        owner.toggleCoverFor("life_insurance", v as CheckableListItemView)
+    }
+}

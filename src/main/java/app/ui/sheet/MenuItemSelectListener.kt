@@ -1,0 +1,28 @@
+package app.ui.sheet
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+
+/**
+ * A OnMenuItemClickListener class for handling the selection
+ * of a Body Discount from the popup menu
+ */
+class MenuItemSelectListener(private val owner : MenuOpenClickListener) : PopupMenu.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val context = owner.owner
+
+        val carBodyDiscounts = context.getBodyDiscountList()
+
+        // The menu item's group id is the list index set by MenuOpenClickListener, so the list
+        // must not change while the menu is open.
+        context.setBodyDiscount(carBodyDiscounts[item.groupId])
+        context.getBtnSelectBodyDiscount().text = context.getBodyDiscount()?.title
+
+        context.tintArrowButtonOf(context.getBtnSelectBodyDiscount(),
+            context.getColorSelected())
+
+        // Returning true marks the click as handled.
+        return true
+    }
+}

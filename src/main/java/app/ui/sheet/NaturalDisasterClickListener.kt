@@ -1,0 +1,13 @@
+package app.ui.sheet
+
+import android.view.View
+import ir.mimelin.android.widget.CheckableListItemView
+
+class NaturalDisasterClickListener(val handler: CoverFilterSheet) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The cast throws unless this listener is set on a CheckableListItemView.
+        CoverFilterSheet.toggleOption(handler, "natural_disaster", v as CheckableListItemView)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.sheet
+
+import android.view.View
+import app.util.Logger
+
+class RepeatClickListener(private val helper: TransactionBottomSheet) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Closes the sheet first, then forwards the transaction to onAccept.
+        this.helper.dismiss()
+        Logger.log("transactionResultHelper: ll_repeat click")
+        this.helper.getListener?.onAccept(this.helper.transaction)
+    }
+}

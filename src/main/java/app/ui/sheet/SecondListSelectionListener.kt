@@ -1,0 +1,18 @@
+package app.ui.sheet
+
+import app.ui.widget.RadioAdapter
+
+class SecondListSelectionListener(private val owner: AirlineFilterSheet) :
+    RadioAdapter.OnItemSelectedListener {
+    override fun itemSelected(i: Int) {
+        // Reselecting does nothing. Index changes last since the old row is unchecked first; 1→3
+        // redraws rows 1 and 3.
+        if (i != this.owner.seatClassIndex) {
+            this.owner.classAdapter?.items?.get(this.owner.seatClassIndex)?.checked = false
+            this.owner.classAdapter?.items?.get(i)?.checked = true
+            this.owner.classAdapter?.notifyItemChanged(this.owner.seatClassIndex)
+            this.owner.classAdapter?.notifyItemChanged(i)
+            this.owner.seatClassIndex = i
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.sheet
+
+import android.view.View
+import ir.mimelin.android.widget.CheckableListItemView
+
+class ThirdPartyDiscountClickListener(val owner: CoverSelectionSheet) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Toggles the "third_party_discount" cover; the view must be a CheckableListItemView.
+        CoverSelectionSheet.toggleCoverFor(owner, "third_party_discount" ,v as CheckableListItemView)
+    }
+}

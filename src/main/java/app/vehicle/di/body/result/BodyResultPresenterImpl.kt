@@ -1,0 +1,20 @@
+package app.vehicle.di.body.result
+
+import app.data.DataManager
+import app.ui.base.actions.BasePresenter
+import app.util.SchedulerProvider
+import f.b.b.a_2
+
+/**
+ * Adds no behaviour to BasePresenter; it exists only to tie the base presenter to
+ * BodyResultPresenter.
+ */
+class BodyResultPresenterImpl<V : BodyResultView>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) :
+    BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    BodyResultPresenter<V> {
+
+}

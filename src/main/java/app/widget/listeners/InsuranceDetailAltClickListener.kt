@@ -1,0 +1,12 @@
+package app.widget.listeners
+
+import android.view.View
+import ir.mimelin.android.widget.InsuranceDetailCell
+
+class InsuranceDetailAltClickListener(private val cell: InsuranceDetailCell) : View.OnClickListener {
+
+    override fun onClick(clickedView: View) {
+        // Passes the tap to onAltDetailClicked; it is ignored while the cell's listener is null.
+        cell.listener?.onAltDetailClicked()
+    }
+}

@@ -1,0 +1,59 @@
+package ir.mimelin.android.ui.profile.tabs.others.changepass.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.changepass.presenter.ChangePasswordMvpPresenter
+import app.changepass.view.ChangePasswordClickListener
+import app.changepass.view.ChangePasswordToolbarListener
+import app.changepass.view.ChangePasswordView
+import app.shared.core.util.ThemeUtils
+import com.google.android.material.button.MaterialButton
+import dagger.android.DispatchingAndroidInjector
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.base.view.BaseActivity
+import ir.mimelin.android.widget.CustomToolbar
+import javax.inject.Inject
+
+class ChangePasswordActivity : BaseActivity(), ChangePasswordView, d.a.a.b_2 {
+
+    @Inject
+    lateinit var mPresenter: ChangePasswordMvpPresenter<ChangePasswordView>
+
+    @Inject
+    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+
+    var fullName = ""
+
+    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131558434)
+
+        // Attach before setupViews so the presenter already holds this view when a toolbar or
+        // submit click reaches it.
+        mPresenter.onAttach(this)
+
+        setupViews()
+    }
+
+    fun setupViews() {
+        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
+        findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.change_login_password))
+        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(ThemeUtils.getPrimaryColor(this))
+        // The toolbar action icon and the submit button hand their clicks to listener objects that
+        // receive this activity.
+        findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ChangePasswordToolbarListener(this))
+
+        findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(ChangePasswordClickListener(this))
+    }
+
+    override fun onDestroy() {
+        // Detach before super.onDestroy so the presenter drops its view reference while the
+        // activity is still intact.
+        mPresenter.onDetach()
+        super.onDestroy()
+    }
+
+    companion object
+}

@@ -1,0 +1,118 @@
+package ir.mimelin.android.ui.profile.tabs.others.crisp
+
+import android.os.Build
+import android.os.Bundle
+import app.payment.Transaction
+import app.account.UserProfile
+import app.di.wallet.others.crisp.DeviceInfoCallback
+import app.di.wallet.others.crisp.DeviceMvpPresenter
+import app.di.wallet.others.crisp.ProfileDetailsView
+import app.shared.core.widget.WidgetHelper
+import e.a.a.a_2.a_3
+import e.a.a.a_2.b_2
+import ir.mimelin.android.ui.base.view.BaseActivity
+import javax.inject.Inject
+
+class CrispActivity : BaseActivity(), ProfileDetailsView {
+
+    @Inject
+    lateinit var presenter: DeviceMvpPresenter<ProfileDetailsView>
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131558435)
+
+        presenter.onAttach(this)
+
+        initCrisp()
+    }
+
+
+    fun initCrisp() {
+        // Version and device fields are set first, before presenter.loadData is requested.
+        e.a.a.a_2.a_3.a("app_version_code", 245.toString())
+        e.a.a.a_2.a_3.a("app_version_name", "2.4.7")
+        e.a.a.a_2.a_3.a("device_android_version", getSdkVersionName(Build.VERSION.SDK_INT))
+        presenter.loadData()
+        WidgetHelper.with(this).execute(DeviceInfoCallback.instance)
+    }
+
+    /**
+     * Phone and name are passed even for a null profile. In that case the name is null, and the
+     * credit, verification and blocked-credit fields stay unset.
+     */
+    override fun showDetails(userProfile: UserProfile?, userPhone: String) {
+        b_2.a(userPhone)
+        b_2.b(userProfile?.name)
+        if (userProfile != null) {
+            // Amounts are passed as plain strings with no unit conversion. The toman and rial
+            // units appear only in the key names.
+            a_3.a("credit_toman", userProfile.credit.amount.toString())
+            a_3.a("name", userProfile.name)
+            a_3.a("verification_status", userProfile.verificationStatus)
+            a_3.a("blocked_credit_rial", userProfile.credit.blockedAmount.toString())
+        }
+
+    }
+
+    // Attaches up to the first five transactions to the support session.
+    override fun showItems(transactions: ArrayList<Transaction>) {
+        // Each index is guarded by size, so an empty list sets nothing and a list of three sets
+        // only the t1 to t3 keys.
+        if (transactions.size > 0) {
+            a_3.a("t1_number", transactions[0].internalTrackingNumber)
+            // A track id key is set only when bankTrackingId is non-null and non-empty. A null
+            // paymentDetails also skips it.
+            if (transactions[0].paymentDetails?.bankTrackingId != null
+                    && transactions[0].paymentDetails?.bankTrackingId != "")
+                a_3.a("t1_track_id", transactions[0].paymentDetails?.bankTrackingId)
+        }
+        if (transactions.size > 1) {
+            a_3.a("t2_number", transactions[1].internalTrackingNumber)
+            if (transactions[1].paymentDetails?.bankTrackingId != null
+                    && transactions[1].paymentDetails?.bankTrackingId != "")
+                a_3.a("t2_track_id", transactions[1].paymentDetails?.bankTrackingId)
+        }
+        if (transactions.size > 2) {
+            a_3.a("t3_number", transactions[2].internalTrackingNumber)
+            if (transactions[2].paymentDetails?.bankTrackingId != null
+                    && transactions[2].paymentDetails?.bankTrackingId != "")
+                a_3.a("t3_track_id", transactions[2].paymentDetails?.bankTrackingId)
+        }
+        if (transactions.size > 3) {
+            a_3.a("t4_number", transactions[3].internalTrackingNumber)
+            if (transactions[3].paymentDetails?.bankTrackingId != null
+                    && transactions[3].paymentDetails?.bankTrackingId != "")
+                a_3.a("t4_track_id", transactions[3].paymentDetails?.bankTrackingId)
+        }
+        if (transactions.size > 4) {
+            a_3.a("t5_number", transactions[4].internalTrackingNumber)
+            if (transactions[4].paymentDetails?.bankTrackingId != null
+                    && transactions[4].paymentDetails?.bankTrackingId != "")
+                a_3.a("t5_track_id", transactions[4].paymentDetails?.bankTrackingId)
+        }
+    }
+
+
+    /**
+     * Covers API levels 17 to 28 only. Any other level, including newer ones, yields "sdk:<n>", so
+     * 30 gives "sdk:30".
+     */
+    fun getSdkVersionName(sdk: Int): String {
+        return when (sdk) {
+            Build.VERSION_CODES.JELLY_BEAN_MR1 -> "4.2.x"
+            Build.VERSION_CODES.JELLY_BEAN_MR2 -> "4.3.x"
+            Build.VERSION_CODES.KITKAT -> "4.4.x"
+            Build.VERSION_CODES.LOLLIPOP -> "5.0"
+            Build.VERSION_CODES.LOLLIPOP_MR1 -> "5.1"
+            Build.VERSION_CODES.M -> "6.0"
+            Build.VERSION_CODES.N -> "7.0"
+            Build.VERSION_CODES.N_MR1 -> "7.1"
+            Build.VERSION_CODES.O -> "8.0.0"
+            Build.VERSION_CODES.P -> "9.0"
+            else -> "sdk:$sdk"
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package ir.mimelin.android.ui.profile.tabs.others.edituser.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.account.UserProfile
+import edituser.presenter.EditFullnameMvpPresenter
+import app.di.wallet.others.edituser.component.EditFullnameView
+import app.di.wallet.others.edituser.component.SaveClickListener
+import app.di.wallet.others.edituser.component.ToolbarBackListener
+import app.shared.core.util.ThemeUtils
+import com.google.android.material.button.MaterialButton
+import dagger.android.DispatchingAndroidInjector
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.base.view.BaseActivity
+import ir.mimelin.android.widget.CustomEditText
+import ir.mimelin.android.widget.CustomToolbar
+import javax.inject.Inject
+
+class EditUserInfoActivity : BaseActivity(), EditFullnameView, d.a.a.b_2 {
+
+
+    @Inject
+    lateinit var mPresenter: EditFullnameMvpPresenter<EditFullnameView>
+
+    @Inject
+    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+
+    var fullName = ""
+
+    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131558436)
+
+        // Attach before setupViews, which ends by calling loadData, so the presenter has a view to
+        // report to.
+        mPresenter.onAttach(this)
+
+        setupViews()
+    }
+
+
+    fun setupViews() {
+        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
+        findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.edit_user_information))
+        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(ThemeUtils.getPrimaryColor(this))
+        findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ToolbarBackListener(this))
+
+        findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(SaveClickListener(this))
+
+        // Loaded last, after the listeners are set, so showUserInfo fills the fields of a fully
+        // wired layout.
+        mPresenter.loadData()
+    }
+
+    override fun showUserInfo(userProfile: UserProfile?, userPhone: String) {
+        // A null profile or name becomes "", so fullName and the text fields never receive null.
+        fullName = userProfile?.name ?: ""
+        findViewById<CustomEditText>(R.id.etFullname).setText(fullName)
+        findViewById<CustomEditText>(R.id.etPhone).setText(userPhone)
+        findViewById<CustomEditText>(R.id.etReferrerId).setText(userProfile?.referrer ?: "")
+
+        // Phone and referrer are shown read-only
+        findViewById<CustomEditText>(R.id.etPhone).disable()
+        findViewById<CustomEditText>(R.id.etReferrerId).disable()
+    }
+
+
+
+    override fun onDestroy() {
+        // Detach before super.onDestroy so the presenter drops its view reference while the
+        // activity is still intact.
+        mPresenter.onDetach()
+        super.onDestroy()
+    }
+
+    companion object
+}

@@ -1,0 +1,74 @@
+package ir.mimelin.android.ui.profile.tabs.user_ids.add.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import dagger.android.DispatchingAndroidInjector
+import di.android.support.FragmentInjectorHolder
+import app.profile.addid.presenter.AddIdPresenter
+import app.di.useridadd.inject.AddUserIdView
+import app.client.core.util.getPrimaryColor
+import ir.mimelin.android.R
+import ir.mimelin.android.ui.base.view.BaseActivity
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_add_user_id.*
+
+class AddUserIdActivity : BaseActivity(), AddUserIdView, FragmentInjectorHolder {
+
+    @Inject internal lateinit var mPresenter: AddIdPresenter<AddUserIdView>
+
+    @Inject lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_user_id)
+        // The presenter is bound before the listeners that call it are set.
+        mPresenter.showData(this)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        mToolbar.setIcon(R.drawable.ic_arrow_16)
+        mToolbar.setTitle(getString(R.string.create_new_user_id))
+        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setOnActionIconClickListener {
+            onBackPressed()
+        }
+        btnSubmit.setOnClickListener {
+            // The presenter is handed the activity and reads the form through it.
+            mPresenter.apiAddUserId(this@AddUserIdActivity)
+        }
+
+        btnHelp.setOnClickListener {
+            openBrowser(this@AddUserIdActivity, "https://accounts.example/")
+        }
+    }
+
+    override fun onIdAdded(id: String) {
+        // Hide the keyboard before finishing so it does not stay up over the caller.
+        hideKeyboard()
+        val returnIntent = Intent()
+        // The caller reads the new id under the "param_object" key.
+        returnIntent.putExtra("param_object", id)
+        setResult(Activity.RESULT_OK, returnIntent)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        hideKeyboard()
+        // Back sends no data; only onIdAdded returns an id with RESULT_OK.
+        setResult(Activity.RESULT_CANCELED, null)
+        finish()
+    }
+
+    override fun onDestroy() {
+        mPresenter.hideLoading()
+        super.onDestroy()
+    }
+
+    override fun provideFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+
+    companion object
+}

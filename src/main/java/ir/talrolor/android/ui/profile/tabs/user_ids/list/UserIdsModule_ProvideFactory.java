@@ -1,0 +1,21 @@
+package ir.talrolor.android.ui.profile.tabs.user_ids.list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.userids.list.presenter.UserIdsPresenter;
+import app.userids.list.presenter.UserIdsPresenterContract;
+import ir.talrolor.android.ui.profile.tabs.user_ids.list.view.UserIdsView;
+
+public final class UserIdsModule_ProvideFactory implements
+    Factory<UserIdsPresenterContract<UserIdsView>> {
+
+  public static UserIdsPresenterContract<UserIdsView> provideUserIds(
+      UserIdsModule instance, UserIdsPresenter<UserIdsView> presenter) {
+    // The module call's return value is ignored; the same UserIdsPresenter instance passed in is
+    // returned.
+    instance.providePresenter(presenter);
+    // A null presenter throws NullPointerException here, but only after the module call above.
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package ir.talrolor.android.ui.transactions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.transactions.presenter.TransactionPresenter;
+import app.transactions.presenter.TransactionPresenterImpl;
+import ir.talrolor.android.ui.transactions.view.TransactionsView;
+
+public final class TransactionsModule_ProvideFactory implements 
+    Factory<TransactionPresenter<TransactionsView>> {
+
+  public static TransactionPresenter<TransactionsView> provideTransactions(TransactionsModule instance,
+      TransactionPresenterImpl<TransactionsView> presenter) {
+    // The module call's return value is ignored; callers get back the very presenter object they
+    // passed in.
+    instance.providePresenter(presenter);
+    // A null presenter fails here, but only after the module call has received it.
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,18 @@
+package ir.talrolor.android.ui.transactions.view;
+
+import app.transactions.presenter.TransactionPresenter;
+
+import dagger.MembersInjector;
+
+public final class TransactionsFragment_MembersInjector implements
+    MembersInjector<TransactionsFragment> {
+
+  /**
+   * Direct write with no null check; TransactionsFragment is in this package, so package-private
+   * access is enough.
+   */
+  public static void injectPresenter(TransactionsFragment instance,
+      TransactionPresenter<TransactionsView> presenter) {
+    instance.presenter = presenter;
+  }
+}
