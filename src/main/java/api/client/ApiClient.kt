@@ -24,10 +24,10 @@ import app.flight.booking.model.FlightPassengersResponse
 import app.flight.booking.model.FlightsResponse
 import app.flight.booking.model.PassengerDataInputResponse
 import app.flight.booking.model.PassengerDataRequest
-import app.main.core.data.model.api.flight.UrlResponse
+import app.flight.booking.model.UrlResponse
 import app.insurance.model.dto.CityResponse
 import app.insurance.model.dto.CurrentRequestsResponse
-import app.main.core.data.model.api.insurance.dto.InsurancePdfResponse
+import app.insurance.model.dto.UrlResponse as InsurancePdfResponse
 import app.insurance.model.dto.ProvinceResponse
 import app.markup.MarkupResponse
 import app.payment.GatewayResponse
@@ -37,9 +37,11 @@ import app.api.request.PreRegistrationResponse
 import app.token.TokenResponse
 import app.version.response.VersionResponse
 import app.di.storage.AppPreferenceHelper
-import f.b.j_2
-import m.D
-import m.F
+import io.reactivex.Observable
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -51,19 +53,19 @@ import java.util.concurrent.TimeUnit
  * publicHeader; the protected one also adds an Authorization header. So the service a method picks
  * decides whether the request carries the session.
  */
-class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHelper {
+class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
     /**
      * Must be assigned before the first protected call. createProtectedClient reads it, and a
      * lateinit read before assignment throws.
      */
     lateinit var mPreferencesHelper: AppPreferenceHelper
-    private var protectedClient: F? = null
-    private var publicClient: F? = null
+    private var protectedClient: Retrofit? = null
+    private var publicClient: Retrofit? = null
     /**
      * Set only when the protected client is built, so it keeps the authorization value read at
      * that moment until reset() forces a rebuild.
      */
-    private lateinit var protectedHeader: Headers
+    lateinit var protectedHeader: Headers
 
     private val protectedService: ApiHelper
         get() {
@@ -72,16 +74,16 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             // reaches requests only after reset() clears this field.
             if (protectedClient == null) {
 
-                val retrofitBuilder = F.a_2()
-                retrofitBuilder.a("https://wallet.example/api/")
-                retrofitBuilder.a(createProtectedClient())
-                retrofitBuilder.a(m.b.a.a_2.a())
-                retrofitBuilder.a(m.a.a.g_2.a())
-                protectedClient = retrofitBuilder.a()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://wallet.example/api/"))
+                retrofitBuilder.client(createProtectedClient())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                protectedClient = retrofitBuilder.build()
             }
             // Every access asks the cached client for ApiHelper again; the OkHttpClient behind it
             // is not rebuilt.
-            return protectedClient!!.a(ApiHelper::class.java)
+            return protectedClient!!.create(ApiHelper::class.java)
         }
 
     private fun createProtectedClient(): OkHttpClient {
@@ -116,14 +118,14 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
         get() {
             // Same lazy build as protectedService, but with no cache and no Authorization header.
             if (publicClient == null) {
-                val builder = F.a_2()
-                builder.a("https://wallet.example/api/")
-                builder.a(createPublicClient())
-                builder.a(m.b.a.a_2.a())
-                builder.a(m.a.a.g_2.a())
-                publicClient = builder.a()
+                val builder = Retrofit.Builder()
+                builder.baseUrl(System.getProperty("api.base.url", "https://wallet.example/api/"))
+                builder.client(createPublicClient())
+                builder.addConverterFactory(GsonConverterFactory.create())
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                publicClient = builder.build()
             }
-            return publicClient!!.a(ApiHelper::class.java)
+            return publicClient!!.create(ApiHelper::class.java)
         }
 
     private fun createPublicClient(): OkHttpClient {
@@ -146,7 +148,7 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             fName: String,
             lName: String,
             bank: String
-    ): j_2<InfoResponse> {
+    ): Observable<InfoResponse> {
         return protectedService.addBankIban(iban, fName, lName, bank)
     }
 
@@ -155,19 +157,19 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             fName: String,
             lName: String,
             bank: String
-    ): j_2<InfoResponse> {
+    ): Observable<InfoResponse> {
         return protectedService.updateBankIban(iban, fName, lName, bank)
     }
 
-    override fun deleteBankIban(iban: String): j_2<InfoResponse> {
+    override fun deleteBankIban(iban: String): Observable<InfoResponse> {
         return protectedService.deleteBankIban(iban)
     }
 
-    override fun updateReferId(id: String): j_2<InfoResponse> {
+    override fun updateReferId(id: String): Observable<InfoResponse> {
         return protectedService.updateReferId(id)
     }
 
-    override fun deleteReferId(id: String): j_2<InfoResponse> {
+    override fun deleteReferId(id: String): Observable<InfoResponse> {
         return protectedService.deleteReferId(id)
     }
 
@@ -176,23 +178,23 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
      * getBillInquiry, handshake and checkPreRegistrationNumber go through publicService. They are
      * therefore sent without an Authorization header.
      */
-    override fun register(data: Map<String, String>): j_2<InfoResponse> {
+    override fun register(data: Map<String, String>): Observable<InfoResponse> {
         return publicService.register(data)
     }
 
-    override fun verifyRegistration(data: Map<String, String>): j_2<InfoResponse> {
+    override fun verifyRegistration(data: Map<String, String>): Observable<InfoResponse> {
         return publicService.verifyRegistration(data)
     }
 
-    override fun resendRegistration(phone: String): j_2<InfoResponse> {
+    override fun resendRegistration(phone: String): Observable<InfoResponse> {
         return publicService.resendRegistration(phone)
     }
 
-    override fun login(data: Map<String, String>): j_2<LoginResponse> {
+    override fun login(data: Map<String, String>): Observable<LoginResponse> {
         return publicService.login(data)
     }
 
-    override fun forgotPassword(phone: String): j_2<InfoResponse> {
+    override fun forgotPassword(phone: String): Observable<InfoResponse> {
         return publicService.forgotPassword(phone)
     }
 
@@ -200,7 +202,7 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             phone: String,
             token: String,
             password: String
-    ): j_2<InfoResponse> {
+    ): Observable<InfoResponse> {
         return publicService.changePasswordWithToken(phone, token, password)
     }
 
@@ -208,75 +210,75 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
      * Changing a known password goes through the protected service, unlike changePasswordWithToken
      * above, which is public.
      */
-    override fun changePassword(oldPass: String, newPass: String): j_2<InfoResponse> {
+    override fun changePassword(oldPass: String, newPass: String): Observable<InfoResponse> {
         return protectedService.changePassword(oldPass, newPass)
     }
 
-    override fun updateUserInfo(data: Map<String, String>): j_2<InfoResponse> {
+    override fun updateUserInfo(data: Map<String, String>): Observable<InfoResponse> {
         return protectedService.updateUserInfo(data)
     }
 
-    override fun getUserInfo(): j_2<UserInfoResponse> {
+    override fun getUserInfo(): Observable<UserInfoResponse> {
         return protectedService.getUserInfo()
     }
 
-    override fun logout(deviceId: String): j_2<D<InfoResponse>> {
+    override fun logout(deviceId: String): Observable<Response<InfoResponse>> {
         return protectedService.logout(deviceId)
     }
 
-    override fun createCardToCardBlind(): j_2<GatewayResponse> {
+    override fun createCardToCardBlind(): Observable<GatewayResponse> {
         return protectedService.createCardToCardBlind()
     }
 
-    override fun payCredit(identifier: String): j_2<TransactionResponse> {
+    override fun payCredit(identifier: String): Observable<TransactionResponse> {
         return protectedService.payCredit(identifier)
     }
 
     override fun createCreditWithdrawal(
             iban: String,
             amountRial: String
-    ): j_2<WithdrawalResponse> {
+    ): Observable<WithdrawalResponse> {
         return protectedService.createCreditWithdrawal(iban, amountRial)
     }
 
-    override fun initParsian(identifier: String): j_2<TokenResponse> {
+    override fun initParsian(identifier: String): Observable<TokenResponse> {
         return protectedService.initParsian(identifier)
     }
 
     override fun validateParsian(
             identifier: String,
             token: String
-    ): j_2<TransactionResponse> {
+    ): Observable<TransactionResponse> {
         return protectedService.validateParsian(identifier, token)
     }
 
-    override fun addCreditTransaction(credit: String): j_2<GatewayResponse> {
+    override fun addCreditTransaction(credit: String): Observable<GatewayResponse> {
         return protectedService.addCreditTransaction(credit)
     }
 
-    override fun getTransactions(data: MutableMap<String, Boolean>, page: Int): j_2<TransactionResponse> {
+    override fun getTransactions(data: MutableMap<String, Boolean>, page: Int): Observable<TransactionResponse> {
         return protectedService.getTransactions(data, page)
     }
 
-    override fun getTransaction(identifier: String): j_2<TransactionResponse> {
+    override fun getTransaction(identifier: String): Observable<TransactionResponse> {
         return protectedService.getTransaction(identifier)
     }
 
-    override fun deleteTransaction(identifier: String): j_2<InfoResponse> {
+    override fun deleteTransaction(identifier: String): Observable<InfoResponse> {
         return protectedService.deleteTransaction(identifier)
     }
 
     override fun getPhoneBillInquiry(
             operator: String,
             phoneNumber: String
-    ): j_2<BillListResponse> {
+    ): Observable<BillListResponse> {
         return protectedService.getPhoneBillInquiry(operator, phoneNumber)
     }
 
     override fun getBillInquiry(
             billId: String,
             paymentId: String
-    ): j_2<BillInfoResponse> {
+    ): Observable<BillInfoResponse> {
         // Bill lookup by billId and paymentId is public, while getPhoneBillInquiry above goes
         // through the protected service.
         return publicService.getBillInquiry(billId, paymentId)
@@ -284,43 +286,43 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
 
     override fun createUtilityTransaction(
             data: MutableMap<String, String>
-    ): j_2<GatewayResponse> {
+    ): Observable<GatewayResponse> {
         return protectedService.createUtilityTransaction(data)
     }
 
-    override fun createMobileTopup(data: MutableMap<String, String>): j_2<GatewayResponse> {
+    override fun createMobileTopup(data: MutableMap<String, String>): Observable<GatewayResponse> {
         return protectedService.createMobileTopup(data)
     }
 
-    override fun createShortcut(transactionId: String): j_2<ShortcutsResponse> {
+    override fun createShortcut(transactionId: String): Observable<ShortcutsResponse> {
         return protectedService.createShortcut(transactionId)
     }
 
-    override fun getShortcuts(): j_2<ShortcutsResponse> {
+    override fun getShortcuts(): Observable<ShortcutsResponse> {
         return protectedService.getShortcuts()
     }
 
-    override fun deleteShortcut(identifier: String): j_2<ShortcutsResponse> {
+    override fun deleteShortcut(identifier: String): Observable<ShortcutsResponse> {
         return protectedService.deleteShortcut(identifier)
     }
 
-    override fun getMarkup(key: String): j_2<MarkupResponse> {
+    override fun getMarkup(key: String): Observable<MarkupResponse> {
         return protectedService.getMarkup(key)
     }
 
-    override fun getWalletDetails(page: Int): j_2<WalletDetailResponse> {
+    override fun getWalletDetails(page: Int): Observable<WalletDetailResponse> {
         return protectedService.getWalletDetails(page)
     }
 
-    override fun addFavoriteNumber(userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse> {
+    override fun addFavoriteNumber(userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse> {
         return protectedService.addFavoriteNumber(userPhoneNumber)
     }
 
-    override fun deleteFavoriteNumber(number: String): j_2<FavoriteNumbersResponse> {
+    override fun deleteFavoriteNumber(number: String): Observable<FavoriteNumbersResponse> {
         return protectedService.deleteFavoriteNumber(number)
     }
 
-    override fun updateFavoriteNumber(userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse> {
+    override fun updateFavoriteNumber(userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse> {
         return protectedService.updateFavoriteNumber(userPhoneNumber)
     }
 
@@ -328,55 +330,55 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
      * This overload takes an id and page and returns ReferralResponse. The no-argument getInvitees
      * below returns InviteesResponse instead.
      */
-    override fun getInvitees(id: String, page: Int): j_2<ReferralResponse> {
+    override fun getInvitees(id: String, page: Int): Observable<ReferralResponse> {
         return protectedService.getInvitees(id, page)
     }
 
-    override fun getDeletedInvitees(page: Int): j_2<ReferralResponse> {
+    override fun getDeletedInvitees(page: Int): Observable<ReferralResponse> {
         return protectedService.getDeletedInvitees(page)
     }
 
-    override fun getMessages(): j_2<MessagesResponse> {
+    override fun getMessages(): Observable<MessagesResponse> {
         return protectedService.getMessages()
     }
 
-    override fun getMessage(id: String): j_2<MessagesResponse> {
+    override fun getMessage(id: String): Observable<MessagesResponse> {
         return protectedService.getMessage(id)
     }
 
-    override fun getInvitees(): j_2<InviteesResponse> {
+    override fun getInvitees(): Observable<InviteesResponse> {
         return protectedService.getInvitees()
     }
 
-    override fun createMobileInternetTransaction(data: MutableMap<String, String>): j_2<GatewayResponse> {
+    override fun createMobileInternetTransaction(data: MutableMap<String, String>): Observable<GatewayResponse> {
         return protectedService.createMobileInternetTransaction(data)
     }
 
-    override fun updateRecurrentPayment(data: EditRecurrentCharityRequest, id: String): j_2<RecurrentPaymentsResponse> {
+    override fun updateRecurrentPayment(data: EditRecurrentCharityRequest, id: String): Observable<RecurrentPaymentsResponse> {
         return protectedService.updateRecurrentPayment(data, id)
     }
 
-    override fun deleteRecurrentPayment(id: String): j_2<RecurrentPaymentsResponse> {
+    override fun deleteRecurrentPayment(id: String): Observable<RecurrentPaymentsResponse> {
         return protectedService.deleteRecurrentPayment(id)
     }
 
-    override fun getCharityRecurrentPayments(): j_2<RecurrentPaymentsResponse> {
+    override fun getCharityRecurrentPayments(): Observable<RecurrentPaymentsResponse> {
         return protectedService.getCharityRecurrentPayments()
     }
 
-    override fun createCharityTransaction(amount: String, id: String): j_2<GatewayResponse> {
+    override fun createCharityTransaction(amount: String, id: String): Observable<GatewayResponse> {
         return protectedService.createCharityTransaction(amount, id)
     }
 
-    override fun createCharityRecurrentPayment(data: RecurrentCharityRequest): j_2<RecurrentPaymentsResponse> {
+    override fun createCharityRecurrentPayment(data: RecurrentCharityRequest): Observable<RecurrentPaymentsResponse> {
         return protectedService.createCharityRecurrentPayment(data)
     }
 
-    override fun getCharityTypes(): j_2<AvailableCharityTypesResponse> {
+    override fun getCharityTypes(): Observable<AvailableCharityTypesResponse> {
         return protectedService.getCharityTypes()
     }
 
-    override fun getCharityByType(type: String): j_2<AvailableCharitiesResponse> {
+    override fun getCharityByType(type: String): Observable<AvailableCharitiesResponse> {
         return protectedService.getCharityByType(type)
     }
 
@@ -384,46 +386,46 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             provider: String,
             simType: String,
             phone: String
-    ): j_2<PackagesResponse> {
+    ): Observable<PackagesResponse> {
         return protectedService.getMobileInternetPlans(provider, simType, phone)
     }
 
-    override fun getMehreDana(): j_2<CurrentRequestsResponse> {
+    override fun getMehreDana(): Observable<CurrentRequestsResponse> {
         return protectedService.getMehreDana()
     }
 
     override fun updateMehreDana(
             identifier: String,
             data: Map<String, String>
-    ): j_2<CurrentRequestsResponse> {
+    ): Observable<CurrentRequestsResponse> {
         return protectedService.updateMehreDana(identifier, data)
     }
 
-    override fun createMehreDanaInsurance(data: Map<String, String>): j_2<CurrentRequestsResponse> {
+    override fun createMehreDanaInsurance(data: Map<String, String>): Observable<CurrentRequestsResponse> {
         return protectedService.createMehreDanaInsurance(data)
     }
 
-    override fun getMehreDanaPdf(identifier: String): j_2<InsurancePdfResponse> {
+    override fun getMehreDanaPdf(identifier: String): Observable<InsurancePdfResponse> {
         return protectedService.getMehreDanaPdf(identifier)
     }
 
-    override fun getCities(provinceId: Int): j_2<CityResponse> {
+    override fun getCities(provinceId: Int): Observable<CityResponse> {
         return protectedService.getCities(provinceId)
     }
 
-    override fun getProvinces(): j_2<ProvinceResponse> {
+    override fun getProvinces(): Observable<ProvinceResponse> {
         return protectedService.getProvinces()
     }
 
-    override fun getPreviousPassengers(): j_2<FlightPassengersResponse> {
+    override fun getPreviousPassengers(): Observable<FlightPassengersResponse> {
         return protectedService.getPreviousPassengers()
     }
 
-    override fun getTicketDownloadLink(id: String): j_2<UrlResponse> {
+    override fun getTicketDownloadLink(id: String): Observable<UrlResponse> {
         return protectedService.getTicketDownloadLink(id)
     }
 
-    override fun searchAirports(match: String): j_2<AirportsResponse> {
+    override fun searchAirports(match: String): Observable<AirportsResponse> {
         return protectedService.searchAirports(match)
     }
 
@@ -435,22 +437,22 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
             departureDate: String,
             returnDate: String,
             childIds: Int
-    ): j_2<FlightsResponse> {
+    ): Observable<FlightsResponse> {
         // Arguments are forwarded in this exact order. adults and childIds are both Int, and
         // departureDate and returnDate are both String, so swapping either pair still compiles but
         // sends wrong values.
         return protectedService.searchFlights(tripType, departure, destination, adults, departureDate, returnDate, childIds)
     }
 
-    override fun reserveFlight(data: HashMap<String, String>): j_2<PassengerDataInputResponse> {
+    override fun reserveFlight(data: HashMap<String, String>): Observable<PassengerDataInputResponse> {
         return protectedService.reserveFlight(data)
     }
 
-    override fun bookFlight(data: PassengerDataRequest): j_2<GatewayResponse> {
+    override fun bookFlight(data: PassengerDataRequest): Observable<GatewayResponse> {
         return protectedService.bookFlight(data)
     }
 
-    override fun handshake(data: Map<String, String>): j_2<VersionResponse> {
+    override fun handshake(data: Map<String, String>): Observable<VersionResponse> {
         return publicService.handshake(data)
     }
 
@@ -464,7 +466,7 @@ class ApiClient(private val publicHeader: Headers, val context: Context) : ApiHe
         publicClient = null
     }
 
-    override fun checkPreRegistrationNumber(mobileNumber: String): j_2<PreRegistrationResponse> {
+    override fun checkPreRegistrationNumber(mobileNumber: String): Observable<PreRegistrationResponse> {
         return publicService.checkPreRegistrationNumber(mobileNumber)
     }
 }

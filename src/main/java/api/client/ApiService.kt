@@ -27,14 +27,14 @@ import app.insurance.model.dto.ProvinceResponse
 import app.insurance.model.dto.UrlResponse
 import app.markup.MarkupResponse
 import app.payment.GatewayResponse
-import app.payment.TransactionsView
+import app.payment.TransactionResponse as TransactionsView
 import app.payment.WithdrawalResponse
 import app.payment.response.BillInfoResponse
 import app.payment.response.BillListResponse
 import app.payment.response.PackagesResponse
 import app.token.TokenResponse
 import app.version.response.VersionResponse
-import f.b.j_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -57,11 +57,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("auth/login")
-    fun login(@FieldMap body: Map<String, String>): j_2<LoginResponse>
+    fun login(@FieldMap body: Map<String, String>): Observable<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/register")
-    fun register(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+    fun register(@FieldMap body: Map<String, String>): Observable<InfoResponse>
 
     /**
      * Field names such as oldpass are the wire names and must match the server exactly,
@@ -69,67 +69,67 @@ interface ApiService {
      */
     @FormUrlEncoded
     @PUT("auth/password/change")
-    fun changePassword(@Field("oldpass") oldpass: String, @Field("password") password: String): j_2<InfoResponse>
+    fun changePassword(@Field("oldpass") oldpass: String, @Field("password") password: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @PUT("auth/password/change/token")
-    fun changePasswordToken(@Field("phone") phone: String, @Field("token") token: String, @Field("password") password: String): j_2<InfoResponse>
+    fun changePasswordToken(@Field("phone") phone: String, @Field("token") token: String, @Field("password") password: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("auth/register/resend")
-    fun resendRegistration(@Field("phone") phone: String): j_2<InfoResponse>
+    fun resendRegistration(@Field("phone") phone: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("auth/register/verify")
-    fun verifyRegistration(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+    fun verifyRegistration(@FieldMap body: Map<String, String>): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("auth/password/forgot")
-    fun forgotPassword(@Field("phone") phone: String): j_2<InfoResponse>
+    fun forgotPassword(@Field("phone") phone: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("handshake")
-    fun handshake(@FieldMap map: Map<String, String>): j_2<VersionResponse>
+    fun handshake(@FieldMap map: Map<String, String>): Observable<VersionResponse>
 
     /**
      * Path values are percent-encoded by Retrofit, so the number cannot add or alter path
      * segments.
      */
     @GET("auth/preRegistration/checkNumber/{mobileNumber}")
-    fun checkPreRegistration(@Path("mobileNumber") mobileNumber: String): j_2<PreRegistrationResponse>
+    fun checkPreRegistration(@Path("mobileNumber") mobileNumber: String): Observable<PreRegistrationResponse>
 
     @PUT("user/favoriteNumbers")
-    fun addFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse>
+    fun addFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse>
 
     @PATCH("user/favoriteNumbers")
-    fun updateFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse>
+    fun updateFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse>
 
     @HTTP(method = "DELETE", path = "user/favoriteNumbers", hasBody = true)
     @FormUrlEncoded
-    fun deleteFavoriteNumber(@Field("phoneNumber") phoneNumber: String?): j_2<FavoriteNumbersResponse>
+    fun deleteFavoriteNumber(@Field("phoneNumber") phoneNumber: String?): Observable<FavoriteNumbersResponse>
 
     @POST("user/bank/iban")
     @FormUrlEncoded
-    fun addBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): j_2<InfoResponse>
+    fun addBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): Observable<InfoResponse>
 
     /**
      * PUT and POST on user/bank/iban take the same four fields; only the method differs.
      */
     @PUT("user/bank/iban")
     @FormUrlEncoded
-    fun updateBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): j_2<InfoResponse>
+    fun updateBankIban(@Field("iban") iban: String, @Field("fname") fname: String, @Field("lname") lname: String, @Field("bank") bank: String): Observable<InfoResponse>
 
     @HTTP(method = "DELETE", path = "user/bank/iban", hasBody = true)
     @FormUrlEncoded
-    fun deleteBankIban(@Field("iban") iban: String): j_2<InfoResponse>
+    fun deleteBankIban(@Field("iban") iban: String): Observable<InfoResponse>
 
     @PUT("user/info")
     @FormUrlEncoded
-    fun updateUserInfo(@FieldMap body: Map<String, String>): j_2<InfoResponse>
+    fun updateUserInfo(@FieldMap body: Map<String, String>): Observable<InfoResponse>
 
     @POST("transaction/goodwill/charity")
     @FormUrlEncoded
-    fun makeGoodwillDonate(@Field("amountToman") amount: String, @Field("charityId") charityId: String): j_2<GatewayResponse>
+    fun makeGoodwillDonate(@Field("amountToman") amount: String, @Field("charityId") charityId: String): Observable<GatewayResponse>
 
     /**
      * Wrapping in Response exposes the HTTP status and headers along with the body. A null
@@ -137,78 +137,78 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/logout")
-    fun logout(@Field("deviceUID") deviceUid: String?): j_2<Response<InfoResponse>>
+    fun logout(@Field("deviceUID") deviceUid: String?): Observable<Response<InfoResponse>>
 
     @GET("user/invitees/deleted/all")
-    fun getReferral(@Query("page") page: Int): j_2<ReferralResponse>
+    fun getReferral(@Query("page") page: Int): Observable<ReferralResponse>
 
     @GET("user/invitees/{id}")
-    fun getInviteeReferrals(@Path("id") id: String, @Query("page") page: Int): j_2<ReferralResponse>
+    fun getInviteeReferrals(@Path("id") id: String, @Query("page") page: Int): Observable<ReferralResponse>
 
     @GET("user/invitees")
-    fun getReferrals(): j_2<InviteesResponse>
+    fun getReferrals(): Observable<InviteesResponse>
 
     @GET("user/info")
-    fun getUserInfo(): j_2<UserInfoResponse>
+    fun getUserInfo(): Observable<UserInfoResponse>
     
     @GET("user/shortcuts")
-    fun getShortcuts(): j_2<ShortcutsResponse>
+    fun getShortcuts(): Observable<ShortcutsResponse>
 
     /**
      * hasBody = false: the identifier travels only in the path.
      */
     @HTTP(method = "DELETE", path = "user/shortcuts/{identifier}", hasBody = false)
-    fun deleteShortcut(@Path("identifier") id: String): j_2<ShortcutsResponse>
+    fun deleteShortcut(@Path("identifier") id: String): Observable<ShortcutsResponse>
 
     @FormUrlEncoded
     @POST("user/shortcuts")
-    fun createShortcutCode(@Field("transactionId") transactionID: String): j_2<ShortcutsResponse>
+    fun createShortcutCode(@Field("transactionId") transactionID: String): Observable<ShortcutsResponse>
 
     @FormUrlEncoded
     @PUT("user/referid")
-    fun updateReferId(@Field("referid") referId: String): j_2<InfoResponse>
+    fun updateReferId(@Field("referid") referId: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "user/referid", hasBody = true)
-    fun deleteReferId(@Field("referid") referId: String): j_2<InfoResponse>
+    fun deleteReferId(@Field("referid") referId: String): Observable<InfoResponse>
 
     @GET("user/wallet/details")
-    fun getWallet(@Query("page") page: Int): j_2<WalletDetailResponse>
+    fun getWallet(@Query("page") page: Int): Observable<WalletDetailResponse>
 
     /**
      * Each map entry becomes a query parameter with value true or false, sent alongside page.
      */
     @GET("transaction")
-    fun getTransactions(@QueryMap query: @JvmSuppressWildcards Map<String, Boolean>, @Query("page") page: Int): j_2<TransactionsView>
+    fun getTransactions(@QueryMap query: @JvmSuppressWildcards Map<String, Boolean>, @Query("page") page: Int): Observable<TransactionsView>
 
     @GET("transaction/{identifier}")
-    fun getTransaction(@Path("identifier") id: String): j_2<TransactionsView>
+    fun getTransaction(@Path("identifier") id: String): Observable<TransactionsView>
 
     @HTTP(method = "DELETE", path = "transaction/{identifier}", hasBody = false)
-    fun deleteTransaction(@Path("identifier") id: String): j_2<InfoResponse>
+    fun deleteTransaction(@Path("identifier") id: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("pay/credit")
-    fun payCredit(@Field("identifier") identifier: String): j_2<TransactionsView>
+    fun payCredit(@Field("identifier") identifier: String): Observable<TransactionsView>
 
     @FormUrlEncoded
     @POST("transaction/mobile/topup")
-    fun createTopUpTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+    fun createTopUpTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/credit/add")
-    fun createAddCreditTransaction(@Field("amountToman") amountToman: String): j_2<GatewayResponse>
+    fun createAddCreditTransaction(@Field("amountToman") amountToman: String): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/mobile/internet")
-    fun createMobileInternetTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+    fun createMobileInternetTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     @POST("transaction/transferMoney/cardToCard/blind")
-    fun createBlindCardToCardTransaction(): j_2<GatewayResponse>
+    fun createBlindCardToCardTransaction(): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/bill/utility")
-    fun createPaymentTransaction(@FieldMap map: Map<String, String>): j_2<GatewayResponse>
+    fun createPaymentTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     /**
      * Amount units follow the field name: amountRial here, amountToman for the credit and charity
@@ -216,68 +216,68 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("transaction/credit/withdrawal")
-    fun createEFT(@Field("iban") iban: String, @Field("amountRial") amountRial: String): j_2<WithdrawalResponse>
+    fun createEFT(@Field("iban") iban: String, @Field("amountRial") amountRial: String): Observable<WithdrawalResponse>
 
     @FormUrlEncoded
     @POST("products/insurance/dana/mehreDana")
-    fun createMehreDanaInsurance(@FieldMap map: Map<String, String>): j_2<CurrentRequestsResponse>
+    fun createMehreDanaInsurance(@FieldMap map: Map<String, String>): Observable<CurrentRequestsResponse>
 
     /**
      * The map is sent as a converter-serialized body, not as form fields like
      * createMehreDanaInsurance.
      */
     @PATCH("products/insurance/dana/mehreDana/{identifier}")
-    fun updateMehreDana(@Path("identifier") id: String, @Body body: @JvmSuppressWildcards Map<String, String>): j_2<CurrentRequestsResponse>
+    fun updateMehreDana(@Path("identifier") id: String, @Body body: @JvmSuppressWildcards Map<String, String>): Observable<CurrentRequestsResponse>
 
     @GET("products/insurance/dana/mehreDana")
-    fun getMehreDana(): j_2<CurrentRequestsResponse>
+    fun getMehreDana(): Observable<CurrentRequestsResponse>
 
     @GET("products/insurance/dana/mehreDana/{id}/pdf")
-    fun getMehreDanaPdf(@Path("id") id: String): j_2<UrlResponse>
+    fun getMehreDanaPdf(@Path("id") id: String): Observable<UrlResponse>
 
     //Charity
     @GET("products/charity/types/available")
-    fun getCharityKinds(): j_2<AvailableCharityTypesResponse>
+    fun getCharityKinds(): Observable<AvailableCharityTypesResponse>
 
     @GET("products/charity/{type}")
-    fun getCharityItems(@Path("type") type: String): j_2<AvailableCharitiesResponse>
+    fun getCharityItems(@Path("type") type: String): Observable<AvailableCharitiesResponse>
 
     /**
      * Getting recurrent payments
      */
 
     @GET("schedule/payment/recurrent/charity")
-    fun getRecurrentCharities(): j_2<RecurrentPaymentsResponse>
+    fun getRecurrentCharities(): Observable<RecurrentPaymentsResponse>
 
     @POST("schedule/payment/recurrent/charity")
-    fun createRecurrentCharity(@Body request: RecurrentCharityRequest): j_2<RecurrentPaymentsResponse>
+    fun createRecurrentCharity(@Body request: RecurrentCharityRequest): Observable<RecurrentPaymentsResponse>
 
     @PATCH("schedule/payment/recurrent/all/{id}")
-    fun updateRecurrentPayment(@Body request: EditRecurrentCharityRequest, @Path("id") id: String): j_2<RecurrentPaymentsResponse>
+    fun updateRecurrentPayment(@Body request: EditRecurrentCharityRequest, @Path("id") id: String): Observable<RecurrentPaymentsResponse>
 
     @HTTP(method = "DELETE", path = "schedule/payment/recurrent/all/{id}")
-    fun deleteRecurrentPayment(@Path("id") subscriptionId: String): j_2<RecurrentPaymentsResponse>
+    fun deleteRecurrentPayment(@Path("id") subscriptionId: String): Observable<RecurrentPaymentsResponse>
 
     @GET("user/message")
-    fun getMessages(): j_2<MessagesResponse>
+    fun getMessages(): Observable<MessagesResponse>
 
     @GET("user/message/{id}")
-    fun getMessage(@Path("id") id: String): j_2<MessagesResponse>
+    fun getMessage(@Path("id") id: String): Observable<MessagesResponse>
 
     @GET("services/markup/{key}")
-    fun getMarkUp(@Path("key") key: String): j_2<MarkupResponse>
+    fun getMarkUp(@Path("key") key: String): Observable<MarkupResponse>
 
     @GET("services/bill/inquiry/{billid}/{paymentid}")
-    fun getBillInfo(@Path("billid") billId: String, @Path("paymentid") paymentId: String): j_2<BillInfoResponse>
+    fun getBillInfo(@Path("billid") billId: String, @Path("paymentid") paymentId: String): Observable<BillInfoResponse>
 
     @GET("services/mobile/internet/{provider}/{sim_type}/{phone}")
-    fun getInternetPackages(@Path("provider") provider: String, @Path("sim_type") simType: String, @Path("phone") phone: String): j_2<PackagesResponse>
+    fun getInternetPackages(@Path("provider") provider: String, @Path("sim_type") simType: String, @Path("phone") phone: String): Observable<PackagesResponse>
 
     @GET("services/bills/inquiry/phone/{operator}/{phoneNumber}")
-    fun getBillID(@Path("operator") operator: String, @Path("phoneNumber") phoneNumber: String): j_2<BillListResponse>
+    fun getBillID(@Path("operator") operator: String, @Path("phoneNumber") phoneNumber: String): Observable<BillListResponse>
 
     @GET("airline/airport/search/name")
-    fun getAirports(@Query("match") match: String): j_2<AirportsResponse>
+    fun getAirports(@Query("match") match: String): Observable<AirportsResponse>
 
     /**
      * All six path segments are filled on every call; page is the only query parameter.
@@ -291,36 +291,36 @@ interface ApiService {
         @Path("departure_date") departureDate: String,
         @Path("return_date") returnDate: String,
         @Query("page") page: Int
-    ): j_2<FlightsResponse>
+    ): Observable<FlightsResponse>
 
     @GET("airline/previousPassengers")
-    fun getPassengers(): j_2<FlightPassengersResponse>
+    fun getPassengers(): Observable<FlightPassengersResponse>
 
     @FormUrlEncoded
     @POST("airline/flight/reserve")
-    fun postReserveFlight(@FieldMap map: HashMap<String, String>): j_2<PassengerDataInputResponse>
+    fun postReserveFlight(@FieldMap map: HashMap<String, String>): Observable<PassengerDataInputResponse>
 
     @POST("airline/flight/book")
-    fun postBookFlight(@Body body: PassengerDataRequest): j_2<GatewayResponse>
+    fun postBookFlight(@Body body: PassengerDataRequest): Observable<GatewayResponse>
 
     /**
      * Returns the flight package's UrlResponse, not the insurance one imported above.
      */
     @GET("airline/generateTicketDownloadLink/{id}")
-    fun getTicketDownloadLink(@Path("id") id: String): j_2<app.flight.booking.model.UrlResponse>
+    fun getTicketDownloadLink(@Path("id") id: String): Observable<app.flight.booking.model.UrlResponse>
 
     @FormUrlEncoded
     @POST("mpl/parsian/validate")
-    fun verifyParsian(@Field("identifier") identifier: String, @Field("token") token: String): j_2<TransactionsView>
+    fun verifyParsian(@Field("identifier") identifier: String, @Field("token") token: String): Observable<TransactionsView>
 
     @FormUrlEncoded
     @POST("mpl/parsian/init")
-    fun initParsian(@Field("identifier") identifier: String): j_2<TokenResponse>
+    fun initParsian(@Field("identifier") identifier: String): Observable<TokenResponse>
 
     @GET("services/geoData/provinces")
-    fun getProvinces() : j_2<ProvinceResponse>
+    fun getProvinces() : Observable<ProvinceResponse>
     @GET("services/geoData/cities/{provinceId}")
-    fun getCities(@Path("provinceId") id : Int) : j_2<CityResponse>
+    fun getCities(@Path("provinceId") id : Int) : Observable<CityResponse>
 
     fun clear()
 }

@@ -7,6 +7,7 @@ import app.api.response.BaseModel
 import app.api.response.StatusResponse
 import app.ui.base.fragment.BaseView
 import com.google.gson.Gson
+import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -19,12 +20,12 @@ abstract class BaseObserver<T : BaseModel>(
     private val showMessageOnError: Boolean = true,
     private val showCodeOnError: Boolean = false,
     private val hideLoadingOnNext: Boolean = true
-) : f.b.f.a_2<T>() {
+) : DisposableObserver<T>() {
 
     /**
      * With a null view the result is dropped and onSuccess never runs.
      */
-    override fun c(t: T) {
+    override fun onNext(t: T) {
         if (view != null) {
             if (hideLoadingOnNext)
                 view.hideProgress()
@@ -50,7 +51,7 @@ abstract class BaseObserver<T : BaseModel>(
         // nothing to do
     }
 
-    override fun a(t: Throwable) {
+    override fun onError(t: Throwable) {
         FileLogger.write("onError :${t.printStackTrace()}", false)
         if (view != null) {
             // A finishing Activity gets no UI update at all, not even hideProgress.
@@ -60,8 +61,8 @@ abstract class BaseObserver<T : BaseModel>(
             view.hideProgress()
 
             if (t is HttpException) {
-                val responseBody = t.a()?.c()
-                val code = t.a()?.b()
+                val responseBody = t.response()?.errorBody()
+                val code = t.response()?.code()
                 // A 401 ends the session without reading the body. HTTP codes other than those
                 // listed here only hide progress.
                 if (code == 401) {

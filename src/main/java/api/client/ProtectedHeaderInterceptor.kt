@@ -12,7 +12,7 @@ class ProtectedHeaderInterceptor(val clientFactory: ApiClient) : Interceptor {
         // headers() replaces the whole header set, dropping earlier headers; protectedHeader is
         // read per request.
         val request = chain.request().newBuilder().headers(clientFactory.protectedHeader).build()
-        FileLogger.logger.write("getProtectedHttpClient addInterceptor: $request", true)
+        FileLogger.write("getProtectedHttpClient addInterceptor: $request", true)
         return chain.proceed(request)
     }
 }

@@ -12,7 +12,7 @@ class PublicHeaderInterceptor(val clientFactory: ApiClient) : Interceptor {
         // headers() replaces the whole header set, so earlier headers are dropped; publicHeader is
         // read per request.
         val request = chain.request().newBuilder().headers(clientFactory.publicHeader).build()
-        FileLogger.logger.write("getPublicHttpClient addInterceptor: $request", true)
+        FileLogger.write("getPublicHttpClient addInterceptor: $request", true)
         return chain.proceed(request)
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.storage.AppPreferenceHelper;
 
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

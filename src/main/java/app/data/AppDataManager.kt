@@ -29,7 +29,7 @@ import app.flight.booking.model.FlightPassengersResponse
 import app.flight.booking.model.FlightsResponse
 import app.flight.booking.model.PassengerDataInputResponse
 import app.flight.booking.model.PassengerDataRequest
-import app.flight.booking.model.TicketUrlResponse
+import app.flight.booking.model.UrlResponse as TicketUrlResponse
 import app.insurance.model.dto.CityResponse
 import app.insurance.model.dto.CurrentRequestsResponse
 import app.insurance.model.dto.ProvinceResponse
@@ -46,8 +46,8 @@ import app.token.TokenResponse
 import app.radio.model.PaymentSettings
 import app.util.LoggedInMode
 import app.version.response.VersionResponse
-import f.b.j_2
-import m.D
+import io.reactivex.Observable
+import retrofit2.Response
 
 /**
  * Implements DataManager by forwarding each member to one of three collaborators. Only the mode
@@ -159,80 +159,80 @@ constructor(
 
     // API members hand back the call object from mApiHelper unchanged; nothing in this class runs,
     // retries or caches it.
-    override fun getUserInfo(): j_2<UserInfoResponse> {
+    override fun getUserInfo(): Observable<UserInfoResponse> {
         return mApiHelper.getUserInfo()
     }
 
-    override fun bookFlight(data: PassengerDataRequest): j_2<GatewayResponse> {
+    override fun bookFlight(data: PassengerDataRequest): Observable<GatewayResponse> {
         return mApiHelper.bookFlight(data)
     }
 
-    override fun register(data: Map<String, String>): j_2<InfoResponse> {
+    override fun register(data: Map<String, String>): Observable<InfoResponse> {
         return mApiHelper.register(data)
     }
 
-    override fun createMobileTopup(data: Map<String, String>): j_2<GatewayResponse> {
+    override fun createMobileTopup(data: Map<String, String>): Observable<GatewayResponse> {
         return mApiHelper.createMobileTopup(data)
     }
 
-    override fun getMobileInternetPlans(provider: String, simType: String, phone: String): j_2<PackagesResponse> {
+    override fun getMobileInternetPlans(provider: String, simType: String, phone: String): Observable<PackagesResponse> {
         return mApiHelper.getMobileInternetPlans(provider, simType, phone)
     }
 
-    override fun getTransaction(identifier: String): j_2<TransactionResponse> {
+    override fun getTransaction(identifier: String): Observable<TransactionResponse> {
         return mApiHelper.getTransaction(identifier)
     }
 
     // The filter map and page number are forwarded as given, with no range check on page.
-    override fun getTransactions(data: Map<String, Boolean>, page: Int): j_2<TransactionResponse> {
+    override fun getTransactions(data: Map<String, Boolean>, page: Int): Observable<TransactionResponse> {
         return mApiHelper.getTransactions(data, page)
     }
 
-    override fun createCardToCardBlind(): j_2<GatewayResponse> {
+    override fun createCardToCardBlind(): Observable<GatewayResponse> {
         return mApiHelper.createCardToCardBlind()
     }
 
-    override fun addCreditTransaction(credit: String): j_2<GatewayResponse> {
+    override fun addCreditTransaction(credit: String): Observable<GatewayResponse> {
         return mApiHelper.addCreditTransaction(credit)
     }
 
-    override fun resendRegistration(phone: String): j_2<InfoResponse> {
+    override fun resendRegistration(phone: String): Observable<InfoResponse> {
         return mApiHelper.resendRegistration(phone)
     }
 
-    override fun getPhoneBillInquiry(operator: String, phoneNumber: String): j_2<BillListResponse> {
+    override fun getPhoneBillInquiry(operator: String, phoneNumber: String): Observable<BillListResponse> {
         return mApiHelper.getPhoneBillInquiry(operator, phoneNumber)
     }
 
-    override fun getBillInquiry(billId: String, paymentId: String): j_2<BillInfoResponse> {
+    override fun getBillInquiry(billId: String, paymentId: String): Observable<BillInfoResponse> {
         return mApiHelper.getBillInquiry(billId, paymentId)
     }
 
-    override fun getCharityByType(type: String): j_2<AvailableCharitiesResponse> {
+    override fun getCharityByType(type: String): Observable<AvailableCharitiesResponse> {
         return mApiHelper.getCharityByType(type)
     }
 
-    override fun createCharityTransaction(amount: String, id: String): j_2<GatewayResponse> {
+    override fun createCharityTransaction(amount: String, id: String): Observable<GatewayResponse> {
         return mApiHelper.createCharityTransaction(amount, id)
     }
 
-    override fun createMehreDanaInsurance(data: Map<String, String>): j_2<CurrentRequestsResponse> {
+    override fun createMehreDanaInsurance(data: Map<String, String>): Observable<CurrentRequestsResponse> {
         return mApiHelper.createMehreDanaInsurance(data)
     }
 
-    override fun searchAirports(match: String): j_2<AirportsResponse> {
+    override fun searchAirports(match: String): Observable<AirportsResponse> {
         return mApiHelper.searchAirports(match)
     }
 
-    override fun searchFlightsByTrip(tripType: String, departure: String, destination: String, adults: Int, departureDate: String, returnDate: String, child: Int): j_2<FlightsResponse> {
+    override fun searchFlightsByTrip(tripType: String, departure: String, destination: String, adults: Int, departureDate: String, returnDate: String, child: Int): Observable<FlightsResponse> {
         return mApiHelper.searchFlightsByTrip(tripType, departure, destination, adults, departureDate, returnDate, child)
     }
 
-    override fun reserveFlight(data: HashMap<String, String>): j_2<PassengerDataInputResponse> {
+    override fun reserveFlight(data: HashMap<String, String>): Observable<PassengerDataInputResponse> {
         return mApiHelper.reserveFlight(data)
     }
 
-    override fun getPreviousPassengers(): j_2<FlightPassengersResponse> {
+    override fun getPreviousPassengers(): Observable<FlightPassengersResponse> {
         return mApiHelper.getPreviousPassengers()
     }
 
@@ -245,69 +245,69 @@ constructor(
         return mDbHelper.addCard(card)
     }
 
-    override fun updateUserInfo(data: Map<String, String>): j_2<InfoResponse> {
+    override fun updateUserInfo(data: Map<String, String>): Observable<InfoResponse> {
         return mApiHelper.updateUserInfo(data)
     }
 
     // Only the API request; it does not clear local session state. The no-argument logout below
     // does that.
-    override fun logout(deviceId: String): j_2<D<InfoResponse>> {
+    override fun logout(deviceId: String): Observable<Response<InfoResponse>> {
         return mApiHelper.logout(deviceId)
     }
 
-    override fun getTicketDownloadLink(id: String): j_2<TicketUrlResponse> {
+    override fun getTicketDownloadLink(id: String): Observable<TicketUrlResponse> {
         return mApiHelper.getTicketDownloadLink(id)
     }
 
-    override fun getCities(provinceId: Int): j_2<CityResponse> {
+    override fun getCities(provinceId: Int): Observable<CityResponse> {
         return mApiHelper.getCities(provinceId)
     }
 
-    override fun getProvinces(): j_2<ProvinceResponse> {
+    override fun getProvinces(): Observable<ProvinceResponse> {
         return mApiHelper.getProvinces()
     }
 
-    override fun getMehreDana(): j_2<CurrentRequestsResponse> {
+    override fun getMehreDana(): Observable<CurrentRequestsResponse> {
         return mApiHelper.getMehreDana()
     }
 
-    override fun getMehreDanaPdf(identifier: String): j_2<UrlResponse> {
+    override fun getMehreDanaPdf(identifier: String): Observable<UrlResponse> {
         return mApiHelper.getMehreDanaPdf(identifier)
     }
 
-    override fun updateMehreDana(identifier: String, data: Map<String, String>): j_2<CurrentRequestsResponse> {
+    override fun updateMehreDana(identifier: String, data: Map<String, String>): Observable<CurrentRequestsResponse> {
         return mApiHelper.updateMehreDana(identifier, data)
     }
 
-    override fun changePassword(oldPass: String, newPass: String): j_2<InfoResponse> {
+    override fun changePassword(oldPass: String, newPass: String): Observable<InfoResponse> {
         return mApiHelper.changePassword(oldPass, newPass)
     }
 
-    override fun forgotPassword(phone: String): j_2<InfoResponse> {
+    override fun forgotPassword(phone: String): Observable<InfoResponse> {
         return mApiHelper.forgotPassword(phone)
     }
 
-    override fun verifyRegistration(data: Map<String, String>): j_2<InfoResponse> {
+    override fun verifyRegistration(data: Map<String, String>): Observable<InfoResponse> {
         return mApiHelper.verifyRegistration(data)
     }
 
-    override fun changePasswordWithToken(phone: String, token: String, password: String): j_2<InfoResponse> {
+    override fun changePasswordWithToken(phone: String, token: String, password: String): Observable<InfoResponse> {
         return mApiHelper.changePasswordWithToken(phone, token, password)
     }
 
-    override fun addFavoriteNumber(userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse> {
+    override fun addFavoriteNumber(userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse> {
         return mApiHelper.addFavoriteNumber(userPhoneNumber)
     }
 
-    override fun deleteFavoriteNumber(number: String): j_2<FavoriteNumbersResponse> {
+    override fun deleteFavoriteNumber(number: String): Observable<FavoriteNumbersResponse> {
         return mApiHelper.deleteFavoriteNumber(number)
     }
 
-    override fun updateFavoriteNumber(userPhoneNumber: UserPhoneNumber): j_2<FavoriteNumbersResponse> {
+    override fun updateFavoriteNumber(userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse> {
         return mApiHelper.updateFavoriteNumber(userPhoneNumber)
     }
 
-    override fun handshake(data: Map<String, String>): j_2<VersionResponse> {
+    override fun handshake(data: Map<String, String>): Observable<VersionResponse> {
         return mApiHelper.handshake(data)
     }
 
@@ -321,61 +321,61 @@ constructor(
         return mDbHelper.removeCards(*card)
     }
 
-    override fun getMessage(identifier: String): j_2<MessagesResponse> {
+    override fun getMessage(identifier: String): Observable<MessagesResponse> {
         return mApiHelper.getMessage(identifier)
     }
 
     // amountRial stays a string and is forwarded without parsing or validation.
-    override fun createCreditWithdrawal(iban: String, amountRial: String): j_2<WithdrawalResponse> {
+    override fun createCreditWithdrawal(iban: String, amountRial: String): Observable<WithdrawalResponse> {
         return mApiHelper.createCreditWithdrawal(iban, amountRial)
     }
 
-    override fun addBankIban(iban: String, fName: String, lName: String, bank: String): j_2<InfoResponse> {
+    override fun addBankIban(iban: String, fName: String, lName: String, bank: String): Observable<InfoResponse> {
         return mApiHelper.addBankIban(iban, fName, lName, bank)
     }
 
-    override fun deleteBankIban(iban: String): j_2<InfoResponse> {
+    override fun deleteBankIban(iban: String): Observable<InfoResponse> {
         return mApiHelper.deleteBankIban(iban)
     }
 
-    override fun updateBankIban(iban: String, fName: String, lName: String, bank: String): j_2<InfoResponse> {
+    override fun updateBankIban(iban: String, fName: String, lName: String, bank: String): Observable<InfoResponse> {
         return mApiHelper.updateBankIban(iban, fName, lName, bank)
     }
 
-    override fun getMarkup(key: String): j_2<MarkupResponse> {
+    override fun getMarkup(key: String): Observable<MarkupResponse> {
         return mApiHelper.getMarkup(key)
     }
 
     // Overloaded with getMessages(transactionId) further down; both return MessagesResponse.
-    override fun getMessages(): j_2<MessagesResponse> {
+    override fun getMessages(): Observable<MessagesResponse> {
         return mApiHelper.getMessages()
     }
 
-    override fun payCredit(identifier: String): j_2<TransactionResponse> {
+    override fun payCredit(identifier: String): Observable<TransactionResponse> {
         return mApiHelper.payCredit(identifier)
     }
 
-    override fun createMobileInternetTransaction(data: Map<String, String>): j_2<GatewayResponse> {
+    override fun createMobileInternetTransaction(data: Map<String, String>): Observable<GatewayResponse> {
         return mApiHelper.createMobileInternetTransaction(data)
     }
 
-    override fun getShortcuts(): j_2<ShortcutsResponse> {
+    override fun getShortcuts(): Observable<ShortcutsResponse> {
         return mApiHelper.getShortcuts()
     }
 
-    override fun createShortcut(id: String): j_2<ShortcutsResponse> {
+    override fun createShortcut(id: String): Observable<ShortcutsResponse> {
         return mApiHelper.createShortcut(id)
     }
 
-    override fun createUtilityTransaction(data: Map<String, String>): j_2<GatewayResponse> {
+    override fun createUtilityTransaction(data: Map<String, String>): Observable<GatewayResponse> {
         return mApiHelper.createUtilityTransaction(data)
     }
 
-    override fun getDeletedInvitees(page: Int): j_2<ReferralResponse> {
+    override fun getDeletedInvitees(page: Int): Observable<ReferralResponse> {
         return mApiHelper.getDeletedInvitees(page)
     }
 
-    override fun deleteTransaction(id: String): j_2<InfoResponse> {
+    override fun deleteTransaction(id: String): Observable<InfoResponse> {
         return mApiHelper.deleteTransaction(id)
     }
 
@@ -391,66 +391,66 @@ constructor(
         saveUsedNumbers(RecentNumberList())
     }
 
-    override fun getCharityRecurrentPayments(): j_2<RecurrentPaymentsResponse> {
+    override fun getCharityRecurrentPayments(): Observable<RecurrentPaymentsResponse> {
         return mApiHelper.getCharityRecurrentPayments()
     }
 
-    override fun createCharityRecurrentPayment(data: RecurrentCharityRequest): j_2<RecurrentPaymentsResponse> {
+    override fun createCharityRecurrentPayment(data: RecurrentCharityRequest): Observable<RecurrentPaymentsResponse> {
         return mApiHelper.createCharityRecurrentPayment(data)
     }
 
-    override fun deleteRecurrentPayment(id: String): j_2<RecurrentPaymentsResponse> {
+    override fun deleteRecurrentPayment(id: String): Observable<RecurrentPaymentsResponse> {
         return mApiHelper.deleteRecurrentPayment(id)
     }
 
     override fun updateRecurrentPayment(data: EditRecurrentCharityRequest,
-                                        id: String): j_2<RecurrentPaymentsResponse> {
+                                        id: String): Observable<RecurrentPaymentsResponse> {
         return mApiHelper.updateRecurrentPayment(data, id)
     }
 
-    override fun getCharityTypes(): j_2<AvailableCharityTypesResponse> {
+    override fun getCharityTypes(): Observable<AvailableCharityTypesResponse> {
         return mApiHelper.getCharityTypes()
     }
 
     // Overloaded with the no-argument getInvitees, which returns InviteesResponse rather than
     // ReferralResponse.
-    override fun getInvitees(id: String, page: Int): j_2<ReferralResponse> {
+    override fun getInvitees(id: String, page: Int): Observable<ReferralResponse> {
         return mApiHelper.getInvitees(id, page)
     }
 
-    override fun updateReferId(identifier: String): j_2<InfoResponse> {
+    override fun updateReferId(identifier: String): Observable<InfoResponse> {
         return mApiHelper.updateReferId(identifier)
     }
 
-    override fun deleteReferId(id: String): j_2<InfoResponse> {
+    override fun deleteReferId(id: String): Observable<InfoResponse> {
         return mApiHelper.deleteReferId(id)
     }
 
-    override fun getWalletDetails(walletId: Int): j_2<WalletDetailResponse> {
+    override fun getWalletDetails(walletId: Int): Observable<WalletDetailResponse> {
         return mApiHelper.getWalletDetails(walletId)
     }
 
-    override fun getInvitees(): j_2<InviteesResponse> {
+    override fun getInvitees(): Observable<InviteesResponse> {
         return mApiHelper.getInvitees()
     }
 
-    override fun getMessages(transactionId: String): j_2<MessagesResponse> {
+    override fun getMessages(transactionId: String): Observable<MessagesResponse> {
         return mApiHelper.getMessages(transactionId)
     }
 
-    override fun checkPreRegistrationNumber(mobileNumber: String): j_2<PreRegistrationResponse> {
+    override fun checkPreRegistrationNumber(mobileNumber: String): Observable<PreRegistrationResponse> {
         return mApiHelper.checkPreRegistrationNumber(mobileNumber)
     }
 
-    override fun initPayment(identifier: String): j_2<TokenResponse> {
+    override fun initPayment(identifier: String): Observable<TokenResponse> {
         return mApiHelper.initPayment(identifier)
     }
 
-    override fun validatePayment(identifier: String, token: String): j_2<TransactionResponse> {
+    override fun validatePayment(identifier: String, token: String): Observable<TransactionResponse> {
         return mApiHelper.validatePayment(identifier, token)
     }
 
-    override fun login(data: Map<String, String>): j_2<LoginResponse> {
+    override fun login(data: Map<String, String>): Observable<LoginResponse> {
         return mApiHelper.login(data)
     }
 

@@ -9,24 +9,24 @@ import app.di.storage.PreferenceHelper;
 /**
  * Builds a new AppDataManager on every get(). Nothing is cached here.
  */
-public final class ServiceFactory implements d.b.c_2<AppDataManager> {
+public final class ServiceFactory implements dagger.internal.Factory<AppDataManager> {
 
-    public final h.a.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final h.a.a_2<PreferenceHelper> databaseProvider;
+    public final javax.inject.Provider<PreferenceHelper> databaseProvider;
 
-    public final h.a.a_2<ApiService> daoProvider;
+    public final javax.inject.Provider<ApiService> daoProvider;
 
-    public final h.a.a_2<CardStore> repositoryProvider;
+    public final javax.inject.Provider<CardStore> repositoryProvider;
 
-    public ServiceFactory(h.a.a_2<Context> provider, h.a.a_2<PreferenceHelper> provider2, h.a.a_2<ApiService> provider3, h.a.a_2<CardStore> provider4) {
+    public ServiceFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<PreferenceHelper> provider2, javax.inject.Provider<ApiService> provider3, javax.inject.Provider<CardStore> provider4) {
         this.contextProvider = provider;
         this.databaseProvider = provider2;
         this.daoProvider = provider3;
         this.repositoryProvider = provider4;
     }
 
-    public static ServiceFactory create(h.a.a_2<Context> provider, h.a.a_2<PreferenceHelper> provider2, h.a.a_2<ApiService> provider3, h.a.a_2<CardStore> provider4) {
+    public static ServiceFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<PreferenceHelper> provider2, javax.inject.Provider<ApiService> provider3, javax.inject.Provider<CardStore> provider4) {
         return new ServiceFactory(provider, provider2, provider3, provider4);
     }
 

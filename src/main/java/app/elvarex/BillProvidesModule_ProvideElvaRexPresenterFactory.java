@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class BillProvidesModule_ProvideElvaRexPresenterFactory implements Factory<ElvaRexMvpPresenter<NumberListCallback>> {
-  private final BillProvidesModule module;
+  private final ElvaRexModule module;
   private final Provider<ElvaRexPresenter<NumberListCallback>> presenterProvider;
 
-  public BillProvidesModule_ProvideElvaRexPresenterFactory(BillProvidesModule module,
+  public BillProvidesModule_ProvideElvaRexPresenterFactory(ElvaRexModule module,
           Provider<ElvaRexPresenter<NumberListCallback>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
@@ -28,9 +28,9 @@ public final class BillProvidesModule_ProvideElvaRexPresenterFactory implements 
    * The module method is called only for its side effects, and its result is discarded. The
    * presenter passed in is what gets returned.
    */
-  public static ElvaRexMvpPresenter<NumberListCallback> provideElvaRexPresenter(BillProvidesModule module,
+  public static ElvaRexMvpPresenter<NumberListCallback> provideElvaRexPresenter(ElvaRexModule module,
           ElvaRexPresenter<NumberListCallback> presenter) {
-    module.provideElvaRexPresenter(presenter);
+    module.providePresenter(presenter);
     // A null presenter throws NullPointerException with this message instead of being returned.
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // This raw cast throws ClassCastException unless the presenter also implements

@@ -14,6 +14,19 @@ public final class Settings2 {
 
     public String language;
 
+    /** Amount and shop name of the send service's last token answer. */
+    public String value;
+
+    public String label;
+
+    public final void setValue(String value) {
+        this.value = value;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
     public final void setSound(String sound) {
         this.sound = sound;
     }

@@ -5,7 +5,7 @@ import app.util.toEnglishNumber
 data class BillTransactionRequest(val billId: String, val paymentId: String)
     : BaseRequest() {
     /**
-     * The keys are lowercase "billid" and "paymentid", the same ones FenteLioInfoRequest sends.
+     * The keys are lowercase "billid" and "paymentid", the same ones FenteLioRequest sends.
      */
     fun getRequestParams(): Map<String, String> {
         val params = HashMap<String, String>()

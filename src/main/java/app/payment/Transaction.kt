@@ -355,7 +355,7 @@ data class Transaction(@SerializedName("issuedAt") var issuedAt: String = "",
 
         fun getPhoneTitle() = Base.get().getString(R.string.numberValue, phone)
 
-        fun getTitle() = Base.get().getString(R.string.mobileInternetPackagePrice, Operator.getTitle(operator), name)
+        fun getTitle() = Base.get().getString(R.string.mobileInternetPackagePrice, Operator.persianName(operator), name)
 
         fun getDetailDescription() = getTitle() + "\n\n" + name + "\n" + getPhoneTitle()
 

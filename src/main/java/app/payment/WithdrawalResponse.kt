@@ -1,6 +1,6 @@
 package app.payment
 
-import app.account.CreditEntity
+import app.account.UserCredit
 import app.api.response.BaseModel
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -22,6 +22,6 @@ class WithdrawalResponse : BaseModel(), Serializable {
         @SerializedName("info")
         var info: String? = null
         @SerializedName("credit")
-        var credit: CreditEntity? = null
+        var credit: UserCredit? = null
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DataProvidesModule_ProvidePurchasePresenterFactory implements Factory<PurchasePresenter<PackageView>> {
-    private final DataProvidesModule module;
+    private final PresenterProvider module;
     private final Provider<PurchasePresenterImpl<PackageView>> presenterProvider;
 
-    public DataProvidesModule_ProvidePurchasePresenterFactory(DataProvidesModule module,
+    public DataProvidesModule_ProvidePurchasePresenterFactory(PresenterProvider module,
             Provider<PurchasePresenterImpl<PackageView>> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
@@ -28,9 +28,9 @@ public final class DataProvidesModule_ProvidePurchasePresenterFactory implements
      * The module method is called only for its side effects, and its result is discarded. The
      * given presenter is returned.
      */
-    public static PurchasePresenter<PackageView> providePurchasePresenter(DataProvidesModule module,
+    public static PurchasePresenter<PackageView> providePurchasePresenter(PresenterProvider module,
             PurchasePresenterImpl<PackageView> presenter) {
-        module.providePurchasePresenter(presenter);
+        module.providePresenter(presenter);
         // A null presenter throws NullPointerException with this message.
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         // This raw cast fails with ClassCastException unless the implementation also implements

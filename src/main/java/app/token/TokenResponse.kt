@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import app.api.response.BaseModel
 import app.util.Logger
 import com.google.gson.annotations.SerializedName
+import ir.mimelin.android.R
 
 class TokenResponse(
     @field:SerializedName("success")

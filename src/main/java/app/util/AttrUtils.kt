@@ -51,3 +51,12 @@ fun String.toEnglishNumber(): String = this
     .replace("۷", "7") // EXTENDED ARABIC-INDIC DIGIT SEVEN // U+06F7
     .replace("۸", "8") // EXTENDED ARABIC-INDIC DIGIT EIGHT // U+06F8
     .replace("۹", "9") // EXTENDED ARABIC-INDIC DIGIT NINE // U+06F9
+
+/** Maps ASCII digits to Extended Arabic-Indic (Persian) digits, the reverse of toEnglishNumber. */
+fun String.enToFaNumber(): String = map { if (it in '0'..'9') '\u06F0' + (it - '0') else it }.joinToString("")
+
+object AttrUtils {
+    @JvmStatic fun toEnglishNumber(text: String): String = text.toEnglishNumber()
+    @JvmStatic fun enToFaNumber(text: String): String = text.enToFaNumber()
+    @JvmStatic fun getColorFromAttr(context: Context, @AttrRes attr: Int): Int = context.getColorFromAttr(attr)
+}

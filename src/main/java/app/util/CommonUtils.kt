@@ -184,9 +184,9 @@ object CommonUtils {
 
     fun isValidLandline(telephone: String): Boolean {
         val phone = telephone.replace(" ", "")
-        // Only numbers that Operator.find classifies as MOKHABERAT pass. The pattern then requires
+        // Only numbers that Operator.fromPhoneNumber classifies as MOKHABERAT pass. The pattern then requires
         // 11 digits: a 0, two digits from 1 to 8, then eight digits.
-        if (Operator.find(phone) != Operator.MOKHABERAT) return false
+        if (Operator.fromPhoneNumber(phone) != Operator.MOKHABERAT) return false
 
         return phone
             .matches(Regex("^0[1-8]{2}[0-9]{4}[0-9]{4}$"))

@@ -59,3 +59,11 @@ object FontUtils {
 	}
 
 }
+
+fun Context.getBoldFont(): Typeface? = FontUtils.getBoldFont(this)
+
+fun Context.getMediumFont(): Typeface? = FontUtils.getMediumFont(this)
+
+fun Context.getRegularFont(): Typeface? = FontUtils.getRegularFont(this)
+
+fun Context.getCustomFont(): Typeface? = FontUtils.getRegularFont(this)

@@ -16,6 +16,12 @@ object Logger {
         vararg args: Any?
     ) {
         // Message and format args are passed through unchanged.
-        n.a.b_2.a(message, *args)
+        timber.log.Timber.d(message, *args)
     }
 }
+
+fun logger(message: String) = Logger.log(message)
+
+fun logd(message: String) = Logger.log(message)
+
+fun log(message: String) = Logger.log(message)

@@ -9,7 +9,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
-import c.c.a.b.a_2
+import android.view.View
+import com.alirezaafkar.sundatepicker.components.DateItem
 import ir.mimelin.android.Base
 import java.util.Locale
 import kotlin.math.ceil
@@ -67,6 +68,41 @@ fun dpToPixels(dp: Float): Int =
  * Locale.US keeps ASCII digits whatever the default locale is. The second and third values are
  * zero-padded below 10, so 7 becomes "07".
  */
-fun a_2.dateString() = String.format(Locale.US, "%d/%s/%s", h(),
-    if (g() < 10) "0${g()}" else g().toString(),
-    if (c() < 10) "0${c()}" else c().toString())
+fun DateItem.dateString() = String.format(Locale.US, "%d/%s/%s", year,
+    if (month < 10) "0${month}" else month.toString(),
+    if (day < 10) "0${day}" else day.toString())
+
+@JvmName("dpToPixelsOf")
+fun Int.dpToPixels(): Int = dpToPixels(this)
+
+val Int.dpToPixels: Int get() = dpToPixels(this)
+
+val Int.px: Int get() = dpToPixels(this)
+
+@JvmName("dpToPixelsAsFloatOf")
+fun Int.dpToPixelsAsFloat(): Float = dpToPixelsAsFloat(this)
+
+@JvmName("dpToPixelsAsFloatOf")
+fun Float.dpToPixelsAsFloat(): Float = dpToPixelsAsFloat(this)
+
+fun Context.getCompatColor(@ColorRes id: Int): Int = getColorInt(id)
+
+fun View.colorOf(@ColorRes id: Int): Int = getColorInt(id)
+
+fun View.getColorFromRes(@ColorRes id: Int): Int = getColorInt(id)
+
+/** The same helpers in the call form of a utility object. */
+object ResourceUtils {
+    @JvmStatic fun dpToPixels(dp: Int): Int = app.util.dpToPixels(dp)
+    @JvmStatic fun dpToPixels(dp: Float): Int = app.util.dpToPixels(dp)
+    @JvmStatic fun dipToPixels(dp: Int): Int = app.util.dpToPixels(dp)
+    @JvmStatic fun dpToPixelsAsFloat(dp: Int): Float = app.util.dpToPixelsAsFloat(dp)
+    @JvmStatic fun dpToPixelsAsFloat(dp: Float): Float = app.util.dpToPixelsAsFloat(dp)
+    @JvmStatic fun dipToPixelsAsFloat(dp: Int): Float = app.util.dpToPixelsAsFloat(dp)
+    @JvmStatic fun getColorInt(context: Context, @ColorRes id: Int): Int = context.getColorInt(id)
+    @JvmStatic fun getCompatColor(context: Context, @ColorRes id: Int): Int = context.getColorInt(id)
+    @JvmStatic fun getCompatDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.getCompatDrawable(id)
+    @JvmStatic fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.getCompatDrawable(id)
+    @JvmStatic fun setTintColor(drawable: Drawable, @ColorInt colorInt: Int) = drawable.setTintColor(colorInt)
+    @JvmStatic fun formatDate(date: DateItem): String = date.dateString()
+}

@@ -1,5 +1,6 @@
 package app.util
 
+import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -25,5 +26,5 @@ class SchedulerProvider {
 	/**
 	 * Each call builds a new transformer bound to this provider.
 	 */
-	fun <T : Any> transformer(): f.b.l_2<T, T> = SchedulerTransformer(this)
+	fun <T : Any> transformer(): ObservableTransformer<T, T> = SchedulerTransformer(this)
 }

@@ -1,12 +1,15 @@
 package app.util
 
-class SchedulerTransformer<T>(private val schedulerProvider: SchedulerProvider) : f.b.l_2<T, T> {
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+
+class SchedulerTransformer<T>(private val schedulerProvider: SchedulerProvider) : ObservableTransformer<T, T> {
 
 	/**
-	 * Applies the provider's io scheduler through b, then its main scheduler through a.
+	 * Applies the provider's io scheduler through subscribeOn, then its main scheduler through observeOn.
 	 */
-	override fun a(upstream: f.b.j_2<T>): f.b.j_2<T> {
-		return upstream.b(SchedulerProvider.ioSchedulerOf(schedulerProvider))
-				.a(SchedulerProvider.mainSchedulerOf(schedulerProvider))
+	override fun apply(upstream: Observable<T>): Observable<T> {
+		return upstream.subscribeOn(SchedulerProvider.ioSchedulerOf(schedulerProvider))
+				.observeOn(SchedulerProvider.mainSchedulerOf(schedulerProvider))
 	}
 }

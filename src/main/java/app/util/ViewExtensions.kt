@@ -22,7 +22,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.RecyclerTouchListener
-import c.e.a.e_2
+import com.bumptech.glide.Glide
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
 import ir.mimelin.android.helper.CustomTypefaceSpan
@@ -90,6 +90,10 @@ fun View.gone() {
 	visibility = View.GONE
 }
 
+fun View.makeVisible() = visible()
+
+fun View.makeGone() = gone()
+
 fun View.enable() {
 	isEnabled = true
 }
@@ -100,26 +104,36 @@ fun View.disable() {
 
 fun View.getString(@StringRes res: Int) = context.getString(res)
 
+fun View.getString2(@StringRes res: Int) = getString(res)
+
+fun View.string(@StringRes res: Int) = getString(res)
+
+fun View.stringOf(@StringRes res: Int) = getString(res)
+
+fun View.getStringById(@StringRes res: Int) = getString(res)
+
 fun Context.currentTimeMillis() = System.currentTimeMillis().toString()
 
 fun ImageView.loadImage(context: Context, url: String) {
-	e_2
-			.e(context)
-			.a(url)
-			.b()
-			.a(this)
+	Glide
+			.with(context)
+			.load(url)
+			.centerCrop()
+			.into(this)
 }
 
 
 fun ImageView.loadImage(context: Context, url: String, @DrawableRes placeholder: Int) {
-	e_2
-			.e(context)
-			.a(url)
-			.b()
-			.b(placeholder)
-			.a(this)
+	Glide
+			.with(context)
+			.load(url)
+			.centerCrop()
+			.placeholder(placeholder)
+			.into(this)
 }
 
+fun ImageView.loadImageWithPlaceholder(context: Context, url: String, @DrawableRes placeholder: Int) =
+	loadImage(context, url, placeholder)
 
 /**
  * Every call adds another touch listener, so calling this twice fires both callbacks.
@@ -137,6 +151,10 @@ fun Context.getActionBarHeight(): Int {
 	else
 		dpToPixels(56)
 }
+
+fun Context.actionBarHeight(): Int = getActionBarHeight()
+
+val Context.actionBarHeight: Int get() = getActionBarHeight()
 
 fun String.toSmallSpannablePrice(): SpannableStringBuilder {
 	val price = this
@@ -204,3 +222,15 @@ fun EditText.ignoreEnglishCharacters() {
 
 @ColorInt
 fun View.getColorInt(@ColorRes colorInt: Int) = context.getColorInt(colorInt)
+
+/** The same helpers in the call form of a utility object. */
+object ViewExtensions {
+	@JvmStatic fun setPaddings(view: View, start: Int, top: Int, end: Int, bottom: Int) = view.setPaddings(start, top, end, bottom)
+	@JvmStatic fun setSimpleRippleBackground(view: View) = view.setSimpleRippleBackground()
+	@JvmStatic fun setOnItemClickListener(view: RecyclerView, onClick: (View, Int) -> Unit) = view.setOnItemClickListener(onClick)
+	@JvmStatic fun loadImage(view: ImageView, context: Context, url: String) = view.loadImage(context, url)
+	@JvmStatic fun getColorInt(view: View, @ColorRes id: Int): Int = view.getColorInt(id)
+	@JvmStatic fun getActionBarHeight(context: Context): Int = context.getActionBarHeight()
+	@JvmStatic fun rotate(view: View, from: Float, to: Float) = view.rotate(from, to)
+	@JvmStatic fun ignoreEnglishCharacters(editText: EditText) = editText.ignoreEnglishCharacters()
+}

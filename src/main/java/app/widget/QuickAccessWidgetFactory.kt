@@ -25,7 +25,7 @@ class QuickAccessWidgetFactory(
 
     companion object
 
-    private lateinit var client : f.b.b.a_2
+    private lateinit var client : io.reactivex.disposables.CompositeDisposable
     private val items = ArrayList<Transaction>()
     private val gson = Gson()
 
@@ -81,7 +81,7 @@ class QuickAccessWidgetFactory(
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun onCreate() {
-        client = f.b.b.a_2()
+        client = io.reactivex.disposables.CompositeDisposable()
 
     }
 

@@ -27,6 +27,6 @@ public class SlideViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadImageResource(@DrawableRes int res) {
-        Slider.getImageLoadingService().loadImageResource(res, imageView);
+        Slider.getImageLoadingService().loadResourceImage(res, imageView);
     }
 }

@@ -6,13 +6,13 @@ import app.card.model.DebitCard
 import app.data.DataManager
 import app.ui.base.actions.BasePresenter
 import app.util.SchedulerProvider
-import f.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class AddCardPresenter<V : AddCardView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, disposable), AddCardMvpPresenter<V> {
 
     /**
@@ -42,7 +42,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
     override fun submitCard(debitCard: DebitCard, verify: Boolean) {
         if (!dataManager.isServerMode) {
             view?.hideProgress()
-            view?.showRetryButton(true)
+            view?.showMustLoginDialog(true)
             return
         }
 

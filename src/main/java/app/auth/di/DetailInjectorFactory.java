@@ -1,18 +1,18 @@
 package app.auth.di;
 
-import app.client.android.ui.auth.account.password.presenter.PasswordMvpPresenter;
-import app.client.android.ui.auth.account.password.presenter.PasswordPresenter;
+import app.auth.login.presenter2.LoginMvpPresenter;
+import app.auth.login.presenter2.LoginPresenter;
 import app.auth.password.view.PasswordView;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DetailInjectorFactory implements Factory<PasswordMvpPresenter<PasswordView>> {
+public final class DetailInjectorFactory implements Factory<LoginMvpPresenter<PasswordView>> {
   /**
    * providePresenter is called only for its effect, and the concrete PasswordPresenter is then
    * exposed as the MVP interface.
    */
-  public static PasswordMvpPresenter<PasswordView> provideDetailInjector(PresenterProvider instance,
-                                                                         PasswordPresenter<PasswordView> presenter) {
+  public static LoginMvpPresenter<PasswordView> provideDetailInjector(PresenterProvider instance,
+                                                                         LoginPresenter<PasswordView> presenter) {
     // The module binding hands back the instance it receives.
     instance.providePresenter(presenter);
     // A null presenter has already reached providePresenter before this throws.

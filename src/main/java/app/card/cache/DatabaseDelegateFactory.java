@@ -6,17 +6,17 @@ import android.content.Context;
  * Creates a new RoomCardStore on each get() from the current context and name values. Nothing is
  * cached here.
  */
-public final class DatabaseDelegateFactory implements d.b.c_2<RoomCardStore> {
-    public final h.a.a_2<Context> contextProvider;
+public final class DatabaseDelegateFactory implements dagger.internal.Factory<RoomCardStore> {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final h.a.a_2<String> nameProvider;
+    public final javax.inject.Provider<String> nameProvider;
 
-    public DatabaseDelegateFactory(h.a.a_2<Context> provider, h.a.a_2<String> provider2) {
+    public DatabaseDelegateFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<String> provider2) {
         this.contextProvider = provider;
         this.nameProvider = provider2;
     }
 
-    public static DatabaseDelegateFactory create(h.a.a_2<Context> provider, h.a.a_2<String> provider2) {
+    public static DatabaseDelegateFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<String> provider2) {
         return new DatabaseDelegateFactory(provider, provider2);
     }
 

@@ -62,7 +62,7 @@ public class DebitCardInsertionAdapter extends EntityInsertionAdapter<DebitCard>
             supportSQLiteStatement.bindString(7, debitCard.getExpYear());
         }
         // Booleans are stored in the INTEGER columns as 1 or 0.
-        supportSQLiteStatement.bindLong(8, debitCard.isOwnsTheCard2() ? 1 : 0);
+        supportSQLiteStatement.bindLong(8, debitCard.getOwnsTheCard() ? 1 : 0);
         if (debitCard.getIban() == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
@@ -73,7 +73,7 @@ public class DebitCardInsertionAdapter extends EntityInsertionAdapter<DebitCard>
         } else {
             supportSQLiteStatement.bindString(10, debitCard.getNickName());
         }
-        supportSQLiteStatement.bindLong(11, debitCard.isFavorite() ? 1 : 0);
-        supportSQLiteStatement.bindLong(12, debitCard.isUploaded() ? 1 : 0);
+        supportSQLiteStatement.bindLong(11, debitCard.getFavorite() ? 1 : 0);
+        supportSQLiteStatement.bindLong(12, debitCard.getUploaded() ? 1 : 0);
     }
 }

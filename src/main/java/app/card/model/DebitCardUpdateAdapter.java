@@ -63,7 +63,7 @@ public class DebitCardUpdateAdapter extends EntityDeletionOrUpdateAdapter<DebitC
             supportSQLiteStatement.bindString(7, debitCard.getExpYear());
         }
         // Booleans become 1 or 0 to match the INTEGER columns.
-        supportSQLiteStatement.bindLong(8, debitCard.isOwnsTheCard2() ? 1 : 0);
+        supportSQLiteStatement.bindLong(8, debitCard.getOwnsTheCard() ? 1 : 0);
         if (debitCard.getIban() == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
@@ -74,8 +74,8 @@ public class DebitCardUpdateAdapter extends EntityDeletionOrUpdateAdapter<DebitC
         } else {
             supportSQLiteStatement.bindString(10, debitCard.getNickName());
         }
-        supportSQLiteStatement.bindLong(11, debitCard.isFavorite() ? 1 : 0);
-        supportSQLiteStatement.bindLong(12, debitCard.isUploaded() ? 1 : 0);
+        supportSQLiteStatement.bindLong(11, debitCard.getFavorite() ? 1 : 0);
+        supportSQLiteStatement.bindLong(12, debitCard.getUploaded() ? 1 : 0);
         // Binds the WHERE `id` = ? argument
         if (debitCard.getCardId() == null) {
             supportSQLiteStatement.bindNull(13);

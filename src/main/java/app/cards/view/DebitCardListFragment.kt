@@ -82,7 +82,7 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         // Posted so the spinner is set once the layout has run; hideProgress clears it directly.
         swipeRefreshLayout.post {
             swipeRefreshLayout.isRefreshing = true
@@ -123,7 +123,7 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
                 }
 
             } else {
-                showErrorRes(R.string.error_in_connecting_server)
+                showResMessage(R.string.error_in_connecting_server)
             }
         }
 
@@ -144,9 +144,9 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
         }
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
 
-        tvEmptyStateDescription.mainText = getString(R.string.empty_state_cards_explain)
+        tvEmptyStateDescription.setMainText(getString(R.string.empty_state_cards_explain))
 
 
         tvEmptyStateDescription.onSpanClickListener = {
@@ -188,11 +188,11 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
         dialog.setOnItemClickListener(object : ModelSheetDialog.OnItemClickListener {
             override fun onItemClick(itemId: Int) {
                 when (itemId) {
-                    1 -> showErrorRes(R.string.feature_not_implement)
-                    2 -> showErrorRes(R.string.feature_not_implement)
-                    // A card with no description shows a general error instead of a toast.
-                    3 -> card.buildDescription()?.let { showToast(it) } ?: showErrorRes(R.string.general_server_error)
-                    4 -> card.buildDescription()?.let { showToast(it) } ?: showErrorRes(R.string.general_server_error)
+                    1 -> showResMessage(R.string.feature_not_implement)
+                    2 -> showResMessage(R.string.feature_not_implement)
+                    // A card with no description shows a general error instead of the description.
+                    3 -> card.buildDescription()?.let { showMessage(it) } ?: showResMessage(R.string.general_server_error)
+                    4 -> card.buildDescription()?.let { showMessage(it) } ?: showResMessage(R.string.general_server_error)
                     5 -> {
                         // The position goes out and comes back with the result, so the edited card
                         // replaces the same row.

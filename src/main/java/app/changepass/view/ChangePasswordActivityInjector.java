@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.changepass.presenter.ChangePasswordMvpPresenter;
 import ir.mimelin.android.ui.profile.tabs.others.changepass.view.ChangePasswordActivity;
 
-public final class ChangePasswordActivityInjector implements d.b_2<ChangePasswordActivity> {
+public final class ChangePasswordActivityInjector implements dagger.MembersInjector<ChangePasswordActivity> {
 
   /**
    * ChangePasswordActivity is outside this package, so presenter must stay public; null passes

@@ -1,6 +1,7 @@
 package app.charity.model
 
 import com.google.gson.annotations.SerializedName
+import ir.mimelin.android.R
 import java.io.Serializable
 
 data class CharityType(

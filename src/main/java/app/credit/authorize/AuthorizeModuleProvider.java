@@ -1,12 +1,12 @@
 package app.credit.authorize;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
 import app.credit.authorize.presenter.AuthorizeMvpPresenter;
 import app.credit.authorize.presenter.AuthorizePresenter;
 import app.credit.authorize.view.AuthorizeMvpView;
 
-public final class AuthorizeModuleProvider implements c_2<AuthorizeMvpPresenter<AuthorizeMvpView>> {
+public final class AuthorizeModuleProvider implements Factory<AuthorizeMvpPresenter<AuthorizeMvpView>> {
 
   /**
    * The module call comes first; the returned object is still the delegate argument itself, viewed
@@ -14,7 +14,7 @@ public final class AuthorizeModuleProvider implements c_2<AuthorizeMvpPresenter<
    */
   public static AuthorizeMvpPresenter<AuthorizeMvpView> provideAuthorizeHolder(AuthorizeModule module, AuthorizePresenter<AuthorizeMvpView> delegate) {
     module.providePresenter(delegate);
-    d.b.f_2.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
     return (AuthorizeMvpPresenter<AuthorizeMvpView>) delegate;
   }
 }

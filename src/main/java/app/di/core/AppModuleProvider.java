@@ -3,16 +3,16 @@ package app.di.core;
 import app.di.core.component.MessagesView;
 import app.messages.presenter.MessagesPresenter;
 import app.messages.presenter.MessagesPresenterImpl;
-import d.b.f_2;
+import dagger.internal.Preconditions;
 
-public final class AppModuleProvider implements d.b.c_2<MessagesPresenter<MessagesView>> {
+public final class AppModuleProvider implements dagger.internal.Factory<MessagesPresenter<MessagesView>> {
   /**
    * Passes the delegate to the module, then returns that same delegate as the MessagesPresenter
    * interface.
    */
   public static MessagesPresenter<MessagesView> provideAppDelegate(MessagesModule module, MessagesPresenterImpl<MessagesView> delegate) {
     module.providePresenter(delegate);
-    f_2.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
     return (MessagesPresenter<MessagesView>) delegate;
   }
 }

@@ -5,12 +5,12 @@ import app.di.core.component.MessagesFragment;
 /**
  * Declares no members of its own and is bound to MessagesFragment.
  */
-public interface CoreComponent extends d.a.b_2<MessagesFragment> {
+public interface CoreComponent extends dagger.android.AndroidInjector<MessagesFragment> {
 
   /**
    * Nested in an interface, so implicitly public and static.
    */
-  interface Builder extends d.a.b_2.a_2<MessagesFragment> {
+  interface Builder extends dagger.android.AndroidInjector.Factory<MessagesFragment> {
 
   }
 }

@@ -1,5 +1,6 @@
 package app.di.evrato;
 
+import app.di.bill.PresenterBinder;
 import app.evrato.home.EvratoView;
 import app.evrato.presenter.EvratoPresenter;
 import app.evrato.presenter.EvratoPresenterImpl;
@@ -8,7 +9,7 @@ import dagger.internal.Preconditions;
 
 public final class EvratoModule_ProvideFactory implements Factory<EvratoPresenter<EvratoView>> {
 
-  public static EvratoPresenter<EvratoView> provideEvrato(EvratoModule instance,
+  public static EvratoPresenter<EvratoView> provideEvrato(PresenterBinder instance,
       EvratoPresenterImpl<EvratoView> presenter) {
     // This module uses bindPresenter; its result is ignored, and the presenter argument itself is
     // returned.

@@ -2,7 +2,7 @@ package app.di.evrato
 
 import app.transactions.presenter.TransactionPresenter
 import app.transactions.presenter.TransactionPresenterImpl
-import app.di.evrato.inject.TransactionView2
+import app.di.evrato.inject.TransactionsView
 import dagger.Module
 import dagger.Provides
 
@@ -14,6 +14,6 @@ class TransactionPresenters {
      */
     @Provides
     fun providePresenter(
-        presenter: TransactionPresenterImpl<TransactionView2>
-    ): TransactionPresenter<TransactionView2> = presenter
+        presenter: TransactionPresenterImpl<TransactionsView>
+    ): TransactionPresenter<TransactionsView> = presenter
 }

@@ -3,7 +3,7 @@ package app.di.members;
 import android.app.Activity;
 import android.app.Service;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -13,7 +13,7 @@ import ir.mimelin.android.Base;
  * Static setters that write injected dispatchers straight into Base's fields. The class holds no
  * state of its own.
  */
-public final class BaseMembersInjector implements b_2<Base> {
+public final class BaseMembersInjector implements MembersInjector<Base> {
     public static void injectActivities(Base instance, DispatchingAndroidInjector<Activity> activityInjector) {
         instance.activityInjector = activityInjector;
     }

@@ -33,8 +33,8 @@ class AppModule {
     }
 
     @Provides
-    fun provideDisposable(): f.b.b.a_2 {
-        return f.b.b.a_2()
+    fun provideDisposable(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 
     @Provides

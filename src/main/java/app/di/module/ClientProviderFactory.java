@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.di.storage.AppPreferenceHelper;
 import app.di.storage.PreferenceHelper;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

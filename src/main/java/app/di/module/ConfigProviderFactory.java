@@ -1,7 +1,7 @@
 package app.di.module;
 
 import app.util.SchedulerProvider;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConfigProviderFactory implements Factory<SchedulerProvider> {

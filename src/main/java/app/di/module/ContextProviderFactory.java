@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 import android.content.Context;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

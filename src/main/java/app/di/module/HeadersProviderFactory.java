@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Headers;

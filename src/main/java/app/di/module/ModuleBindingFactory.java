@@ -2,7 +2,7 @@ package app.di.module;
 
 import api.client.ApiClient;
 import api.client.ApiService;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

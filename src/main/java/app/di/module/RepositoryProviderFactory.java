@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.card.cache.CardStore;
 import app.card.cache.RoomCardStore;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

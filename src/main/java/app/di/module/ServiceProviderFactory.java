@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.data.AppDataManager;
 import app.data.DataManager;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class StringProviderFactory implements Factory<String> {

@@ -2,7 +2,7 @@ package app.di.numbers;
 
 import androidx.fragment.app.Fragment;
 
-import ir.talrolor.android.ui.profile.tabs.others.numbers.presenter.NumbersMvpPresenter;
+import app.profile.numbers.add.presenter.AddNumberPresenterContract;
 
 import dagger.MembersInjector;
 
@@ -25,7 +25,7 @@ public final class NumbersActivity_MembersInjector implements MembersInjector<Nu
    * Direct assignment; a null presenter is stored as is, and the field must remain public.
    */
   public static void injectPresenter(NumbersActivity instance,
-      NumbersMvpPresenter<NumbersView> presenter) {
+      AddNumberPresenterContract<NumbersView> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.credit.addcredit.presenter.AddCreditMvpPresenter
+import app.credit.addcredit.presenter.ProfileMvpPresenter
 import app.credit.verify.view.CreditFragment
 import app.di.feature.inject.OthersFragment
 import app.di.subcategories.inject.UserIdsFragment
@@ -41,7 +41,7 @@ class TabbedFragment : BaseFragment(), TabbedView {
 
     }
 
-    lateinit var mPresenter: AddCreditMvpPresenter<TabbedView>
+    lateinit var mPresenter: ProfileMvpPresenter<TabbedView>
 
     // Replaces each tab's view with a styled TextView showing the page title
     fun updateTabTitles() {
@@ -87,7 +87,7 @@ class TabbedFragment : BaseFragment(), TabbedView {
         return inflater.inflate(ir.mimelin.android.R.layout.profile_fragment, container, false)
     }
 
-    override fun onViewReady(view: View) {
+    override fun setUp(view: View) {
         // Must come before addTab, which needs mAdapter.
         setupViewPager()
         addTabByResId(OthersFragment.create(), R.string.main_tab_bills)

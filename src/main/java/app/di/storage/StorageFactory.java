@@ -2,7 +2,7 @@ package app.di.storage;
 
 import android.content.Context;
 
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,15 +3,16 @@ package app.di.subcategories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.subcategories.mvp.presenter.SubcategoriesMvpPresenter;
-import ir.talrolor.android.ui.profile.tabs.user_ids.subcategories.presenter.SubcategoriesPresenter;
-import ir.talrolor.android.ui.profile.tabs.user_ids.subcategories.view.SubcategoriesMvpView;
+import app.di.subcategorieslist.SubcategoriesModule;
+import app.di.subcategorieslist.inject.SubcategoriesListItem;
+import app.subcategories.mvp.presenter.SubcategoriesListSource;
 
 public final class SubcategoriesModule_ProvideFactory implements
-    Factory<SubcategoriesMvpPresenter<SubcategoriesMvpView>> {
+    Factory<SubcategoriesMvpPresenter<SubcategoriesListItem>> {
 
-  public static SubcategoriesMvpPresenter<SubcategoriesMvpView> provideSubcategories(
+  public static SubcategoriesMvpPresenter<SubcategoriesListItem> provideSubcategories(
       SubcategoriesModule instance,
-      SubcategoriesPresenter<SubcategoriesMvpView> presenter) {
+      SubcategoriesListSource<SubcategoriesListItem> presenter) {
     // Whatever providePresenter returns is discarded, so the module cannot swap the instance; the
     // argument itself is returned.
     instance.providePresenter(presenter);

@@ -14,7 +14,7 @@ class ChargeTypeSelectionListener(private val fragment: ElvaRexFragment) :
     override fun onItemSelected(position: Int) {
 
         // Only the tapped item stays checked; this must happen before selectedItem is read below.
-        fragment.chargeTypeAdapter?.items?.forEachIndexed { index, thumb ->
+        fragment.chargeTypeAdapter?.getItems()?.forEachIndexed { index, thumb ->
             thumb.checked = index == position
             fragment.chargeTypeAdapter?.notifyDataSetChanged()
         }

@@ -9,11 +9,11 @@ class ChargeTypeSpanSizeLookup(private val fragment: ElvaRexFragment) :
         // items, any label longer than 9 characters widens each item to 3.
         var spanSize = 2
 
-        when (fragment.chargeTypeAdapter?.items?.size) {
+        when (fragment.chargeTypeAdapter?.getItems()?.size) {
             2 -> spanSize = 3
             3 -> {
-                var maxLength = fragment.chargeTypeAdapter?.items?.get(0)?.displayText?.length ?: 0
-                fragment.chargeTypeAdapter?.items?.forEach {
+                var maxLength = fragment.chargeTypeAdapter?.getItems()?.get(0)?.displayText?.length ?: 0
+                fragment.chargeTypeAdapter?.getItems()?.forEach {
                     if (it.displayText.length > maxLength) {
                         maxLength = it.displayText.length
                     }

@@ -11,7 +11,7 @@ import ir.mimelin.android.widget.OperatorListRadioGroup
 
 internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
     CustomEditText.CustomEditTextListener {
-    override fun pickContact(view: View) {
+    override fun onAltClicked(view: View) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
         val packageManager = fragment.getActivity2()!!.packageManager
         // Without this check, startActivityForResult would throw when no app can pick a phone
@@ -21,20 +21,20 @@ internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
             // contact.
             fragment.startActivityForResult(intent, 105)
         } else {
-            fragment.showAlertRes(R.string.error_no_app_to_handle_action)
+            fragment.showResMessage(R.string.error_no_app_to_handle_action)
         }
     }
 
-    override fun validatePhone(view: View) {
+    override fun onTextClicked(view: View) {
         val phone = fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
         // Anything shorter than 11 characters, including empty, is marked invalid. Longer input is
         // not checked here.
         if (phone.text == "" || phone.text.length < 11) {
-            phone.showErrorState()
+            phone.showError()
         }
     }
 
-    override fun onPhoneChanged(selectedUserPhoneNumber: UserPhoneNumber?) {
+    override fun onPhoneSelected(selectedUserPhoneNumber: UserPhoneNumber?) {
         // A null selection leaves the transport group, charge types and error state unchanged.
         if (selectedUserPhoneNumber != null) {
             val operator = Operator.fromPhoneNumber(selectedUserPhoneNumber.phoneNumber)
@@ -42,7 +42,7 @@ internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
                 .setVisibilityForOperator(operator)
             fragment.applyChargeTypes(operator)
             fragment.onBackPressed()
-            fragment.requireView().findViewById<CustomEditText>(R.id.etPhone).clearErrorState()
+            fragment.requireView().findViewById<CustomEditText>(R.id.etPhone).clearError()
         }
     }
 }

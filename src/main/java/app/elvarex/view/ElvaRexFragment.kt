@@ -38,7 +38,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
     // Order matters: setupPriceGrid creates priceAdapter, which loadPriceOptions fills through a
     // safe call and would otherwise skip. fillRequestFields then replaces those six presets with
     // the request's single amount.
-    override fun initViews(view: View) {
+    override fun setUp(view: View) {
         setupListeners();
         setupPriceGrid()
         loadPriceOptions()
@@ -86,7 +86,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
 
         if (operator != null) {
             operator.chargeTypes.forEach {
-                chargeTypeAdapter?.items?.add(
+                chargeTypeAdapter?.getItems()?.add(
                     RadioThumbModel(
                         displayText = getString(it.chargeNameFa),
                         serverValue = it.value,
@@ -96,7 +96,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
                 )
             }
         } else {
-            chargeTypeAdapter?.items?.add(
+            chargeTypeAdapter?.getItems()?.add(
                 RadioThumbModel(
                     displayText = getString(Operator.ChargeType.NORMAL.chargeNameFa),
                     serverValue = Operator.ChargeType.NORMAL.value,
@@ -128,7 +128,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
         rv?.layoutManager = layoutManager!!
         // Throws if baseActivity is null, so this must run while the fragment is attached.
         priceAdapter = RadioAdapter(arrayListOf(), baseActivity!!)
-        priceAdapter?.listener = this
+        priceAdapter?.setListener(this)
         rv.apply { adapter = priceAdapter }
     }
 
@@ -149,7 +149,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
                 this
             )
         chargeTypeAdapter = RadioAdapter(defaultChargeTypesList, baseActivity!!)
-        chargeTypeAdapter?.listener = ChargeTypeSelectionListener(this)
+        chargeTypeAdapter?.setListener(ChargeTypeSelectionListener(this))
         rvChargeType.apply { adapter = chargeTypeAdapter }
     }
 
@@ -175,7 +175,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
 
         // 2.1 fill edittext priceToman
         etPrice.setText(request.priceToman)
-        etPrice.d()
+        etPrice.clearError()
 
         // 2.2 fill edittext mobileNumber
         etPhone.setText(request.mobile?.phoneNumber ?: "")
@@ -218,7 +218,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
             selectedPosition = position
             priceAdapter?.selectPosition(position)
 
-            priceAdapter?.items?.get(position)?.let {
+            priceAdapter?.getItems()?.get(position)?.let {
                 val price = it.priceInToman
 
                 if (price != null) {
@@ -265,7 +265,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
                     if (userPhoneNumber != null && CommonUtils.isMobileNumber(userPhoneNumber.phoneNumber))
                         etPhone.setPhoneText(userPhoneNumber)
                     else {
-                        showError(getString(R.string.incorrect_selected_number))
+                        showErrorMessage(getString(R.string.incorrect_selected_number))
                     }
                 }
             }

@@ -13,7 +13,7 @@ class OperatorSelectedListener(private val fragment: ElvaRexFragment) :
      */
     override fun onOperatorSelected(operator: Operator?) {
         fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
-            .setRightIcon(Operator.getIcon(operator))
+            .setRightIcon(Operator.getOperatorIcon(operator))
         fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
             .setBottomInfo(operator?.persianName, operator?.operatorNameTextColor, 2131296257)
         fragment.applyChargeTypes(operator)

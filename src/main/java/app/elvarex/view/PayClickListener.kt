@@ -20,7 +20,7 @@ internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickLis
         // An invalid number stops here, before any request is built.
         if (!CommonUtils.isMobileNumber(phone.text)) {
             val message = fragment.getString(R.string.incorrect_phone)
-            fragment.showError(message)
+            fragment.showErrorMessage(message)
             return
         }
         val payment = MobileTopUpRequest()
@@ -59,7 +59,7 @@ internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickLis
             }
 
         } else {
-            fragment.showAlertRes(R.string.please_enter_mobile_recharge_price)
+            fragment.showResMessage(R.string.please_enter_mobile_recharge_price)
         }
     }
 }

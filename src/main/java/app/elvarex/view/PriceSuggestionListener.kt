@@ -6,12 +6,12 @@ import ir.mimelin.android.widget.CustomEditText
 
 internal class PriceSuggestionListener(private val fragment: ElvaRexFragment) :
     CustomEditText.TextChangeListener {
-    override fun onReset() {}
+    override fun onTextCleared() {}
 
     // Selects every price item matching the typed amount, or clears the selection if none does
     override fun onTextChanged(s: String?) {
         // The price field's state is reset on every change, before matching.
-        fragment.requireView().findViewById<CustomEditText>(R.id.etPrice).resetState()
+        fragment.requireView().findViewById<CustomEditText>(R.id.etPrice).clearError()
         var noMatch = true
         if (fragment.getPriceAdapter() != null) {
             val items = fragment.getPriceAdapter()!!.items

@@ -12,7 +12,7 @@ class TransportResetListener(private val fragment: ElvaRexFragment) :
      * Resetting the phone field undoes any transport choice: the switch goes off, its title
      * resets, and the operator group is cleared and hidden.
      */
-    override fun onReset() {
+    override fun onTextCleared() {
         if (fragment.requireView().findViewById<ListItemView>(R.id.transportSwitch).isSwitchChecked) {
             fragment.requireView().findViewById<ListItemView>(R.id.transportSwitch)
                 .setSwitchCheck(false)

@@ -13,7 +13,7 @@ internal class TransportSwitchClickListener(private val fragment: ElvaRexFragmen
         // The switch only toggles once a saved number is selected. A missing fragment view also
         // leads to the alert.
         if (phone?.selectedUserPhoneNumber == null) {
-            fragment.showAlertRes(R.string.please_select_a_phone)
+            fragment.showResMessage(R.string.please_select_a_phone)
             return
         }
         // The switch is toggled first, and the branch below reads its new state.
@@ -35,7 +35,7 @@ internal class TransportSwitchClickListener(private val fragment: ElvaRexFragmen
             // When transport is turned off, charge types follow the operator detected from the
             // phone field rather than the cleared group.
             val operator = fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
-                .detectOperator()
+                .getOperator()
             fragment.applyChargeTypes(operator)
         }
     }

@@ -22,22 +22,22 @@ import app.util.Logger
 import app.util.ResourceUtils
 import app.evrato.presenter.EvratoPresenter
 import ir.mimelin.android.R
-import ir.mimelin.android.ui.evrato.bill.PayingTheBillActivity
+import ir.mimelin.android.ui.vitrin.bill.PayingTheBillActivity
 import ir.mimelin.android.ui.evrato.cards.CardsListActivity
-import ir.mimelin.android.ui.evrato.charity.view.CharityActivity
-import ir.mimelin.android.ui.evrato.flight.FlightActivity
+import ir.mimelin.android.ui.vitrin.charity.view.CharityActivity
+import ir.mimelin.android.ui.vitrin.flight.FlightActivity
 import ir.mimelin.android.ui.evrato.insurance.dana.DanaActivity
 import ir.mimelin.android.ui.evrato.insurance.disasters.DisastersActivity
 import ir.mimelin.android.ui.evrato.insurance.healthy.HealthyActivity
 import ir.mimelin.android.ui.evrato.insurance.personal.PersonalActivity
 import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity
 import ir.mimelin.android.ui.evrato.moneytransfer.tosan.TosanActivity
-import ir.mimelin.android.ui.evrato.moneytransfer.view.MoneyTransferActivity
+import ir.mimelin.android.ui.vitrin.moneytransfer.view.MoneyTransferActivity
 import ir.mimelin.android.ui.evrato.phone.MobileNetAndChargeActivity
 import ir.mimelin.android.widget.EvratoItemView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.f_evrato.*
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  *
@@ -133,7 +133,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         // priceRial.
         specialRequests.clear()
         // If no operator matches the number, both requests fall back to IRANCELL.
-        val mobileNetwork = Operator.getOperatorType(phoneNumber)
+        val mobileNetwork = Operator.fromPhoneNumber(phoneNumber)
         specialRequests.add(MobileTopUpRequest().apply {
             operator = mobileNetwork?.value ?: Operator.IRANCELL.value
             type = Operator.ChargeType.NORMAL.value
@@ -235,7 +235,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         if (activity == null) return
         // Position 7 has no branch of its own in onItemAction. Taps go through the generic branch,
         // which passes param_position and param_key to CharityActivity.
-        val charityItem = EvratoItemModel(mainColor = R.color.purple, headerIconResId = R.drawable.ic_heart_charity, headerTitleResId = R.string.charity, activityIntent = a_2.a(requireActivity(), CharityActivity::class.java, arrayOf()), evratoItemPosition = 7)
+        val charityItem = EvratoItemModel(mainColor = R.color.purple, headerIconResId = R.drawable.ic_heart_charity, headerTitleResId = R.string.charity, activityIntent = AnkoInternals.createIntent(requireActivity(), CharityActivity::class.java, arrayOf()), evratoItemPosition = 7)
         for (charity in charities) {
             charityItem.items.add(ListItemModel(mainColor = charityItem.mainColor, iconRes = charity.getIconResId(), imageUrl = charity.getDynamicImageURL(), title = charity.getTitle(), rightItemType = 2, isHeader = false, tag = charity.getTitle(), typeId = charity.getType()))
         }
@@ -283,18 +283,18 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         shortcutsItem.items.add(createHeaderItem(shortcutsItem))
         evratoItems.add(shortcutsItem)
 
-        val mobileNetAndCharge = EvratoItemModel(mainColor = R.color.indigo, headerIconResId = R.drawable.ic_mobile_network, headerTitleResId = R.string.phone_charge_dataplan, activityIntent = a_2.a(requireActivity(), MobileNetAndChargeActivity::class.java, arrayOf()), evratoItemPosition = 2)
+        val mobileNetAndCharge = EvratoItemModel(mainColor = R.color.indigo, headerIconResId = R.drawable.ic_mobile_network, headerTitleResId = R.string.phone_charge_dataplan, activityIntent = AnkoInternals.createIntent(requireActivity(), MobileNetAndChargeActivity::class.java, arrayOf()), evratoItemPosition = 2)
         mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_phone_charge, singleLineTitleRes = R.string.phone_charge, rightItemType = 2, isHeader = false, tabIndex = 2, activityTitleRes = R.string.phone_charge_dataplan))
         mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_plan, singleLineTitleRes = R.string.mobile_dataplan, rightItemType = 2, isHeader = false, tabIndex = 1, activityTitleRes = R.string.phone_charge_dataplan))
         mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_tci_card, singleLineTitleRes = R.string.mci_charge_card, rightItemType = 2, isHeader = false, tabIndex = 0, activityTitleRes = R.string.phone_charge_dataplan))
         evratoItems.add(mobileNetAndCharge)
 
-        val cards = EvratoItemModel(mainColor = R.color.teal, headerIconResId = R.drawable.ic_cards, headerTitleResId = R.string.cards, activityIntent = a_2.a(requireActivity(), CardsListActivity::class.java, arrayOf()), evratoItemPosition = 3)
+        val cards = EvratoItemModel(mainColor = R.color.teal, headerIconResId = R.drawable.ic_cards, headerTitleResId = R.string.cards, activityIntent = AnkoInternals.createIntent(requireActivity(), CardsListActivity::class.java, arrayOf()), evratoItemPosition = 3)
         cards.items.add(ListItemModel(mainColor = cards.mainColor, iconRes = R.drawable.ic_cards_list, singleLineTitleRes = R.string.cards_list, rightItemType = 2, isHeader = false, tabIndex = 1))
         cards.items.add(ListItemModel(mainColor = cards.mainColor, iconRes = R.drawable.ic_sim_import, singleLineTitleRes = R.string.sim_import, rightItemType = 2, isHeader = false, tabIndex = 2, activityTitleRes = R.string.sim_import))
         evratoItems.add(cards)
 
-        val bill = EvratoItemModel(mainColor = R.color.blueDark, headerIconResId = R.drawable.ic_bill, headerTitleResId = R.string.paying_the_bill, activityIntent = a_2.a(requireActivity(), PayingTheBillActivity::class.java, arrayOf()), evratoItemPosition = 4)
+        val bill = EvratoItemModel(mainColor = R.color.blueDark, headerIconResId = R.drawable.ic_bill, headerTitleResId = R.string.paying_the_bill, activityIntent = AnkoInternals.createIntent(requireActivity(), PayingTheBillActivity::class.java, arrayOf()), evratoItemPosition = 4)
         bill.items.add(ListItemModel(mainColor = bill.mainColor, iconRes = R.drawable.ic_bill_list, singleLineTitleRes = R.string.bill_list, rightItemType = 2, isHeader = false, tabIndex = 1, activityTitleRes = R.string.paying_the_bill))
         bill.items.add(ListItemModel(mainColor = bill.mainColor, iconRes = R.drawable.ic_water_bill, singleLineTitleRes = R.string.water_bill, rightItemType = 2, isHeader = false, tabIndex = 0, activityTitleRes = R.string.paying_the_bill))
         evratoItems.add(bill)
@@ -348,10 +348,10 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
                         startActivity(intent)
                     }
                     1 /*Money Transfer*/ -> {
-                        startActivity(a_2.a(requireActivity(), MoneyTransferActivity::class.java, arrayOf()))
+                        startActivity(AnkoInternals.createIntent(requireActivity(), MoneyTransferActivity::class.java, arrayOf()))
                     }
                     3 /*Tosan*/ -> {
-                        startActivity(a_2.a(requireActivity(), TosanActivity::class.java, arrayOf()))
+                        startActivity(AnkoInternals.createIntent(requireActivity(), TosanActivity::class.java, arrayOf()))
                     }
                 }
             }
@@ -359,32 +359,32 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
             // nothing.
             5 /*Insurance*/ -> {
                 if (position == 0) /*Flight*/ {
-                    startActivity(a_2.a(requireActivity(), FlightActivity::class.java, arrayOf()).apply {
+                    startActivity(AnkoInternals.createIntent(requireActivity(), FlightActivity::class.java, arrayOf()).apply {
                         putExtra("extra_page_action", 2)
                     })
                 }
             }
             6 /*insurance tab*/ -> {
                 when (position) {
-                    0 /*Dana Insurance*/ -> startActivity(a_2.a(requireActivity(), DanaActivity::class.java, arrayOf()))
+                    0 /*Dana Insurance*/ -> startActivity(AnkoInternals.createIntent(requireActivity(), DanaActivity::class.java, arrayOf()))
                     1 /*personal insurance*/ -> {
-                        startActivity(a_2.a(requireActivity(), PersonalActivity::class.java, arrayOf()).apply {
+                        startActivity(AnkoInternals.createIntent(requireActivity(), PersonalActivity::class.java, arrayOf()).apply {
                             putExtra("extra_page_action", 1)
                         })
                     }
                     2 /*disasters insurance*/ -> {
-                        startActivity(a_2.a(requireActivity(), DisastersActivity::class.java, arrayOf()).apply {
+                        startActivity(AnkoInternals.createIntent(requireActivity(), DisastersActivity::class.java, arrayOf()).apply {
                             putExtra("extra_page_action", 1)
                         })
                     }
 
                     4 /*healthy insurance*/ -> {
-                        startActivity(a_2.a(requireActivity(), HealthyActivity::class.java, arrayOf()).apply {
+                        startActivity(AnkoInternals.createIntent(requireActivity(), HealthyActivity::class.java, arrayOf()).apply {
                             putExtra("extra_page_action", 1)
                         })
                     }
                     5 /*vehicle insurance*/ -> {
-                        startActivity(a_2.a(requireActivity(), VehicleActivity::class.java, arrayOf()))
+                        startActivity(AnkoInternals.createIntent(requireActivity(), VehicleActivity::class.java, arrayOf()))
                     }
                 }
             }

@@ -19,5 +19,5 @@ interface EvratoView : BaseView {
 
     fun showTitle(title: String)
 
-    fun showProgress()
+    override fun showProgress()
 }

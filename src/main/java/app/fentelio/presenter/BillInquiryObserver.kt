@@ -11,11 +11,11 @@ class BillInquiryObserver(
     view: BaseView?
 ) : BaseObserver<BillListResponse>(view) {
     /**
-     * A null response or missing data reaches the view as a null bill list, which showBills
+     * A null response or missing data reaches the view as a null bill list, which showBillTransaction
      * reports as an error.
      */
     override fun onSuccess(t: BillListResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showBills(request, t?.data?.bills)
+        presenter.view?.showBillTransaction(request, t?.data?.bills)
     }
 }

@@ -1,10 +1,10 @@
 package app.fentelio.presenter
 
-import app.fentelio.view.FenteLioView
+import app.fentelio.view.PayBillView
 import app.ui.base.actions.PageContract
 import app.ui.widget.Operator
 
-interface FenteLioPresenter<V : FenteLioView> : PageContract<V> {
+interface FenteLioPresenter<V : PayBillView> : PageContract<V> {
 
     /**
      * Starts a bill inquiry for the given phone number and operator.

@@ -1,6 +1,6 @@
 package app.fentelio.presenter
 
-import app.fentelio.view.FenteLioView
+import app.fentelio.view.PayBillView
 import app.data.DataManager
 import app.payment.FenteLioRequest
 import app.ui.base.actions.BasePresenter
@@ -8,7 +8,7 @@ import app.ui.widget.Operator
 import app.util.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class FenteLioPresenterImpl<V : FenteLioView>(
+class FenteLioPresenterImpl<V : PayBillView>(
     dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(
     dataManager, schedulerProvider, compositeDisposable
@@ -21,7 +21,7 @@ class FenteLioPresenterImpl<V : FenteLioView>(
             // Missing user info falls back to an empty favorites list.
             val favs = dataManager.getUserInfo2()?.favoriteNumbers ?: ArrayList()
             val recent = dataManager.getUsedNumbers().numbers
-            view?.showSuggestions(favs, recent, dataManager.getPhone())
+            view?.showBillList(favs, recent, dataManager.getPhone())
         }
     }
 

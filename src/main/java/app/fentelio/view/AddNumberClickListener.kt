@@ -4,8 +4,8 @@ import ir.mimelin.android.ui.profile.tabs.others.numbers.add.view.AddNumberActiv
 import ir.mimelin.android.widget.CustomEditText
 import org.jetbrains.anko.support.v4.startActivityForResult
 
-class AddNumberClickListener(val fragment: FenteLioFragment) : CustomEditText.OnAddNumberClickListener {
-    override fun onAddNumberClick() {
+class AddNumberClickListener(val fragment: FenteLioFragment) : CustomEditText.AddNumberRequestListener {
+    override fun onAddNumberRequested() {
         // Request code 15274 is what the fragment's onActivityResult must match to receive this
         // activity's result.
         fragment.startActivityForResult<AddNumberActivity>(15274)

@@ -24,16 +24,16 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class FenteLioFragment : BaseFragment(), FenteLioView {
+class FenteLioFragment : BaseFragment(), PayBillView {
 
-    lateinit var mPresenter: FenteLioPresenter<FenteLioView>
+    lateinit var mPresenter: FenteLioPresenter<PayBillView>
     /**
      * Holds the last non-empty bill list; an empty or failed inquiry leaves it unchanged.
      */
     var bills: ArrayList<BillListResponse.BillItem> = ArrayList()
     var selectedBill: BillListResponse.BillItem? = null
     /**
-     * showBills points selectedBill and selectedIndex at the first bill; both are null before any
+     * showBillTransaction points selectedBill and selectedIndex at the first bill; both are null before any
      * bills arrive.
      */
     var selectedIndex: Int? = null
@@ -66,7 +66,7 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         setupListeners()
         // Suggestions are requested only after the listeners are attached.
         mPresenter.showRetry()
@@ -83,10 +83,10 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
      * ---------------------------------------------------------------------------------------------
      */
 
-    override fun showSuggestions(
+    override fun showBillList(
         saved: java.util.ArrayList<UserPhoneNumber>,
         recently: java.util.ArrayList<UserPhoneNumber>,
-        userPhone: String
+        userPhone: String?
     ) {
         // A non-empty own number is inserted at index 0 of saved, so it lists first; the caller's
         // list itself is modified.
@@ -97,7 +97,7 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
         view!!.findViewById<CustomEditText>(R.id.etNumber).setMAddNumberListener(AddNumberClickListener(this))
     }
 
-    override fun showBills(fenteLioRequest: FenteLioRequest, bills: java.util.ArrayList<BillListResponse.BillItem>?) {
+    override fun showBillTransaction(fenteLioRequest: FenteLioRequest, bills: java.util.ArrayList<BillListResponse.BillItem>?) {
         // A null or empty list keeps the previous bills and selection and shows an error instead.
         if (!bills.isNullOrEmpty()) {
             this.bills = bills
@@ -143,12 +143,12 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
                             RecyclerTouchListener(
                                     activity,
                                     view!!.findViewById<RecyclerView>(R.id.rvBillInfo),
-                                    BillInfoItemClickListener(this)
+                                    BillItemClickListener(this)
                             )
                     )
-            view!!.findViewById<MaterialButton>(R.id.btnPay).setOnClickListener(TransactionsView(this))
+            view!!.findViewById<MaterialButton>(R.id.btnPay).setOnClickListener(PayButtonClickListener(this))
         } else {
-            showErrorRes(2131886813)
+            showResMessage(2131886813)
         }
     }
 
@@ -180,7 +180,7 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
                 )
         )
         view!!.findViewById<MaterialButton>(R.id.btnInquiry).setOnClickListener(
-                InquiryClickListener(
+                PayClickListener(
                         this
                 )
         )
@@ -202,7 +202,7 @@ class FenteLioFragment : BaseFragment(), FenteLioView {
                         if (phone != null && CommonUtils.isValidPhone(phone.phoneNumber)) {
                             view!!.findViewById<CustomEditText>(R.id.etNumber).setPhoneText(phone)
                         } else {
-                            showError(getString(R.string.incorrect_selected_number))
+                            showErrorMessage(getString(R.string.incorrect_selected_number))
                         }
                     }
                 }

@@ -7,12 +7,12 @@ import ir.mimelin.android.widget.OperatorListRadioGroup
 
 class OperatorCheckedListener(private val fragment: FenteLioFragment) : OperatorListRadioGroup.OperatorSelectedListener {
     /**
-     * operator may be null; the icon then comes from Operator.iconOf(null), and the bottom info
+     * operator may be null; the icon then comes from Operator.getOperatorIcon(null), and the bottom info
      * gets a null name and color.
      */
     override fun onOperatorSelected(operator: Operator?) {
         fragment.view!!.findViewById<CustomEditText>(R.id.etNumber)
-                .setRightIcon(Operator.iconOf(operator))
+                .setRightIcon(Operator.getOperatorIcon(operator))
         fragment.view!!.findViewById<CustomEditText>(R.id.etNumber)
                 .setBottomInfo(operator?.persianName,
                         operator?.operatorNameTextColor, 2131296257)

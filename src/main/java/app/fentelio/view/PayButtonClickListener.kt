@@ -9,7 +9,7 @@ class PayButtonClickListener(val fragment: FenteLioFragment) : OnClickListener {
         // Paying is refused until a bill has been picked. A null billRequest makes the click do
         // nothing.
         if (fragment.selectedBill == null)
-            return fragment.showToastRes(R.string.error_select_bill)
+            return fragment.showResMessage(R.string.error_select_bill)
         fragment.billRequest?.let {
             fragment.baseActivity?.showBillRequest(it)
             fragment.presenter.showSection(it, fragment.selectedBill)

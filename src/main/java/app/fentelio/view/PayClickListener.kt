@@ -18,13 +18,13 @@ class PayClickListener(
      */
     override fun onClick(v: View?) {
         when {
-            fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).isEmpty() -> fragment.showToastRes(R.string.error_empty_number)
+            fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).isEmpty() -> fragment.showResMessage(R.string.error_empty_number)
             CommonUtils.isValidLandline(fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text) || CommonUtils.isMobileNumber(fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text) -> {
 
 
                 // The operator detected from the number is used unless the transport switch is on.
                 // In that case the radio group's choice wins, even when it is null.
-                var operator = fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).detectOperator()
+                var operator = fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).getOperator()
                 if (fragment.requireView().findViewById<ListItemView>(R.id.transportSwitch).isSwitchChecked)
                     operator = fragment.requireView().findViewById<OperatorListRadioGroup>(R.id.rgTransport).selectedOperator
 
@@ -44,7 +44,7 @@ class PayClickListener(
                 }
             }
             else -> {
-                fragment.showToastRes(R.string.error_wrong_number)
+                fragment.showResMessage(R.string.error_wrong_number)
             }
         }
     }

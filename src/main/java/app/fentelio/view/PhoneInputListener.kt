@@ -24,7 +24,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
         // A null pick skips the operator handling but still closes the picker and resets any shown
         // bills below.
         userPhone?.run {
-            val operator = Operator.fromNumber(this.phoneNumber)
+            val operator = Operator.fromPhoneNumber(this.phoneNumber)
             // For MOKHABERAT the transport switch is turned off and disabled, and the operator
             // group is cleared and hidden; other operators re-enable the switch.
             if (operator == Operator.MOKHABERAT) {
@@ -51,14 +51,14 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
 
     }
 
-    override fun onIconClick(view: View) {
+    override fun onTextClicked(view: View) {
         // The suggestion list opens only while the field holds fewer than 11 characters.
         if (fragment.view!!.findViewById<CustomEditText>(R.id.etNumber).text.toString() == "" || fragment.view!!.findViewById<CustomEditText>(R.id.etNumber).text.length < 11) {
             fragment.view!!.findViewById<CustomEditText>(R.id.etNumber).showSuggestionList()
         }
     }
 
-    override fun openContacts(v: View) {
+    override fun onAltClicked(v: View) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
         (if (fragment.getActivity2()?.packageManager != null) fragment.getActivity2()!!.packageManager else {
             throw NullPointerException()
@@ -69,7 +69,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
                 // Request code 105 is matched in FenteLioFragment.onActivityResult.
                 fragment.startActivityForResult(intent, 105)
             } else {
-                fragment.showErrorRes(2131886281)
+                fragment.showResMessage(2131886281)
             }
         }
     }

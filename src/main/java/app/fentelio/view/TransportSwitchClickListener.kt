@@ -14,7 +14,7 @@ class TransportSwitchClickListener(private val fragment: FenteLioFragment) : Vie
         // The switch cannot toggle until a number is selected; a missing view also ends here with
         // the error.
         if (et?.getSelectedUserPhoneNumber() == null) {
-            fragment.showErrorRes(2131887266)
+            fragment.showResMessage(2131887266)
             return
         }
         fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).toggleSwitch()

@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.fragment_internet_package.*
 class OperatorSelectionListener(val fragment: PurchaseFragment) : OperatorListRadioGroup.OperatorSelectedListener {
     // With a null operator, the name, color and SIM-type update all receive null.
     override fun onOperatorSelected(operator: Operator?) {
-        fragment.etPhone.setRightIcon(Operator.iconFor(operator))
+        fragment.etPhone.setRightIcon(Operator.getOperatorIcon(operator))
         fragment.etPhone.setBottomInfo(operator?.persianName,
           operator?.operatorNameTextColor,
           2131296257)

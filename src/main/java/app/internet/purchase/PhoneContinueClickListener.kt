@@ -12,13 +12,13 @@ class PhoneContinueClickListener(val fragment: PurchaseFragment) : View.OnClickL
     override fun onClick(view: View?) {
         val etPhone = fragment.etPhone
         if (!CommonUtils.isMobileNumber(etPhone.text)) {
-            fragment.showError(fragment.getString(R.string.incorrect_phone))
+            fragment.showErrorMessage(fragment.getString(R.string.incorrect_phone))
             return
         }
 
         with(PackageTransactionRequest()) {
             mobile = etPhone.selectedUserPhoneNumber
-            simType = fragment.getSimTypeAdapter()?.getSelectedItem()?.serverValue ?: Operator.SimType.PREPAID.value
+            simType = fragment.getSimTypeAdapter()?.getSelectedItem()?.serverValue ?: Operator.SimcardType.PREPAID.value
             // A number with no recognised operator yields "", which opens the operator sheet
             // below.
             operator = Operator.fromPhoneNumber(mobile?.phoneNumber)?.value ?: ""

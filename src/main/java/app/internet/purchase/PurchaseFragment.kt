@@ -25,6 +25,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.helper.RtlGridLayoutManager
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_purchase.*
+import app.util.ViewExtensions.rotate
 
 class PurchaseFragment : BaseFragment(), PackageView,
     RadioAdapter.OnItemSelectedListener {
@@ -101,7 +102,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
     /**
      * Initialize views and listeners
      */
-    override fun initViews(view: View) {
+    override fun setUp(view: View) {
         bindPhoneListeners()
         setupSimTypeList()
         setupPackageList()
@@ -157,7 +158,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
             TransportSpanSizeLookup(this)
 
         simTypeAdapter = RadioAdapter(items, getBaseActivity()!!)
-        simTypeAdapter?.listener = TransportSelectionListener(this)
+        simTypeAdapter?.setListener(TransportSelectionListener(this))
         rvSimType.adapter = simTypeAdapter
     }
 
@@ -169,7 +170,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
             item.simcardTypes?.let {
                 // Prepaid starts checked only when the operator offers it.
                 it.forEach { simType ->
-                    simTypeAdapter?.items?.add(
+                    simTypeAdapter?.getItems()?.add(
                         RadioThumbModel(
                             displayText = getString(simType.simTypeFa),
                             serverValue = simType.value,
@@ -180,7 +181,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
                 }
             }
         } else {
-            simTypeAdapter?.items?.add(
+            simTypeAdapter?.getItems()?.add(
                 RadioThumbModel(
                     displayText = getString(Operator.SimcardType.PREPAID.simTypeFa),
                     serverValue = Operator.SimcardType.PREPAID.value,
@@ -188,7 +189,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
                     radioType = 1
                 )
             )
-            simTypeAdapter?.items?.add(
+            simTypeAdapter?.getItems()?.add(
                 RadioThumbModel(
                     displayText = getString(Operator.SimcardType.POSTPAID.simTypeFa),
                     serverValue = Operator.SimcardType.POSTPAID.value,
@@ -323,7 +324,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
                 if (info != null && CommonUtils.isMobileNumber(info.phoneNumber)) {
                     etPhone.setPhoneText(info)
                 } else {
-                    showError(getString(R.string.incorrect_selected_number))
+                    showErrorMessage(getString(R.string.incorrect_selected_number))
                 }
             }
         } else if (requestCode == 15332 && resultCode == Activity.RESULT_OK) {

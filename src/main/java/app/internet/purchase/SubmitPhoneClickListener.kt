@@ -12,13 +12,13 @@ class SubmitPhoneClickListener(val fragment: PurchaseFragment) : View.OnClickLis
     override fun onClick(view: View?) {
         // An invalid number stops here with an error, and no request is built.
         if (!CommonUtils.isMobileNumber(fragment.etPhone.text)) {
-            fragment.showError(fragment.getString(R.string.incorrect_phone))
+            fragment.showErrorMessage(fragment.getString(R.string.incorrect_phone))
             return
         }
 
         with(PackageTransactionRequest()) {
             // Fields come from the fragment's current request. SIM type falls back to prepaid.
-            simType = fragment.getRequest()?.simType ?: Operator.SimType.PREPAID.value
+            simType = fragment.getRequest()?.simType ?: Operator.SimcardType.PREPAID.value
             mobile = fragment.getRequest()?.mobile
             operator = fragment.getRequest()?.operator
             // With no selected option, the name is empty and the id and price are "0".

@@ -6,12 +6,12 @@ import ir.mimelin.android.widget.CustomEditText
 import kotlinx.android.synthetic.main.fragment_internet_package.*
 
 class TransportSwitchResetListener(val fragment: PurchaseFragment): CustomEditText.TextChangeListener {
-    override fun onPhoneTextChanged(size: String?) {
+    override fun onTextChanged(size: String?) {
     }
 
     // Transport is switched off only if it was on. SIM types are always refreshed with no
     // operator.
-    override fun onTransportReset() {
+    override fun onTextCleared() {
         if (fragment.transportSwitch.isSwitchChecked) {
             fragment.transportSwitch.setSwitchCheck(false)
             fragment.transportSwitch.setTitle(R.string.dialog_transport_no)

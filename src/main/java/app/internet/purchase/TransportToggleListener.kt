@@ -8,7 +8,7 @@ class TransportToggleListener(val fragment: PurchaseFragment) : View.OnClickList
     override fun onClick(view: View?) {
         // Transport toggles only after a phone number is selected. Otherwise the switch stays as
         // it was.
-        if (fragment.etPhone?.selectedUserPhoneNumber == null) fragment.showMessageRes(R.string.package_error_no_number)
+        if (fragment.etPhone?.selectedUserPhoneNumber == null) fragment.showResMessage(R.string.package_error_no_number)
         else {
             fragment.transportSwitch.toggleSwitch()
 

@@ -10,14 +10,14 @@ import app.util.SchedulerProvider
 class MainPresenterImpl<V : MainView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: f.b.b.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MainPresenter<V> {
 
     fun fetchUserInfo() {
-        val observable = dataManager.requestUserInfo().a(schedulerProvider.transformer())
+        val observable = dataManager.requestUserInfo().compose(schedulerProvider.transformer())
         val observer = UserInfoObserver(this, view)
-        observable.c(observer)
-        compositeDisposable.b(observer)
+        observable.subscribeWith(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -27,10 +27,10 @@ class MainPresenterImpl<V : MainView>(
     override fun loadProfile() {
         view?.showLoading()
         val observable = dataManager.logoutFromServer(dataManager.getUniqueId())
-            .a(schedulerProvider.transformer())
+            .compose(schedulerProvider.transformer())
         val observer = RefreshObserver(this)
-        observable.c(observer)
-        compositeDisposable.b(observer)
+        observable.subscribeWith(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun updateUserInfo() {
@@ -45,13 +45,13 @@ class MainPresenterImpl<V : MainView>(
             view?.showContent()
         } else {
             view?.showLoginRequired()
-            view?.navigateToLogin()
+            view?.showMustLoginDialog()
         }
     }
 
     /**
      * Server mode shows cached user info at once and then refreshes it; server and guest modes
-     * both check the version; any other mode only shows retry.
+     * both check the version; any other mode ends the session.
      */
     override fun showData(view: V) {
         super.showData(view)
@@ -62,16 +62,16 @@ class MainPresenterImpl<V : MainView>(
             }
             fetchVerificationStatus()
         } else {
-            this.view?.showRetry()
+            this.view?.onSessionExpired()
         }
     }
 
     fun fetchVerificationStatus() {
         val observable = dataManager.checkVersion(VersionResponse.request())
-            .a(schedulerProvider.transformer())
+            .compose(schedulerProvider.transformer())
         val observer = VerificationObserver(this, view)
-        observable.c(observer)
-        compositeDisposable.b(observer)
+        observable.subscribeWith(observer)
+        compositeDisposable.add(observer)
     }
 
     fun showStatus(user: UserProfile) {

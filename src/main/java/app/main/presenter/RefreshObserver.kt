@@ -1,15 +1,15 @@
 package app.main.presenter
 
 import app.api.response.InfoResponse
-import f.b.f.a_2
-import m.D
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
 
 /**
- * Error and completion both end in reset plus showError; responses passed to c are ignored.
+ * Error and completion both end in reset plus showError; responses passed to onNext are ignored.
  */
-class RefreshObserver(private val presenter: MainPresenterImpl<*>) : a_2<D<InfoResponse>>() {
+class RefreshObserver(private val presenter: MainPresenterImpl<*>) : DisposableObserver<Response<InfoResponse>>() {
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         presenter.view?.hideProgress()
         presenter.reset()
         presenter.view?.showError()
@@ -21,7 +21,7 @@ class RefreshObserver(private val presenter: MainPresenterImpl<*>) : a_2<D<InfoR
         presenter.view?.showError()
     }
 
-    override fun c(response: D<InfoResponse>) {
+    override fun onNext(response: Response<InfoResponse>) {
         // Ignore
     }
 }

@@ -11,7 +11,7 @@ class UserInfoObserver(
 
     /**
      * Saves the user only when success is true and user is non-null; anything else resets the
-     * presenter and offers a retry.
+     * presenter and ends the session.
      */
     override fun onSuccess(data: UserInfoResponse?) {
         if (data?.success == true && data.user != null) {
@@ -20,7 +20,7 @@ class UserInfoObserver(
             presenter.showStatus(data.user!!)
         } else {
             presenter.reset()
-            presenter.view?.showRetry()
+            presenter.view?.onSessionExpired()
         }
     }
 }

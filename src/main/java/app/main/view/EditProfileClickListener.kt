@@ -5,7 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.main.view.MainActivity
 import ir.mimelin.android.ui.profile.tabs.others.edituser.view.EditUserInfoActivity
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 class EditProfileClickListener(private val activity: MainActivity) : View.OnClickListener {
 
@@ -16,7 +16,7 @@ class EditProfileClickListener(private val activity: MainActivity) : View.OnClic
         // code 15246.
         if (navigationId == R.id.menu_profile)
             activity.startActivityForResult(
-                a_2.a(activity, EditUserInfoActivity::class.java, arrayOf()),
+                AnkoInternals.createIntent(activity, EditUserInfoActivity::class.java, arrayOf()),
                 15246
             )
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.profile.tabs.others.crisp.CrispActivity
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 class ProfileClickListener(val listener: BackStackListener) : View.OnClickListener {
 
@@ -25,7 +25,7 @@ class ProfileClickListener(val listener: BackStackListener) : View.OnClickListen
                 popupMenu.show()
             }
             R.drawable.ic_support -> listener.activity.startActivity(
-                a_2.a(
+                AnkoInternals.createIntent(
                     listener.activity, CrispActivity::class.java, arrayOf()
                 )
             )

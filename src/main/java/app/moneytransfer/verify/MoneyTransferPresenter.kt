@@ -31,7 +31,7 @@ class MoneyTransferPresenter<V : app.moneytransfer.view.MoneyTransferMvpView> @I
             compositeDisposable.add(dataManager.createCardToCardBlind().compose(schedulerProvider.transformer())
                 .subscribeWith(PaymentStatusObserver(this, view)))
         } else {
-            view?.onServerModeDisabled()
+            view?.showMustLoginDialog()
         }
     }
 

@@ -21,7 +21,7 @@ class PaymentStatusObserver(
         if (data != null && data.success) presenter.submitTransfer(data)
         else {
             presenter.view?.hideProgress()
-            presenter.view?.showError(Base.get().getString(R.string.api_default_error))
+            presenter.view?.showErrorMessage(Base.get().getString(R.string.api_default_error))
         }
     }
 }

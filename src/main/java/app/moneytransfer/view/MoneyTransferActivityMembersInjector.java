@@ -1,6 +1,5 @@
 package app.moneytransfer.view;
 
-import app.core.main.ui.vitrin.moneytransfer.presenter.MoneyTransferMvpPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,10 +11,10 @@ public final class MoneyTransferActivityMembersInjector implements MembersInject
    * Despite its name, this holds the presenter itself rather than a Provider. Every activity
    * injected by one instance of this class gets the same object.
    */
-  private final MoneyTransferMvpPresenter<MoneyTransferMvpView> presenterProvider;
+  private final app.moneytransfer.verify.MoneyTransferMvpView<MoneyTransferMvpView> presenterProvider;
 
   public MoneyTransferActivityMembersInjector(
-          MoneyTransferMvpPresenter<MoneyTransferMvpView> presenterProvider) {
+          app.moneytransfer.verify.MoneyTransferMvpView<MoneyTransferMvpView> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -28,7 +27,7 @@ public final class MoneyTransferActivityMembersInjector implements MembersInject
    * Static, so a presenter can be assigned without constructing this injector.
    */
   public static void injectDispatchingInjector(MoneyTransferActivity instance,
-                                               MoneyTransferMvpPresenter<MoneyTransferMvpView> presenterProvider) {
+                                               app.moneytransfer.verify.MoneyTransferMvpView<MoneyTransferMvpView> presenterProvider) {
     instance.presenter17 =presenterProvider;
   }
 }

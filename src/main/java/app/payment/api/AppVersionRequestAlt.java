@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AppVersionRequestAlt extends c.d.b.a.k_2 {
+public final class AppVersionRequestAlt extends com.android.volley.toolbox.JsonObjectRequest {
 
     /** Reference to the payment client */
     public PaymentManager2 client;
@@ -22,20 +22,20 @@ public final class AppVersionRequestAlt extends c.d.b.a.k_2 {
      * @param listener      Response listener
      * @param errorListener Error listener
      */
-    public AppVersionRequestAlt(PaymentManager2 client, String url, JSONObject entries, c.d.b.o.b_2 listener, c.d.b.o.a_2 errorListener) {
+    public AppVersionRequestAlt(PaymentManager2 client, String url, JSONObject entries, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, url, entries, listener, errorListener);
         this.client = client;
     }
 
     @Override
-    public final Map<String, String> f() throws AuthFailureError {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> params = new ArrayMap<>();
         params.put("appVersion", "1.7");
         return params;
     }
 
     @Override
-    public final String c() {
+    public final String getBodyContentType() {
         return "application/json";
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CardListResponseHandler implements c.d.b.o.b_2 {
+public final class CardListResponseHandler implements com.android.volley.Response.Listener {
 
     public PaymentManager2 payment;
 
@@ -18,7 +18,7 @@ public final class CardListResponseHandler implements c.d.b.o.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Envelope message;
         JSONObject object1,object2;
         Order order;

@@ -6,7 +6,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
-public final class ErrorCallback implements c.d.b.o.a_2 {
+public final class ErrorCallback implements com.android.volley.Response.ErrorListener {
 
     public PaymentManager2 payment;
 
@@ -15,7 +15,7 @@ public final class ErrorCallback implements c.d.b.o.a_2 {
     }
 
     @Override
-    public final void a(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int n = volleyError instanceof TimeoutError ? 2 :
                 volleyError instanceof NoConnectionError ? 1000 :
                         volleyError instanceof ServerError ? 1001 :

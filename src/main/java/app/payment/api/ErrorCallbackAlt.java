@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
  *   - NetworkError → 1002 (network failure)
  *   - Unknown → 0 (generic error)
  */
-public final class ErrorCallbackAlt implements c.d.b.o.a_2 {
+public final class ErrorCallbackAlt implements com.android.volley.Response.ErrorListener {
 
     /** Reference to the payment manager for callback notification */
     public PaymentManager2 payment;
@@ -35,7 +35,7 @@ public final class ErrorCallbackAlt implements c.d.b.o.a_2 {
     }
 
     @Override
-    public final void a(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Map the Volley error type to our error codes
         int errorCode = volleyError instanceof TimeoutError ? 2 :
                 volleyError instanceof NoConnectionError ? 1000 :

@@ -5,7 +5,7 @@ import app.payment.callback.CountCallback;
 
 import org.json.JSONObject;
 
-public final class InquiryResponseHandler implements c.d.b.o.b_2 {
+public final class InquiryResponseHandler implements com.android.volley.Response.Listener {
     public PaymentClient service;
     public CountCallback callback;
     public Contact request;
@@ -18,7 +18,7 @@ public final class InquiryResponseHandler implements c.d.b.o.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         try{this.callback.onStatus(response.getInt("Status"),this.request.getAge());}
         catch(Exception e){e.printStackTrace();this.callback.onStatus(-1, -1);}

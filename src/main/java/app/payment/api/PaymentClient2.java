@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PaymentClient2 {
-    public static c.d.b.n_2 requestQueue;
+    public static com.android.volley.RequestQueue requestQueue;
     public static long decodeKey = 3445707336624613518L;
     public static PaymentClient2 instance;
     public Context context;
@@ -105,7 +105,7 @@ public final class PaymentClient2 {
     }
 
     public static PaymentClient2 getInstance(Context context) {
-        requestQueue = c.d.b.a.o.a(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         new StringDecoder();
         if (instance == null) {
             instance = new PaymentClient2(context);
@@ -116,7 +116,7 @@ public final class PaymentClient2 {
     }
 
     public static void init(Context context) {
-        requestQueue = c.d.b.a.o.a(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         new StringDecoder();
         instance = new PaymentClient2(context);
         index = (sequence + 9) % 128;
@@ -181,7 +181,7 @@ public final class PaymentClient2 {
                     sequence = (index + 91) % 128;
                     if (listener != null) {
                         index = (sequence + 103) % 128;
-                        listener.onComplete(envelope, message, status);
+                        listener.onVerifyResult(envelope, message, status);
                         continue;
                     }
                 }
@@ -193,7 +193,7 @@ public final class PaymentClient2 {
                     }
                     if (listener != null) {
                         index = (sequence + 81) % 128;
-                        listener.onCode(errorCode);
+                        listener.onVerifyFailure(errorCode);
                     }
                 }
             }
@@ -263,13 +263,13 @@ public final class PaymentClient2 {
                         index = (sequence + 123) % 128;
                         if (callback != null) {
                             index = (sequence + 117) % 128;
-                            callback.onFailure(errorCode);
+                            callback.onTransactionError(errorCode);
                         }
                     }
                     continue;
                 }
 
-                callback.onSuccess(envelope, message, status, credentials, error, errorCode);
+                callback.onTransactionResult(envelope, message, status, credentials, error, errorCode);
             }
         }
 
@@ -302,13 +302,13 @@ public final class PaymentClient2 {
                 sequence = (index + 27) % 128;
                 RetryCallback observer = iterator.next();
                 if (!error && observer != null) {
-                    observer.onDelivered(message, detail, status);
+                    observer.onRetryResult(message, detail, status);
                     continue;
                 }
 
                 if (error && observer != null) {
                     index = (sequence + 41) % 128;
-                    observer.onCode(errorCode);
+                    observer.onRetryFailure(errorCode);
                     if (index % 2 == 0) {
                         int trap = ((Object[]) null).length;
                     }
@@ -328,9 +328,9 @@ public final class PaymentClient2 {
             e.printStackTrace();
         }
 
-        c.d.b.l_2<JSONObject> tokenRequest = new TokenRequest(this, decodeString("").intern(), body, new TokenSuccessListener(this), new TokenErrorListener(this));
-        tokenRequest.a(new c.d.b.d_2(35000, 0, 1.0F));
-        requestQueue.a(tokenRequest);
+        com.android.volley.Request<JSONObject> tokenRequest = new TokenRequest(this, decodeString("").intern(), body, new TokenSuccessListener(this), new TokenErrorListener(this));
+        tokenRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(35000, 0, 1.0F));
+        requestQueue.add(tokenRequest);
         index = (sequence + 45) % 128;
 
     }
@@ -355,9 +355,9 @@ public final class PaymentClient2 {
             e.printStackTrace();
         }
 
-        c.d.b.l_2<JSONObject> paymentRequest = new PaymentRequest(this, url, body, new PaymentSuccessListener(this), new PaymentErrorListener(this), payment);
-        paymentRequest.a(new c.d.b.d_2(35000, 0, 1.0F));
-        requestQueue.a(paymentRequest);
+        com.android.volley.Request<JSONObject> paymentRequest = new PaymentRequest(this, url, body, new PaymentSuccessListener(this), new PaymentErrorListener(this), payment);
+        paymentRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(35000, 0, 1.0F));
+        requestQueue.add(paymentRequest);
         index = (sequence + 29) % 128;
 
     }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentDetailsResponseHandler implements c.d.b.o.b_2 {
+public final class PaymentDetailsResponseHandler implements com.android.volley.Response.Listener {
     public PaymentClient service;
 
     public PaymentDetailsResponseHandler(PaymentClient service) {
@@ -18,7 +18,7 @@ public final class PaymentDetailsResponseHandler implements c.d.b.o.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         Envelope envelope = new Envelope();
         Cart cart = new Cart();

@@ -3,5 +3,5 @@ package app.payment.callback;
 import app.model.Details;
 
 public interface BankCallback {
-    public void onBankResult(Details details, int reverse, String message);
+    public void onResult(Details details, int reverse, String message);
 }

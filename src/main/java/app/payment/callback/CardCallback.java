@@ -3,5 +3,5 @@ package app.payment.callback;
 import app.model.Category;
 
 public interface CardCallback {
-    public void onCardResult(Category category, int errno);
+    public void onResult(Category category, int errno);
 }

@@ -1,5 +1,5 @@
 package app.payment.callback;
 
 public interface StatusCallback {
-    public void onStatusResult(int reverse, int irrevocable);
+    public void onStatus2(int reverse, int irrevocable);
 }

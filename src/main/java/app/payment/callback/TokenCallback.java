@@ -1,5 +1,5 @@
 package app.payment.callback;
 
 public interface TokenCallback {
-    public void onToken(String expiredate, String reference, int count);
+    public void onDelivered(String expiredate, String reference, int count);
 }

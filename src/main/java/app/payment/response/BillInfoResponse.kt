@@ -34,7 +34,7 @@ class BillInfoResponse : BaseModel(), Serializable {
          * "2".
          */
         fun getTypeTitle(): String {
-            return Base.get().getString(R.string.bill_type, BillType.titleOf("" + typeId))
+            return Base.get().getString(R.string.bill_type, BillType.getTitle("" + typeId))
         }
     }
 }

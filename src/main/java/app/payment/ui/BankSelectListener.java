@@ -16,12 +16,12 @@ public final class BankSelectListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        CardToCardDialog.setSelectedCardName(this.screen, ((Profile) CardToCardDialog.getDataSource(this.screen).e().get(position)).getFirstName());
+        CardToCardDialog.setSelectedCardName(this.screen, ((Profile) CardToCardDialog.getDataSource(this.screen).getProfiles().get(position)).getFirstName());
         CardToCardDialog.setDestSelected(this.screen, true);
-        CardToCardDialog.getDestPanInput(this.screen).setText(((Profile) CardToCardDialog.getDataSource(this.screen).e().get(position)).getLastName());
+        CardToCardDialog.getDestPanInput(this.screen).setText(((Profile) CardToCardDialog.getDataSource(this.screen).getProfiles().get(position)).getLastName());
         CardToCardDialog.getDestBankImage(this.screen).setVisibility(View.VISIBLE);
         try {
-            CardToCardDialog.getDestBankImage(this.screen).setImageResource(((Integer) CardToCardDialog.getBankImageByPrefix(this.screen).get(((Profile) CardToCardDialog.getDataSource(this.screen).e().get(position)).getCountry().substring(0, 6))).intValue());
+            CardToCardDialog.getDestBankImage(this.screen).setImageResource(((Integer) CardToCardDialog.getBankImageByPrefix(this.screen).get(((Profile) CardToCardDialog.getDataSource(this.screen).getProfiles().get(position)).getCountry().substring(0, 6))).intValue());
         } catch (Exception e) {
             CardToCardDialog.getDestBankImage(this.screen).setImageResource(R.drawable.default_bank_pec);
         }

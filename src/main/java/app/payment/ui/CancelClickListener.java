@@ -15,7 +15,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The slide callback is removed before the host is told, so it cannot fire afterwards.
         // owner.context must implement TokenCallback or the cast throws.
-        owner.getSlideHandler().removeCallbacks(owner.getSlideRunnable());
+        CardToCardDialog.getSlideHandler(owner).removeCallbacks(CardToCardDialog.getSlideRunnable(owner));
         ((TokenCallback) owner.context).onDelivered(null, null, 201);
     }
 }

@@ -22,14 +22,14 @@ public final class CardFocusListener implements View.OnFocusChangeListener, Runn
         if (!hasFocus) return;
 
         // A saved card chosen earlier is dropped, so the user starts typing into an empty field.
-        if (owner.isDestSelected()) {
-            owner.getDestPanInput().setText("");
-            owner.setDestSelected(false);
+        if (CardToCardDialog.isDestSelected(owner)) {
+            CardToCardDialog.getDestPanInput(owner).setText("");
+            CardToCardDialog.setDestSelected(owner, false);
         }
         owner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        owner.getInquiryButton().setText(R.string.inq_btn);
-        owner.getExitButton().setVisibility(View.VISIBLE);
+        CardToCardDialog.getInquiryButton(owner).setText(R.string.inq_btn);
+        CardToCardDialog.getExitButton(owner).setVisibility(View.VISIBLE);
 
         // show the saved cards once the keyboard is out of the way
         new Handler().postDelayed(this, 100);
@@ -38,6 +38,6 @@ public final class CardFocusListener implements View.OnFocusChangeListener, Runn
     @Override
     public final void run() {
         // Runs on the thread that handled the focus change.
-        owner.getDestPanInput().showDropDown();
+        CardToCardDialog.getDestPanInput(owner).showDropDown();
     }
 }

@@ -20,8 +20,8 @@ public final class CardNumberFocusListener implements View.OnFocusChangeListener
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            AppConfig.getExpiryView(owner).clearExpiry();
-            AppConfig.getExpiryView(owner).prepare();
+            AppConfig.getKeyboard(owner).clearPassword();
+            AppConfig.getKeyboard(owner).hideKeyboard();
 
             // A number filled from a suggestion is wiped when the field is focused again. The user
             // starts from an empty number and expiry, and selectSuggestion(-1) drops the
@@ -29,8 +29,8 @@ public final class CardNumberFocusListener implements View.OnFocusChangeListener
             if (AppConfig.selectionChanged) {
                 AppConfig.selectionChanged = false;
                 AppConfig.getCardNumberInput(owner).setText("");
-                AppConfig.getExpiryView(owner).setYearF("");
-                AppConfig.getExpiryView(owner).setMonthF("");
+                AppConfig.getKeyboard(owner).setYearF("");
+                AppConfig.getKeyboard(owner).setMonthF("");
                 AppConfig.selectSuggestion(owner, -1);
             }
 

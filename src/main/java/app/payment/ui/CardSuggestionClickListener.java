@@ -34,13 +34,13 @@ public final class CardSuggestionClickListener implements AdapterView.OnItemClic
         // A non-null icon is used as the expiry month and the description as the year. Otherwise
         // both fields are emptied so a previous card's date is not kept.
         if (((Item) AppConfig.getSuggestions(cardForm).get(position)).getIcon() != null) {
-            AppConfig.getExpiryView(cardForm).setMonthF(
+            AppConfig.getKeyboard(cardForm).setMonthF(
                     ((Item) AppConfig.getSuggestions(cardForm).get(position)).getIcon());
-            AppConfig.getExpiryView(cardForm).setYearF(
+            AppConfig.getKeyboard(cardForm).setYearF(
                     ((Item) AppConfig.getSuggestions(cardForm).get(position)).getDescription());
         } else {
-            AppConfig.getExpiryView(cardForm).setMonthF("");
-            AppConfig.getExpiryView(cardForm).setYearF("");
+            AppConfig.getKeyboard(cardForm).setMonthF("");
+            AppConfig.getKeyboard(cardForm).setYearF("");
         }
         // Show bank logo
         logoView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class CardSuggestionClickListener implements AdapterView.OnItemClic
             // that lookup failed.
             if (AppConfig.getKnownPrefixes(cardForm).contains(
                     ((Item) AppConfig.getSuggestions(cardForm).get(position)).getKey().substring(0, 6))) {
-                AppConfig.getExpiryView(cardForm).applyBankHint();
+                AppConfig.getKeyboard(cardForm).showFields();
             }
         } catch (Exception ex) {
             logoView.setImageResource(R.drawable.default_bank_pec);

@@ -632,10 +632,10 @@ public final class CardToCardDialog extends Dialog
 
             if (object.getCount() == 0)
             {
-                shareButton.setOnClickListener(new ShareLayoutClickListener(CardToCardDialog.this));
+                shareButton.setOnClickListener(new StoragePermissionClickListener(CardToCardDialog.this));
                 errorMarks.setVisibility(View.GONE);
                 checkMarks.setVisibility(View.VISIBLE);
-                checkMarks.startAnimation(new PassiveRunnable(CardToCardDialog.this));
+                checkMarks.startAnimation(new ClearTask(CardToCardDialog.this));
             } else {
                 resultList.setVisibility(View.GONE);
                 shareButton.setVisibility(View.GONE);

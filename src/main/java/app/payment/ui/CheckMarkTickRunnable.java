@@ -17,6 +17,6 @@ public final class CheckMarkTickRunnable implements Runnable {
         marker.invalidate();
         // Progress grows by the step on each tick, e.g. progress 10 with step 5 becomes 15.
         CheckMarkView.setProgress(marker, CheckMarkView.getProgress(marker) + CheckMarkView.getStep(marker));
-        CheckMarkView.stepFrame(marker);
+        CheckMarkView.advance(marker);
     }
 }

@@ -16,10 +16,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Only checking changes the label; unchecking keeps the last text. Send mode uses a fixed
         // label, otherwise a string resource.
         if (isChecked) {
-            if (owner.isSendMode()) {
-                owner.getSubmitButton().setText("\u0627\u0631\u0633\u0627\u0644");
+            if (AppConfig.isSendMode(owner)) {
+                AppConfig.getPayButton(owner).setText("\u0627\u0631\u0633\u0627\u0644");
             } else {
-                owner.getSubmitButton().setText(R.string.payment_btn);
+                AppConfig.getPayButton(owner).setText(R.string.payment_btn);
             }
         }
     }

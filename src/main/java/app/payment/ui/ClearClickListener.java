@@ -15,9 +15,9 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.getSourcePanInput().setText("");
-        owner.resetSourceSelected();
-        owner.setSelectedOwnerName("");
-        owner.setSelectedAccountId("");
+        CardToCardDialog.getSourcePanInput(owner).setText("");
+        CardToCardDialog.resetSourceSelected(owner);
+        CardToCardDialog.setSelectedOwnerName(owner, "");
+        CardToCardDialog.setSelectedAccountId(owner, "");
     }
 }

@@ -11,12 +11,12 @@ public final class ClearFormListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppConfig.getPanInput(this.host).setText("");
+        AppConfig.getCardNumberInput(this.host).setText("");
         AppConfig.getKeyboard(this.host).setYearF("");
         AppConfig.getKeyboard(this.host).setMonthF("");
         AppConfig.getKeyboard(this.host).setCVV2Text("");
         AppConfig.getKeyboard(this.host).setPasswordText("");
         AppConfig.cardSelected = false;
-        AppConfig.setState(this.host, -1);
+        AppConfig.selectSuggestion(this.host, -1);
     }
 }

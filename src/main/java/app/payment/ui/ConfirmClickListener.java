@@ -12,25 +12,25 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Copies the source card number onto the payment page.
-        owner.getPanInput().setText(owner.getSourcePanInput().getText());
+        CardToCardDialog.getPanInput(owner).setText(CardToCardDialog.getSourcePanInput(owner).getText());
 
         // The TSP layout is shown only for a card typed by hand, not for a saved one.
-        if (!owner.isSourceSelected()) {
-            owner.getTspLayout().setVisibility(View.VISIBLE);
+        if (!CardToCardDialog.isSourceSelected(owner)) {
+            CardToCardDialog.getTspLayout(owner).setVisibility(View.VISIBLE);
         } else {
-            owner.getTspLayout().setVisibility(View.GONE);
+            CardToCardDialog.getTspLayout(owner).setVisibility(View.GONE);
         }
 
         // Both expiry fields are filled only when a month is stored; the year comes from
         // getSelectedOwnerName.
-        if (!owner.getExpiryMonth().equals("")) {
-            owner.getKeyboard().setMonthF(owner.getExpiryMonth());
-            owner.getKeyboard().setYearF(owner.getSelectedOwnerName());
+        if (!CardToCardDialog.getSelectedAccountId(owner).equals("")) {
+            CardToCardDialog.getKeyboard(owner).setMonthF(CardToCardDialog.getSelectedAccountId(owner));
+            CardToCardDialog.getKeyboard(owner).setYearF(CardToCardDialog.getSelectedOwnerName(owner));
         }
 
-        owner.getBankImage().setImageDrawable(owner.getSourceBankImage().getDrawable());
+        CardToCardDialog.getBankImage(owner).setImageDrawable(CardToCardDialog.getSourceBankImage(owner).getDrawable());
 
-        int nextPage = owner.getCurrentPageNumber();
-        owner.getViewPager().setCurrentItem(nextPage);
+        int nextPage = CardToCardDialog.getCurrentPageNumber(owner);
+        CardToCardDialog.getViewPager(owner).setCurrentItem(nextPage);
     }
 }

@@ -30,6 +30,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
         this.host.dismiss();
         this.toast.dismiss();
         PaymentApi.getInstance(this.host.context).notifyCallbacks(this.token, this.reference, this.code, this.flag, this.type);
-        AppConfig.setState(this.host, Integer.valueOf(0));
+        AppConfig.selectSuggestion(this.host, Integer.valueOf(0));
     }
 }

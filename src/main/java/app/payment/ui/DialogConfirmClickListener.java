@@ -37,7 +37,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // resultCode given at construction.
         client.notifyObservers(request.getLabel(), cardNumber, request.getType(), flag, resultCode);
         // The status is set to 0 before the owner itself is dismissed.
-        owner.setStatus(0);
+        AppConfig.selectSuggestion(owner, 0);
         owner.dismiss();
     }
 }

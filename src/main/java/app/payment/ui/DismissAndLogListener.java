@@ -33,7 +33,7 @@ public final class DismissAndLogListener implements View.OnClickListener {
         dialog.dismiss();
         PaymentManager manager = PaymentManager.getInstance(host.context);
         manager.notifyObservers(item.getLabel(), trackingCode, item.getType(), sendReport, resultCode);
-        AppConfig.setSelection(host, 0);
+        AppConfig.selectSuggestion(host, 0);
         host.dismiss();
     }
 }

@@ -33,7 +33,7 @@ public final class DismissAndSendListener implements View.OnClickListener {
         dialog.dismiss();
         PaymentManager2 manager = PaymentManager2.getInstance(host.context);
         manager.notifyHandlers(item.getLabel(), trackingCode, item.getType(), sendReport, resultCode);
-        AppConfig.setSelection(host, 0);
+        AppConfig.selectSuggestion(host, 0);
         host.dismiss();
     }
 }

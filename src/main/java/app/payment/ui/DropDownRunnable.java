@@ -12,6 +12,6 @@ public final class DropDownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.getSourcePanInput().showDropDown();
+        CardToCardDialog.getSourcePanInput(owner).showDropDown();
     }
 }

@@ -11,8 +11,8 @@ public final class EnumOrdinalMap {
         int[] map = ordinalMap;
         // Needs at least three Step values; a shorter array throws during class init, since only
         // NoSuchFieldError is caught.
-        try { int first = AppConfig.Step.FIRST; map[0] = 1; } catch (NoSuchFieldError ignored) {  }
-        try { int second = AppConfig.Step.SECOND; map[1] = 2; } catch (NoSuchFieldError ignored) {  }
-        try { int third = AppConfig.Step.THIRD; map[2] = 3; } catch (NoSuchFieldError ignored) {  }
+        try { int first = AppConfig.Step.FIRST.ordinal(); map[0] = 1; } catch (NoSuchFieldError ignored) {  }
+        try { int second = AppConfig.Step.SECOND.ordinal(); map[1] = 2; } catch (NoSuchFieldError ignored) {  }
+        try { int third = AppConfig.Step.THIRD.ordinal(); map[2] = 3; } catch (NoSuchFieldError ignored) {  }
     }
 }

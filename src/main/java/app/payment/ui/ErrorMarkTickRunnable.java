@@ -17,6 +17,6 @@ public final class ErrorMarkTickRunnable implements Runnable {
         errorMarker.invalidate();
         // Progress grows by the step on each tick, e.g. progress 20 with step 4 becomes 24.
         ErrorMarkView.setProgress(errorMarker, ErrorMarkView.getProgress(errorMarker) + ErrorMarkView.getStep(errorMarker));
-        ErrorMarkView.stepFrame(errorMarker);
+        ErrorMarkView.advance(errorMarker);
     }
 }

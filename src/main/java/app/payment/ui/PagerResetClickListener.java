@@ -14,8 +14,8 @@ public final class PagerResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Going back to the first page also cancels the outstanding requests of the shared client.
-        owner.getViewPager().setCurrentItem(0);
-        owner.getBackButton().setVisibility(View.INVISIBLE);
+        CardToCardDialog.getViewPager(owner).setCurrentItem(0);
+        CardToCardDialog.getBackButton(owner).setVisibility(View.INVISIBLE);
         PaymentClient.getInstance(owner.context).cancelRequests();
     }
 }

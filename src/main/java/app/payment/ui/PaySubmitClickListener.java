@@ -20,15 +20,15 @@ public final class PaySubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String panNoDash = owner.getSourcePanInput().getText().toString().replace("-", "");
-        String destPanNoDash = owner.getDestPanInput().getText().toString().replace("-", "");
-        String amountStr = owner.getAmountInput().getText().toString().replace(",", "");
+        String panNoDash = CardToCardDialog.getSourcePanInput(owner).getText().toString().replace("-", "");
+        String destPanNoDash = CardToCardDialog.getDestPanInput(owner).getText().toString().replace("-", "");
+        String amountStr = CardToCardDialog.getAmountInput(owner).getText().toString().replace(",", "");
 
         // Each card counts as complete with 16 digits or with a saved card selected. The amount is
         // checked on its raw text, commas included.
-        if ((!(panNoDash.length() == 16 || owner.isSourceSelected()))
-                || (!(destPanNoDash.length() == 16 || owner.isDestSelected()))
-                || owner.getAmountInput().getText().length() <= 0) {
+        if ((!(panNoDash.length() == 16 || CardToCardDialog.isSourceSelected(owner)))
+                || (!(destPanNoDash.length() == 16 || CardToCardDialog.isDestSelected(owner)))
+                || CardToCardDialog.getAmountInput(owner).getText().length() <= 0) {
             Toast.makeText(owner.context, "\u0644\u0637\u0641\u0627 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u06a9\u0627\u0645\u0644 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -44,17 +44,17 @@ public final class PaySubmitClickListener implements View.OnClickListener {
         int maxAmount;
 
         // For a saved source card the limits come from the owner instead of the prefix tables.
-        if (owner.isSourceSelected()) {
-            minAmount = owner.getSourceBankId();
-            maxAmount = owner.getSourceBankCode();
+        if (CardToCardDialog.isSourceSelected(owner)) {
+            minAmount = CardToCardDialog.getSourceBankId(owner);
+            maxAmount = CardToCardDialog.getSourceBankCode(owner);
         } else {
             // limits per card prefix, with defaults when the prefix is unknown
             try {
                 // panNoDash has 16 digits here, because the source is not a saved card. A prefix
                 // missing from the tables gives null, the unboxing throws, and the limits fall
                 // back to 10000 and 30000000.
-                minAmount = (Integer) owner.getDataSource().getMinAmounts().get(panNoDash.substring(0, 6));
-                maxAmount = (Integer) owner.getDataSource().getMaxAmounts().get(panNoDash.substring(0, 6));
+                minAmount = (Integer) CardToCardDialog.getDataSource(owner).getCounts().get(panNoDash.substring(0, 6));
+                maxAmount = (Integer) CardToCardDialog.getDataSource(owner).getTotals().get(panNoDash.substring(0, 6));
             } catch (Exception e) {
                 minAmount = 10000;
                 maxAmount = 30000000;
@@ -89,32 +89,32 @@ public final class PaySubmitClickListener implements View.OnClickListener {
 
         // The JSON payload is encrypted with the RSA public key, whose Modulus and Exponent are
         // read from the XML.
-        HashMap<String, String> rsaKey = RsaCrypto.parseRsaXml(owner.getDataSource().getPublicKeyXml());
+        HashMap<String, String> rsaKey = RsaCrypto.parseRsaXml(CardToCardDialog.getDataSource(owner).getName());
         new RsaCrypto();
         String encryptedToken = RsaCrypto.encrypt(payload.toString(), rsaKey.get("Modulus"), rsaKey.get("Exponent"));
 
         Account account = new Account();
 
-        account.setEmail(owner.getToken());
+        account.setEmail(CardToCardDialog.getToken(owner));
         account.setToken(encryptedToken);
 
-        if (owner.isSourceSelected()) {
-            account.setUsername(owner.getSelectedBankName());
+        if (CardToCardDialog.isSourceSelected(owner)) {
+            account.setUsername(CardToCardDialog.getSelectedBankName(owner));
         }
 
-        if (owner.isDestSelected()) {
-            account.setDisplayName(owner.getSelectedCardName());
+        if (CardToCardDialog.isDestSelected(owner)) {
+            account.setDisplayName(CardToCardDialog.getSelectedCardName(owner));
         }
 
         // The form is locked and exit is hidden, so the request cannot be changed or sent again
         // while it runs.
-        owner.getInquiryButton().setEnabled(false);
-        owner.getAmountInput().setEnabled(false);
-        owner.getSourcePanInput().setEnabled(false);
-        owner.getDestPanInput().setEnabled(false);
-        owner.getInquiryButton().setText("\u0634\u06a9\u06cc\u0628\u0627 \u0628\u0627\u0634\u06cc\u062f");
-        owner.getExitButton().setVisibility(View.GONE);
-        owner.getProgressBar().setVisibility(View.VISIBLE);
+        CardToCardDialog.getInquiryButton(owner).setEnabled(false);
+        CardToCardDialog.getAmountInput(owner).setEnabled(false);
+        CardToCardDialog.getSourcePanInput(owner).setEnabled(false);
+        CardToCardDialog.getDestPanInput(owner).setEnabled(false);
+        CardToCardDialog.getInquiryButton(owner).setText("\u0634\u06a9\u06cc\u0628\u0627 \u0628\u0627\u0634\u06cc\u062f");
+        CardToCardDialog.getExitButton(owner).setVisibility(View.GONE);
+        CardToCardDialog.getProgressBar(owner).setVisibility(View.VISIBLE);
         // The owner is passed along as the receiver of the result.
         PaymentClient.getInstance(owner.context).sendCardPayment(account, owner);
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.model.Envelope;
 import app.model.Listing;
 import app.payment.api.PaymentClient2;
-import app.payment.callback.AmountCallback;
+import app.payment.callback.VerifyCallback;
 import app.payment.crypto.RsaCrypto;
 
 import ir.normebex.mpl.pecpayment.view.PaymentInitiator;
@@ -69,7 +69,7 @@ public final class RootCheckDialogListener implements DialogInterface.OnClickLis
 
             // The application context must implement AmountCallback, or this cast throws.
             PaymentClient2.getInstance(PaymentInitiator.getAppContext())
-                    .addListener((AmountCallback) PaymentInitiator.getAppContext());
+                    .addListener((VerifyCallback) PaymentInitiator.getAppContext());
 
             // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously.
             SharedPreferences prefs = activity.getSharedPreferences(PaymentInitiator.getPrefsName(activity), 0);

@@ -26,10 +26,10 @@ public final class ShareLayoutClickListener implements View.OnClickListener {
         host.sharingLayout = (LinearLayout) dialog.findViewById(R.id.sharing_layout);
         // Below API 23 permissions are granted at install; 0 means PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT < 23 || host.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            AppConfig.shareLayout(AppConfig.getActivity(host), host.sharingLayout);
+            CardToCardDialog.shareScreenshot(AppConfig.getHostActivity(host), host.sharingLayout);
         } else {
             // Nothing is shared on this click; the outcome arrives with request code 1.
-            ActivityCompat.requestPermissions(AppConfig.getActivity(host), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(AppConfig.getHostActivity(host), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
     }
 }

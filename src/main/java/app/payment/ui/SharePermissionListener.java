@@ -28,6 +28,6 @@ public final class SharePermissionListener implements View.OnClickListener {
                 return;
             }
         }
-        AppConfig.shareScreenshot(AppConfig.getHostActivity(this.host), this.host.sharingLayout);
+        CardToCardDialog.shareScreenshot(AppConfig.getHostActivity(this.host), this.host.sharingLayout);
     }
 }

@@ -21,11 +21,11 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // The user has to tap again after granting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 owner.context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(owner.getHostActivity(),
+            ActivityCompat.requestPermissions(CardToCardDialog.getHostActivity(owner),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
             return;
         }
-        CardToCardDialog.shareScreenshot(owner.getHostActivity(), owner.sharingLayout);
+        CardToCardDialog.shareScreenshot(CardToCardDialog.getHostActivity(owner), owner.sharingLayout);
     }
 }

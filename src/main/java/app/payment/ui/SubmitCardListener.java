@@ -22,8 +22,8 @@ public final class SubmitCardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!CardToCardDialog.getKeyboard(this.screen).g().equals("") && !CardToCardDialog.getKeyboard(this.screen).j().equals("") && !CardToCardDialog.getKeyboard(this.screen).d().equals("") && !CardToCardDialog.getKeyboard(this.screen).h().equals("")) {
-            if (Integer.parseInt(CardToCardDialog.getKeyboard(this.screen).j()) > 12 || Integer.parseInt(CardToCardDialog.getKeyboard(this.screen).j()) <= 0) {
+        if (!CardToCardDialog.getKeyboard(this.screen).getYear().equals("") && !CardToCardDialog.getKeyboard(this.screen).getMonth().equals("") && !CardToCardDialog.getKeyboard(this.screen).getCvv2Text().equals("") && !CardToCardDialog.getKeyboard(this.screen).getPassword().equals("")) {
+            if (Integer.parseInt(CardToCardDialog.getKeyboard(this.screen).getMonth()) > 12 || Integer.parseInt(CardToCardDialog.getKeyboard(this.screen).getMonth()) <= 0) {
                 Toast.makeText(this.screen.context, "لطفا تاریخ انقضا کارت را صحیح وارد کنید", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -37,15 +37,15 @@ public final class SubmitCardListener implements View.OnClickListener {
             try {
                 licenseData.put("", CardToCardDialog.getSourcePanInput(this.screen).getText().toString().replace("-", ""));
                 Locale2.getInstance().setLanguage(CardToCardDialog.getSourcePanInput(this.screen).getText().toString().replace("-", ""));
-                licenseData.put("PIN2", CardToCardDialog.getKeyboard(this.screen).h());
-                licenseData.put("", CardToCardDialog.getDataSource(this.screen).c());
-                licenseData.put("", CardToCardDialog.getKeyboard(this.screen).d());
-                licenseData.put("ExpY", CardToCardDialog.getKeyboard(this.screen).g());
-                licenseData.put("ExpM", CardToCardDialog.getKeyboard(this.screen).j());
+                licenseData.put("PIN2", CardToCardDialog.getKeyboard(this.screen).getPassword());
+                licenseData.put("", CardToCardDialog.getDataSource(this.screen).getStatus());
+                licenseData.put("", CardToCardDialog.getKeyboard(this.screen).getCvv2Text());
+                licenseData.put("ExpY", CardToCardDialog.getKeyboard(this.screen).getYear());
+                licenseData.put("ExpM", CardToCardDialog.getKeyboard(this.screen).getMonth());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HashMap<String, String> items = RsaCrypto.parseRsaXml(CardToCardDialog.getDataSource(this.screen).a());
+            HashMap<String, String> items = RsaCrypto.parseRsaXml(CardToCardDialog.getDataSource(this.screen).getName());
             RsaCrypto cryptoProvider = new RsaCrypto();
             notices.setMessage(RsaCrypto.encrypt(licenseData.toString(), (String) items.get("Modulus"), (String) items.get("Exponent")));
             CardToCardDialog.getKeyboard(this.screen).setEnabled(false);

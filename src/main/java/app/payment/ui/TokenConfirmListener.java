@@ -16,6 +16,6 @@ public final class TokenConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((TokenCallback) this.screen.context).onToken(this.card.getSlug(), this.card.getName(), this.card.getCount());
+        ((TokenCallback) this.screen.context).onDelivered(this.card.getSlug(), this.card.getName(), this.card.getCount());
     }
 }

@@ -18,7 +18,7 @@ internal class DeleteShebaObserver(
         // Progress is hidden on every success callback, even one that is not a success response.
         presenter.view?.hideProgress()
         if (response != null && response.success) {
-            presenter.view?.showErrorRes(2131887053)
+            presenter.view?.showResMessage(2131887053)
             presenter.view?.onItemDeleted(sheba, position)
         }
     }

@@ -16,7 +16,7 @@ class ShebaListPresenterImpl<V : ShebaListView>(dataManager: DataManager, schedu
             return
         }
 
-        view?.showProgress2()
+        view?.showProgress()
         // Kept in compositeDisposable so this request is disposed along with the others it holds.
         compositeDisposable.add(dataManager.userInfo()
                 .compose(schedulerProvider.transformer())
@@ -24,7 +24,7 @@ class ShebaListPresenterImpl<V : ShebaListView>(dataManager: DataManager, schedu
     }
 
     override fun deleteSheba(sheba: Iban, position: Int) {
-        view?.showProgress2()
+        view?.showProgress()
         compositeDisposable.add(dataManager.deleteBankIban(sheba.iban)
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(DeleteShebaObserver(this@ShebaListPresenterImpl, sheba, position, view)))

@@ -35,9 +35,9 @@ class TransactionPresenterImpl<View : TransactionView2>(
 
         // Filters and page number are passed to the data manager unchanged.
         val transactions = dataManager.getTransactions(data,pageNumber)
-            .a(schedulerProvider.transformer())
+            .compose(schedulerProvider.transformer())
         val subscriber = TransactionSubscriber(this, view)
-        transactions.c(subscriber)
+        transactions.subscribeWith(subscriber)
         // Added to the composite so it is disposed with the presenter's other subscriptions.
         compositeDisposable.add(subscriber)
     }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Builder-style sheet: setters return this for chaining, and rows are built from models only when
@@ -57,7 +57,7 @@ class CardSelectionSheet(private val context: Context) {
     private fun initDialog() {
         contentView = View.inflate(context, R.layout.bottomsheet_card_selection, null)
         contentView?.let {
-            c_2.a(it, ResourceUtils.getColorInt(context, R.color.text_color_disable))
+            it.backgroundColor = ResourceUtils.getColorInt(context, R.color.text_color_disable)
         }
         dialog = BottomSheetDialog(context, R.style.DialogTheme)
         bindCloseButton()

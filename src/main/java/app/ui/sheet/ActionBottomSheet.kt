@@ -6,7 +6,7 @@ import app.util.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * The layout is inflated and the buttons are bound once, at construction. Once dismissed, the same
@@ -17,7 +17,7 @@ class ActionBottomSheet(private val context: Context) {
     private var dialog: BottomSheetDialog? = null
     private var behavior: BottomSheetBehavior<android.view.View>? = null
     private var contentView: android.view.View? = null
-    private var listener: ActionListener? = null
+    var listener: ActionListener? = null
 
     private fun bindButtons() {
         // Every button dismisses the sheet before notifying the listener, and all do nothing
@@ -32,7 +32,7 @@ class ActionBottomSheet(private val context: Context) {
         }
         contentView?.findViewById<android.view.View>(R.id.rll_recent_fav)?.setOnClickListener {
             dismiss()
-            listener?.onButtonClick(Operator.RIGHT_ELEMENT)
+            listener?.onButtonClick(Operator.RIGHTEL)
         }
     }
 
@@ -57,7 +57,7 @@ class ActionBottomSheet(private val context: Context) {
     private fun createDialog() {
         contentView = android.view.View.inflate(context, R.layout.bottom_sheet_recharge_deposit, null)
         contentView?.let { view ->
-            c_2.a(view, ResourceUtils.getColorInt(context, R.color.colorTextPrimary))
+            view.backgroundColor = ResourceUtils.getColorInt(context, R.color.colorTextPrimary)
         }
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialog).also {
             // bindButtons() needs contentView, so the inflate above has to run first.

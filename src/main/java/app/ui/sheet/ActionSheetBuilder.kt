@@ -11,7 +11,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
 import app.ui.model.TitledItemModel
 import app.util.ResourceUtils
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Fluent builder for a bottom-sheet dialog of title/value rows with one action button. Content is
@@ -52,7 +52,7 @@ class ActionSheetBuilder(private val context: Context) {
 
     private fun createDialog() {
         view = View.inflate(context, R.layout.action_sheet_layout, null)
-        view?.let { c_2.a(it, ResourceUtils.getColorInt(context, R.color.color_on_surface)) }
+        view?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.color_on_surface) }
         dialog = BottomSheetDialog(context, R.style.DialogSheet)
         bindCloseButton()
     }

@@ -21,7 +21,8 @@ import ir.mimelin.android.helper.RtlGridLayoutManager
 import ir.mimelin.android.widget.CheckableListItemView
 import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextView
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundResource
 
 /**
  * Bottom-sheet dialog for choosing flight filters: departure time slot, seat class, ticket type
@@ -29,7 +30,7 @@ import l.a.a.c_2
  * and show fill them with data.
  */
 class AirlineFilterSheet(private val context: Context) {
-    private var listener: FilterListener? = null
+    var listener: FilterListener? = null
     private var dialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     private var sheetBehavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*>? = null
 
@@ -45,17 +46,17 @@ class AirlineFilterSheet(private val context: Context) {
 
     private lateinit var timesTitleView: HSTextView
     private lateinit var timesList: RecyclerView
-    private var timesAdapter: RadioAdapter? = null
+    var timesAdapter: RadioAdapter? = null
     private var selectedTimeIndex: Int = 0
 
     private lateinit var classTitleView: HSTextView
     private lateinit var classList: RecyclerView
-    private var classAdapter: RadioAdapter? = null
+    var classAdapter: RadioAdapter? = null
     private var selectedSeatClassIndex: Int = 0
 
     private lateinit var ticketTypeTitleView: HSTextView
     private lateinit var ticketTypeList: RecyclerView
-    private var ticketTypeAdapter: RadioAdapter? = null
+    var ticketTypeAdapter: RadioAdapter? = null
     private var selectedTicketTypeIndex: Int = 0
 
     private lateinit var airLinesTitleView: HSTextView
@@ -77,12 +78,12 @@ class AirlineFilterSheet(private val context: Context) {
     private var filterTime: String = ""
     private var filterSeatClass: String = ""
     private var filterType: String = ""
-    private val airlines = arrayListOf<FlightModel.Airline>()
+    val airlines = arrayListOf<FlightModel.Airline>()
     /**
      * Keyed by airline id. A row is checked only when its id is present and mapped to true. A
      * missing key and a false value both show as unchecked.
      */
-    private val selectedAirLines = hashMapOf<String, Boolean>()
+    val selectedAirLines = hashMapOf<String, Boolean>()
 
     init {
         createDialog()
@@ -145,7 +146,7 @@ class AirlineFilterSheet(private val context: Context) {
 
     private fun createDialog() {
         contentView = createContentView()
-        contentView?.let { c_2.a(it, ResourceUtils.getColorInt(context, R.color.gray300)) }
+        contentView?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.gray300) }
         dialog = com.google.android.material.bottomsheet.BottomSheetDialog(
             context,
             R.style.BottomSheetDialog
@@ -438,7 +439,7 @@ class AirlineFilterSheet(private val context: Context) {
             }))
 
         buttonContainer = LinearLayout(context).apply {
-            c_2.a(this, android.graphics.Color.WHITE)
+            backgroundColor = android.graphics.Color.WHITE
             gravity = Gravity.CENTER
             addView(
                 submitButton,
@@ -464,7 +465,7 @@ class AirlineFilterSheet(private val context: Context) {
         )
 
         bottomShadow = View(context).apply {
-            c_2.b(this, R.drawable.simple_rect_shadow_background)
+            backgroundResource = R.drawable.simple_rect_shadow_background
         }
         // Added last so it draws above both the content and the button bar.
         rootLayout.addView(
@@ -489,7 +490,7 @@ class AirlineFilterSheet(private val context: Context) {
      */
     private fun setupRecyclerViews() {
         timesAdapter = RadioAdapter(arrayListOf(), context)
-        timesAdapter?.listener =
+        timesAdapter?.getListener() =
             FirstListSelectionListener(this)
         timesList.adapter = timesAdapter
         timeOptions.forEach { (data, isSelected) ->
@@ -506,7 +507,7 @@ class AirlineFilterSheet(private val context: Context) {
         }
 
         classAdapter = RadioAdapter(arrayListOf(), context)
-        classAdapter?.listener =
+        classAdapter?.getListener() =
             SecondListSelectionListener(this)
         classList.adapter = classAdapter
         classOptions.forEach { (data, isSelected) ->
@@ -523,7 +524,7 @@ class AirlineFilterSheet(private val context: Context) {
         }
 
         ticketTypeAdapter = RadioAdapter(arrayListOf(), context)
-        ticketTypeAdapter?.listener =
+        ticketTypeAdapter?.getListener() =
             ThirdListSelectionListener(this)
         ticketTypeList.adapter = ticketTypeAdapter
         ticketTypeOptions.forEach { (data, isSelected) ->

@@ -6,6 +6,6 @@ class ApplyClickListener(val owner: BottomSheetMessage) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The sheet is dismissed before the listener hears about it, with onCancel.
         BottomSheetMessage.dismissSheet(owner)
-        BottomSheetMessage.getListener(owner)?.onCancel()
+        owner.getListener()?.onCancel()
     }
 }

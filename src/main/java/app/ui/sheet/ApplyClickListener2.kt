@@ -16,7 +16,7 @@ class ApplyClickListener2(private val host: FilterDialog) : View.OnClickListener
         }
         for (model in host.getModels()) {
             if (model.isChecked) {
-                val serverValues = model.getServerValues()
+                val serverValues = model.mServerValue
                 for (serverValue in serverValues) {
                     filterMap[serverValue] = model.isChecked
                 }
@@ -24,7 +24,7 @@ class ApplyClickListener2(private val host: FilterDialog) : View.OnClickListener
         }
         // The dialog is dismissed before the listener hears about the change.
         host.dismissDialog()
-        host.getListener()?.onFilterChanged(filterMap)
+        host.listener?.onFilterChanged(filterMap)
     }
 
 }

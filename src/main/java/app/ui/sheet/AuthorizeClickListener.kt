@@ -8,6 +8,6 @@ class AuthorizeClickListener(private val helper: TransactionBottomSheet) : View.
         // Closes the sheet first, then calls onClose if a listener is set.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: ll_authorize click")
-        this.helper.getListener?.onClose()
+        this.helper.listener?.onClose()
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Bottom sheet with a title, striped info rows and edit, reject and accept buttons. The chained
@@ -38,7 +39,7 @@ class ButtonSheetDialog(private val context: Context) {
     private fun initView() {
         contentView = View.inflate(context, R.layout.dialog_sheet_button, null)
 
-        contentView?.let { l.a.a.c_2.a(it, ResourceUtils.getColorInt(context, R.color.colorGhostWhite)) }
+        contentView?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.colorGhostWhite) }
 
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
 

@@ -6,6 +6,6 @@ class CancelClickListener(val owner: BottomSheetMessage) : View.OnClickListener 
     override fun onClick(view: View?) {
         // The sheet is dismissed first; the listener then gets onDone.
         BottomSheetMessage.dismissSheet(owner)
-        BottomSheetMessage.getListener(owner)?.onDone()
+        owner.getListener()?.onDone()
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import app.util.getColorInt
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.SpannableTextView
+import app.util.ResourceUtils.getColorInt
 
 /**
  * bindViews() builds and shows the sheet, so all setters must be called before it.
@@ -31,14 +32,14 @@ class ConfirmBottomSheet(private val context: Context) {
      */
     private var buttonText: Int = 0
     private var messageView: SpannableTextView? = null
-    private var description: String = ""
+    var description: String = ""
     /**
      * This is a color resource id, resolved in bindViews().
      */
     private var highlightColor: Int = R.color.validationError
 
     @ColorInt
-    private var buttonTint: Int? = null
+    var buttonTint: Int? = null
 
     private var iconTint: Int? = null
 

@@ -12,7 +12,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
 import app.ui.model.TitledItemModel
 import app.util.ResourceUtils
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Fluent builder for a confirmation bottom sheet with an icon, a header, an optional sub-header,
@@ -48,7 +48,7 @@ class ConfirmSheetBuilder(private val context: Context) {
 
     private fun createDialog() {
         view = View.inflate(context, R.layout.confirm_sheet_layout, null)
-        view?.let { c_2.a(it, ResourceUtils.getColorInt(context, R.color.color_on_surface)) }
+        view?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.color_on_surface) }
         dialog = BottomSheetDialog(context, R.style.DialogSheet)
         bindCloseButton()
     }

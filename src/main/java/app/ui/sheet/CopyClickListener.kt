@@ -8,6 +8,6 @@ class CopyClickListener(private val helper: TransactionBottomSheet) : View.OnCli
         // Closes first, then sends the transaction and its rows to onRowsSelected.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: ll_copy click")
-        this.helper.getListener?.onRowsSelected(this.helper.transaction, this.helper.rows)
+        this.helper.listener?.onRowsSelected(this.helper.transaction, this.helper.rows)
     }
 }

@@ -59,9 +59,9 @@ class CoverFilterSheet(private val context: Context) {
      * A key mapped to false counts the same as a missing key. Rows are unchecked by writing false
      * rather than removing the key, so the map can hold false entries.
      */
-    private val selectedCovers: HashMap<String, Boolean> = HashMap()
+    val selectedCovers: HashMap<String, Boolean> = HashMap()
 
-    private var listener: CoverSelectListener? = null
+    var listener: CoverSelectListener? = null
 
     interface CoverSelectListener {
         fun onCoversSelected(selectedCovers: HashMap<String, Boolean>)
@@ -135,8 +135,8 @@ class CoverFilterSheet(private val context: Context) {
         mRootLayout.addView(ivClose, closeParams)
 
         val titleParams = LayoutParamsFactory.createFrameParams(
-            LayoutParamsFactory.getWrapContent(),
-            LayoutParamsFactory.getWrapContent(),
+            LayoutParamsFactory.wrapContent,
+            LayoutParamsFactory.wrapContent,
             Gravity.TOP or Gravity.RIGHT
         ).apply {
             rightMargin = ResourceUtils.dpToPixels(56)
@@ -152,8 +152,8 @@ class CoverFilterSheet(private val context: Context) {
         // 56dp matches the header height. The top shadow uses the same margin, so change both
         // together.
         val scrollParams = LayoutParamsFactory.createFrameParams(
-            LayoutParamsFactory.getMatchParent(),
-            LayoutParamsFactory.getMatchParent().toFloat()
+            LayoutParamsFactory.matchParent,
+            LayoutParamsFactory.matchParent.toFloat()
         ).apply {
             topMargin = ResourceUtils.dpToPixels(56)
         }
@@ -216,50 +216,50 @@ class CoverFilterSheet(private val context: Context) {
         llContainer.addView(
             checkboxGlassBreak,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         llContainer.addView(
             checkboxAcidicSpray,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         llContainer.addView(
             checkboxNaturalDisaster,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         llContainer.addView(
             checkboxAccessoryRobbery,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         llContainer.addView(
             checkboxMarketFluctuation,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         llContainer.addView(
             checkboxTransportation,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
         sv.addView(
             llContainer,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent
             )
         )
 
@@ -285,7 +285,7 @@ class CoverFilterSheet(private val context: Context) {
             addView(
                 btnSubmit,
                 LayoutParamsFactory.createLinearParams(
-                    LayoutParamsFactory.getMatchParent(),
+                    LayoutParamsFactory.matchParent,
                     48
                 ).apply {
                     rightMargin = ResourceUtils.dpToPixels(16)
@@ -299,7 +299,7 @@ class CoverFilterSheet(private val context: Context) {
         mRootLayout.addView(
             llButton,
             LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
+                LayoutParamsFactory.matchParent,
                 88,
                 Gravity.BOTTOM
             )
@@ -312,7 +312,7 @@ class CoverFilterSheet(private val context: Context) {
         mRootLayout.addView(
             bottomShadow,
             LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
+                LayoutParamsFactory.matchParent,
                 ResourceUtils.dpToPixels(3),
                 Gravity.BOTTOM
             ).apply {

@@ -21,8 +21,8 @@ import app.insurance.model.InsuranceCompany
 import app.ui.widget.LayoutParamsFactory
 import app.util.ResourceUtils
 import app.util.setSimpleRippleBackground
-import c.c.a.b.a_2
-import c.c.a.d.b_2
+import com.alirezaafkar.sundatepicker.components.DateItem
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
@@ -32,7 +32,7 @@ import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.bannerslider.ArrowButton
 import java.util.Calendar
 
-class CoverSelectionSheet(val context: Context) : b_2 {
+class CoverSelectionSheet(val context: Context) : DateSetListener {
 
     private lateinit var rootLayout                             : FrameLayout
     private lateinit var topShadow                              : View
@@ -72,7 +72,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
     internal var thirdPartyDiscount     : CarThirdPartyDiscount? = null
     internal var lifeInsurer            : InsuranceCompany? = null
     internal var longTermBank           : Bank? = null
-    internal var insuranceExpiry        : a_2? = null
+    internal var insuranceExpiry        : DateItem? = null
     internal val colorSelected          : Int = ResourceUtils.getColorInt(context, R.color.colorPrimary)
     private val colorUnselected         : Int = ResourceUtils.getColorInt(context, R.color.red)
 
@@ -130,7 +130,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
             if(bodyDiscount != null && insuranceExpiry != null){
                 showView(btnSelectBodyDiscount)
                 showView(btnSelectBodyInsuranceExpiry)
-                btnSelectBodyDiscount.text = bodyDiscount?.title
+                btnSelectBodyDiscount.text = bodyDiscount?.getTitle()
                 tintArrowButton(btnSelectBodyDiscount, colorSelected)
                 btnSelectBodyInsuranceExpiry.text = insuranceExpiry?.let { ResourceUtils.formatDate(it) }
                 tintHsButton(btnSelectBodyInsuranceExpiry, colorSelected)
@@ -150,9 +150,9 @@ class CoverSelectionSheet(val context: Context) : b_2 {
             if(thirdPartyDiscount != null && thirdPartyInsurer != null){
                 showView(btnSelectThirdPartyDiscount)
                 showView(btnSelectThirdPartyInsuranceCompany)
-                btnSelectThirdPartyDiscount.text = thirdPartyDiscount?.title
+                btnSelectThirdPartyDiscount.text = thirdPartyDiscount?.getTitle()
                 tintArrowButton(btnSelectThirdPartyDiscount, colorSelected)
-                btnSelectThirdPartyInsuranceCompany.text = thirdPartyInsurer?.company
+                btnSelectThirdPartyInsuranceCompany.text = thirdPartyInsurer?.getCompany()
                 tintArrowButton(btnSelectThirdPartyInsuranceCompany, colorSelected)
             }else{
                 checkboxCarThirdPartyDiscount.isChecked = false
@@ -169,7 +169,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
         if(selectedCovers["life_insurance"] == true){
             if(lifeInsurer != null){
                 showView(btnSelectLifeInsuranceCompany)
-                btnSelectLifeInsuranceCompany.text = lifeInsurer?.company
+                btnSelectLifeInsuranceCompany.text = lifeInsurer?.getCompany()
                 tintArrowButton(btnSelectLifeInsuranceCompany, colorSelected)
             }else{
                 checkboxLifeInsurance.isChecked = false
@@ -342,7 +342,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
                 tintArrowButton(this, colorUnselected)
                 visibility = View.GONE
             }
-            btnSelectBodyInsuranceExpiry = HSButton(context, 2130969043, R.string.label_select_date).apply {
+            btnSelectBodyInsuranceExpiry = HSButton(context, R.attr.hybrid_button, R.string.label_select_date).apply {
                 tintHsButton(this, colorUnselected)
                 visibility = View.GONE
             }
@@ -434,7 +434,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
             topMargin = ResourceUtils.dpToPixels(56)
         })
 
-        btnSubmit = HSButton(context, 2130968812, R.string.button_confirm_changes).apply {
+        btnSubmit = HSButton(context, R.attr.buttonFilledStyle, R.string.button_confirm_changes).apply {
             backgroundTintList = ColorStateList.valueOf(ResourceUtils.getColorInt(context, R.color.colorPrimary))
         }
         llButton = LinearLayout(context).apply {
@@ -537,7 +537,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
 
 
 
-    override fun a(requestCode: Int, calendar: Calendar?, year: Int, month: Int, day: Int) {
+    override fun onDateSet(requestCode: Int, calendar: Calendar?, year: Int, month: Int, day: Int) {
         // Only request code 13562 is handled. Any other code is ignored, and the calendar argument
         // is never read.
         when (requestCode) {
@@ -546,8 +546,8 @@ class CoverSelectionSheet(val context: Context) : b_2 {
                 // The value is created on the first pick, so a date can be chosen even when
                 // setCovers passed null. Picking a date does not change selectedCovers. The
                 // body-discount flag still depends on updateSelection finding both values set.
-                insuranceExpiry = insuranceExpiry ?: a_2()
-                insuranceExpiry?.a(year, month, day)
+                insuranceExpiry = insuranceExpiry ?: DateItem()
+                insuranceExpiry?.setDate(year, month, day)
                 btnSelectBodyInsuranceExpiry.text = insuranceExpiry?.let { ResourceUtils.formatDate(it) }
                 tintHsButton(btnSelectBodyInsuranceExpiry, colorSelected)
             }
@@ -562,7 +562,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
 
     @Suppress("unused")
     fun setCovers(selectedCovers: HashMap<String, Boolean>, bodyDiscount: CarBodyDiscount?,
-                                  insuranceExpiry: a_2?,
+                                  insuranceExpiry: DateItem?,
                                   thirdPartyDiscount: CarThirdPartyDiscount?,
                                   thirdPartyInsurer: InsuranceCompany?, lifeInsurer: InsuranceCompany?,
                                   longTermBank: Bank?) : CoverSelectionSheet {
@@ -614,7 +614,7 @@ class CoverSelectionSheet(val context: Context) : b_2 {
      */
     interface CoverSelectionListener {
         fun onCoversSelected(selectedCovers: HashMap<String, Boolean>, bodyDiscount: CarBodyDiscount?,
-                             insuranceExpiry: a_2?,
+                             insuranceExpiry: DateItem?,
                              thirdPartyDiscount: CarThirdPartyDiscount?,
                              thirdPartyInsurer: InsuranceCompany?, lifeInsurer: InsuranceCompany?,
                              longTermBank: Bank?)

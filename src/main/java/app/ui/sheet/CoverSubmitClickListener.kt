@@ -14,7 +14,7 @@ class CoverSubmitClickListener(
         // must be non-null.
         if (this.helper.host is BaseView) {
             (this.helper.host as BaseView).showMessage(this.coverSheet.description!!)
-            (this.helper.host as BaseView).showErrorRes(R.string.unknown_error)
+            (this.helper.host as BaseView).showResMessage(R.string.unknown_error)
         }
     }
 }

@@ -8,6 +8,6 @@ class DeleteClickListener(private val helper: TransactionBottomSheet) : View.OnC
         this.helper.dismiss()
         Logger.log("transactionResultHelper: ivDelete click")
         // A null transaction still calls onError, passing an empty identifier.
-        this.helper.getListener?.onError(this.helper.transaction?.identifier ?: "")
+        this.helper.listener?.onError(this.helper.transaction?.identifier ?: "")
     }
 }

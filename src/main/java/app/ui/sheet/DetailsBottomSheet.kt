@@ -13,6 +13,7 @@ import app.util.DialogUtils
 import app.util.FontUtils
 import app.util.getColorInt
 import ir.mimelin.android.R
+import app.util.ResourceUtils.getColorInt
 
 /**
  * Rows are added to the layout only in show(), and each call appends them again.

@@ -8,6 +8,6 @@ class DownloadClickListener(private val helper: TransactionBottomSheet) : View.O
         // Closes the sheet first, then forwards the transaction to onReject.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: ll_download click")
-        this.helper.getListener?.onReject(this.helper.transaction)
+        this.helper.listener?.onReject(this.helper.transaction)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.radio.model.RadioThumbModel
-import app.ui.model.TransactionFilterModel
+import app.ui.model.TransactionFilterBottomSheetModel
 import app.util.ResourceUtils
 import app.util.TextViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,9 +18,9 @@ import ir.mimelin.android.widget.RadioThumb
 class FilterDialog(val context: Context) {
     private var dialog: BottomSheetDialog? = null
     private var behavior: BottomSheetBehavior<*>? = null
-    private var contentView: View? = null
-    private var listener: FilterListener? = null
-    private var models: ArrayList<TransactionFilterModel> = arrayListOf()
+    var contentView: View? = null
+    var listener: FilterListener? = null
+    private var models: ArrayList<TransactionFilterBottomSheetModel> = arrayListOf()
     // 1 = all, 2 = successful only, 3 = failed only
     private var filterState: Int = 1
     private var filterMap: Map<String, Boolean> = HashMap()
@@ -108,15 +108,15 @@ class FilterDialog(val context: Context) {
             @SuppressLint("InflateParams")
             val itemView = View.inflate(context, R.layout.item_filter_checkbox, null)
             itemView.findViewById<TextView>(R.id.filterTitle)
-                    ?.apply { setText(item.titleRes) }
-            item.serverValues.forEach {
+                    ?.apply { setText(item.mTitleRes) }
+            item.mServerValue.forEach {
                 // Only keys present in filterMap change the model, and the last match wins. Values
                 // [a, b] with {a=true, b=false} leave it unchecked.
                 if (filterMap.containsKey(it))
-                    item.checked = filterMap[it] ?: false
+                    item.isChecked = filterMap[it] ?: false
             }
             itemView.findViewById<AppCompatCheckBox>(androidx.appcompat.R.id.checkbox)
-                    ?.apply { isChecked = item.checked }
+                    ?.apply { isChecked = item.isChecked }
 
             itemView.setOnClickListener(FilterToggleClickListener(item, itemView))
             // Each call appends one row per model to the container.
@@ -137,7 +137,7 @@ class FilterDialog(val context: Context) {
         return this
     }
 
-    fun addModel(model: TransactionFilterModel): FilterDialog {
+    fun addModel(model: TransactionFilterBottomSheetModel): FilterDialog {
         this.models.add(model)
         return this
     }

@@ -8,8 +8,8 @@ class FirstListSelectionListener(private val owner: AirlineFilterSheet) :
         // Reselecting does nothing. Index changes last since the old row is unchecked first; 0→2
         // redraws rows 0 and 2.
         if (i != this.owner.timeIndex) {
-            this.owner.timesAdapter?.items?.get(this.owner.timeIndex)?.checked = false
-            this.owner.timesAdapter?.items?.get(i)?.checked = true
+            this.owner.timesAdapter?.getItems()?.get(this.owner.timeIndex)?.checked = false
+            this.owner.timesAdapter?.getItems()?.get(i)?.checked = true
             this.owner.timesAdapter?.notifyItemChanged(this.owner.timeIndex)
             this.owner.timesAdapter?.notifyItemChanged(i)
             this.owner.timeIndex = i

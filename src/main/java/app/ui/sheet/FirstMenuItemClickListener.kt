@@ -8,7 +8,7 @@ class FirstMenuItemClickListener(val owner: FirstMenuClickListener) : PopupMenu.
         // The group id is the insurer's index as set by FirstMenuClickListener, so insurerList
         // must not change while the popup is open.
         owner.owner.thirdPartyInsurer = owner.owner.insurerList[item.groupId]
-        owner.owner.btnSelectThirdPartyInsuranceCompany.text = owner.owner.thirdPartyInsurer?.company
+        owner.owner.btnSelectThirdPartyInsuranceCompany.text = owner.owner.thirdPartyInsurer?.getCompany()
         owner.owner.tintArrowButtonOf(
             owner.owner.btnSelectThirdPartyInsuranceCompany,
             owner.owner.colorSelected

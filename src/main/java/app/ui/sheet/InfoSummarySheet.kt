@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Rows, title and button settings collected by the chained setters are rendered only when show()
@@ -48,13 +48,14 @@ class InfoSummarySheet(private val context: Context) {
 
     fun initialize() {
         contentView = View.inflate(context, R.layout.sheet_info_summary, null)
-        contentView?.let { c_2.a(it, context.getColorInt(R.color.black)) }
+        contentView?.let { it.backgroundColor = context.getColorInt(R.color.black) }
         dialog = BottomSheetDialog(context, R.style.BaseBottomSheetDialog)
         bindListeners()
     }
 
     private fun bindListeners() {
         contentView?.findViewById<View>(R.id.btn_dismiss)?.setOnClickListener(InfoSummaryDismissClickListener(this))
+        contentView?.findViewById<View>(R.id.btn_action)?.setOnClickListener(DismissClickListener3(this))
     }
 
 

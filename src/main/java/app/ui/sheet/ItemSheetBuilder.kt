@@ -11,7 +11,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.VerticalLinearLayout
 import app.ui.model.TitledItemModel
 import app.util.ResourceUtils
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Fluent builder for a bottom-sheet dialog of title/value rows. The view and dialog are created in
@@ -21,11 +21,11 @@ class ItemSheetBuilder(private val context: Context) {
     private var dialog: BottomSheetDialog? = null
     private var behavior: BottomSheetBehavior<*>? = null
     private var view: View? = null
-    private var showButton = true
+    var showButton = true
     private val items = arrayListOf<TitledItemModel>()
-    private var header: String = ""
-    private var identifier: String = ""
-    private var onButtonClick: ConfirmSheetBuilder.IdentifierCallback? = null
+    var header: String = ""
+    var identifier: String = ""
+    var onButtonClick: ConfirmSheetBuilder.IdentifierCallback? = null
 
     init {
         createDialog()
@@ -43,7 +43,7 @@ class ItemSheetBuilder(private val context: Context) {
 
     private fun createDialog() {
         view = View.inflate(context, R.layout.item_sheet_layout, null)
-        view?.let { c_2.a(it, ResourceUtils.getColorInt(context, R.color.color_on_surface)) }
+        view?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.color_on_surface) }
         dialog = BottomSheetDialog(context, R.style.DialogSheet)
         bindCloseButton()
     }

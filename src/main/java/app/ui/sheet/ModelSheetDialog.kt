@@ -10,6 +10,7 @@ import app.util.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Bottom sheet listing menu items. A click on a row dismisses the sheet and reports that row's
@@ -31,7 +32,7 @@ class ModelSheetDialog(private val context: Context) {
     private fun initView() {
         contentView = View.inflate(context, R.layout.dialog_sheet_model, null)
 
-        contentView?.let { l.a.a.c_2.a(it, ResourceUtils.getColorInt(context, R.color.colorGhostWhite)) }
+        contentView?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.colorGhostWhite) }
 
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
     }

@@ -6,6 +6,6 @@ class OpenDetailClickListener(private val helper: TransactionBottomSheet) : View
     override fun onClick(view: View?) {
         // Closes the sheet before onCancel; with no listener it only closes.
         this.helper.dismiss()
-        this.helper.getListener?.onCancel()
+        this.helper.listener?.onCancel()
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.PassengerPriceView
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Bottom sheet showing a price breakdown, built in code from PassengerPriceModel rows under a
@@ -73,7 +74,7 @@ class PassengerSheetDialog(private val context: Context) {
                 bottomMargin = ResourceUtils.dpToPixels(16)
             })
         }
-        layout?.let { l.a.a.c_2.a(it, ResourceUtils.getColorInt(context, R.color.colorGhostWhite)) }
+        layout?.let { it.backgroundColor = ResourceUtils.getColorInt(context, R.color.colorGhostWhite) }
 
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
     }

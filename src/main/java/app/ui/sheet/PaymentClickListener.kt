@@ -1,6 +1,8 @@
 package app.ui.sheet
 
 import android.view.View
+import com.alirezaafkar.sundatepicker.DatePicker
+import com.alirezaafkar.sundatepicker.components.DateItem
 import ir.mimelin.android.ui.base.view.BaseActivity
 
 /**
@@ -10,13 +12,13 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 class PaymentClickListener(private val owner : CoverSelectionSheet) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val datePicker = c.c.a.a_2.a_3()
-        datePicker.a(13562)
-        datePicker.b(true)
+        val datePicker = DatePicker.Builder()
+        datePicker.id(13562)
+        datePicker.future(true)
         // Starts at the chosen expiry. With none chosen, it falls back to the date given by
-        // c.c.a.b.a_2().
-        val expiry = owner.getInsuranceExpiry() ?: c.c.a.b.a_2()
-        datePicker.a(expiry.c(), expiry.g(), expiry.h())
-        datePicker.a(owner).show((owner.getContext2() as? BaseActivity)?.supportFragmentManager, "")
+        // DateItem(), today.
+        val expiry = owner.getInsuranceExpiry() ?: DateItem()
+        datePicker.date(expiry.day, expiry.month, expiry.year)
+        datePicker.build(owner).show((owner.getContext2() as? BaseActivity)!!.supportFragmentManager, "")
     }
 }

@@ -8,6 +8,6 @@ class QuickAccessClickListener(private val helper: TransactionBottomSheet) : Vie
         // Closes the sheet first, then forwards the transaction to onRetry.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: quick_access click")
-        this.helper.getListener?.onRetry(this.helper.transaction)
+        this.helper.listener?.onRetry(this.helper.transaction)
     }
 }

@@ -22,9 +22,9 @@ class RadioGroupClickListener(
         accent.setChecked(true)
         // All three thumbs are rebound after their flags change so the views match the models. A
         // view that is not found is skipped.
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioClicked)?.bind(blue)
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioIncome)?.bind(red)
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioAll)?.bind(accent)
+        group.contentView?.findViewById<RadioThumb?>(R.id.radioClicked)?.setModel(blue)
+        group.contentView?.findViewById<RadioThumb?>(R.id.radioIncome)?.setModel(red)
+        group.contentView?.findViewById<RadioThumb?>(R.id.radioAll)?.setModel(accent)
     }
 
 }

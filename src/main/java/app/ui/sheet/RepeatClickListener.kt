@@ -8,6 +8,6 @@ class RepeatClickListener(private val helper: TransactionBottomSheet) : View.OnC
         // Closes the sheet first, then forwards the transaction to onAccept.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: ll_repeat click")
-        this.helper.getListener?.onAccept(this.helper.transaction)
+        this.helper.listener?.onAccept(this.helper.transaction)
     }
 }

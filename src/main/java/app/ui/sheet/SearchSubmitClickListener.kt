@@ -12,10 +12,10 @@ class SearchSubmitClickListener(private val owner: AirlineFilterSheet) : View.On
         this.owner.selectedAirLines.clear()
         if (this.owner.listener != null) {
             // A missing adapter or items gives an empty string.
-            val s1 = this.owner.timesAdapter?.items?.get(this.owner.timeIndex)?.serverValue ?: ""
-            val s2 = this.owner.classAdapter?.items?.get(this.owner.seatClassIndex)?.serverValue ?: ""
+            val s1 = this.owner.timesAdapter?.getItems()?.get(this.owner.timeIndex)?.serverValue ?: ""
+            val s2 = this.owner.classAdapter?.getItems()?.get(this.owner.seatClassIndex)?.serverValue ?: ""
             val ticketTypeValue =
-                this.owner.ticketTypeAdapter?.items?.get(this.owner.ticketTypeIndex)?.serverValue ?: ""
+                this.owner.ticketTypeAdapter?.getItems()?.get(this.owner.ticketTypeIndex)?.serverValue ?: ""
             this.owner.listener!!.onFilterChanged(s1, s2, ticketTypeValue, this.owner.selectedAirLines)
         }
         this.owner.dismiss()

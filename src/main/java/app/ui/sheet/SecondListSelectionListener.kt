@@ -8,8 +8,8 @@ class SecondListSelectionListener(private val owner: AirlineFilterSheet) :
         // Reselecting does nothing. Index changes last since the old row is unchecked first; 1→3
         // redraws rows 1 and 3.
         if (i != this.owner.seatClassIndex) {
-            this.owner.classAdapter?.items?.get(this.owner.seatClassIndex)?.checked = false
-            this.owner.classAdapter?.items?.get(i)?.checked = true
+            this.owner.classAdapter?.getItems()?.get(this.owner.seatClassIndex)?.checked = false
+            this.owner.classAdapter?.getItems()?.get(i)?.checked = true
             this.owner.classAdapter?.notifyItemChanged(this.owner.seatClassIndex)
             this.owner.classAdapter?.notifyItemChanged(i)
             this.owner.seatClassIndex = i

@@ -13,7 +13,7 @@ class SecondMenuClickListener(val owner: CoverSelectionSheet) : View.OnClickList
                 index,
                 0,
                 0,
-                item.title
+                item.getTitle()
             )
         }
         // The item listener maps the group id back to thirdPartyDiscountList and updates the

@@ -8,7 +8,7 @@ class SecondMenuItemClickListener(val owner: SecondMenuClickListener) : PopupMen
         // The group id is the index set by SecondMenuClickListener, so thirdPartyDiscountList must
         // not change while the popup is open.
         owner.owner.thirdPartyDiscount = owner.owner.thirdPartyDiscountList[item.groupId]
-        owner.owner.btnSelectThirdPartyDiscount.text = owner.owner.thirdPartyDiscount?.title
+        owner.owner.btnSelectThirdPartyDiscount.text = owner.owner.thirdPartyDiscount?.getTitle()
         owner.owner.tintArrowButtonOf(
             owner.owner.btnSelectThirdPartyDiscount,
             owner.owner.colorSelected

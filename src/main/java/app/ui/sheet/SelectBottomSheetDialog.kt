@@ -6,7 +6,7 @@ import app.util.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Content is inflated once at construction; the yes and no buttons forward to listener.
@@ -61,7 +61,7 @@ class SelectBottomSheetDialog(private val context: Context) {
         contentView = View.inflate(context, R.layout.dialog_select_bottom_sheet, null)
         if (contentView != null) {
             val color = ResourceUtils.getColorInt(context, R.color.fillSecondary)
-            c_2.a(contentView!!, color)
+            contentView!!.backgroundColor = color
         }
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialogStyle)
         bindClickListeners()

@@ -20,7 +20,7 @@ import app.util.FontUtils
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.setOnItemClickListener
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Builds its views once, at construction; title, items, grid mode and selected id only take effect
@@ -40,9 +40,9 @@ class SelectItemBottomSheet(private val context: Context, private val mTag: Int)
     private lateinit var mTvTitle: TextView
     private var useGrid = false
     private var slideOffset: Float = 0F
-    private var title = ""
-    private var items = ArrayList<SelectionItem>()
-    private var selectedId: Int = -1
+    var title = ""
+    var items = ArrayList<SelectionItem>()
+    var selectedId: Int = -1
 
     private inner class ItemsAdapter(private val mContext: Context) :
         RecyclerView.Adapter<ItemsAdapter.ItemViewHolder>() {
@@ -234,7 +234,7 @@ class SelectItemBottomSheet(private val context: Context, private val mTag: Int)
 
     private fun createDialog() {
         contentView = createContentView()
-        contentView?.let { it -> c_2.a(it, ResourceUtils.getColorInt(context, R.color.colorTextPrimary)) }
+        contentView?.let { it -> it.backgroundColor = ResourceUtils.getColorInt(context, R.color.colorTextPrimary) }
 
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
     }

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.PassengerItemView
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 /**
  * Content view and dialog are built once in the constructor. The title, items and click listener
@@ -143,7 +143,7 @@ class SelectPassengerBottomSheet(private val context: Context) {
 
     fun initialize() {
         contentView = createContentView()
-        contentView?.let { c_2.a(it, context.getColorInt(R.color.black)) }
+        contentView?.let { it.backgroundColor = context.getColorInt(R.color.black) }
         dialog = BottomSheetDialog(context, R.style.BaseBottomSheetDialog)
     }
 

@@ -17,7 +17,8 @@ import ir.mimelin.android.R
 import ir.mimelin.android.helper.RtlGridLayoutManager
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.SelectableItemCell
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
+import app.util.ResourceUtils.getColorInt
 
 /**
  * Builds the views once at construction. Title, items and click listener are only read when show()
@@ -51,7 +52,7 @@ class SelectableInputBottomSheet(private val context: Context) {
         contentView = createContent()
         // apply the color to the content view
         contentView?.let {
-            c_2.a(it, getColorInt(context, R.color.white))
+            it.backgroundColor = getColorInt(context, R.color.white)
         }
         // dismiss() sets this to null and nothing creates it again, so each instance can be shown
         // only once.
@@ -69,7 +70,7 @@ class SelectableInputBottomSheet(private val context: Context) {
             minimumHeight = dpToPixels(300)
         }
 
-        mTvTitle = HSTextView(context, fontFamily = R.font.iran_sans_bold, textSize = 16f,
+        mTvTitle = HSTextView(context, typeface = R.font.iran_sans_bold, fontSize = 16f,
                 textColor = R.color.colorSecondary)
 
         mTopShadow = View(context).apply {

@@ -6,6 +6,6 @@ class ShareClickListener(private val helper: TransactionBottomSheet) : View.OnCl
     override fun onClick(view: View?) {
         // Closes the sheet first, then calls onConfirm if a listener is set.
         this.helper.dismiss()
-        this.helper.getListener?.onConfirm()
+        this.helper.listener?.onConfirm()
     }
 }

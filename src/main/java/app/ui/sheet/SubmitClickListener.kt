@@ -34,7 +34,7 @@ class SubmitClickListener (private val owner : CoverSelectionSheet) : View.OnCli
         }
 
         // The listener runs before dismissal and receives only the cleaned-up selection.
-        owner.getListener()?.onCoversSelected(
+        owner.listener?.onCoversSelected(
             owner.getSelectedCovers(),
             owner.getBodyDiscount(),
             owner.getInsuranceExpiry(),

@@ -8,8 +8,8 @@ class ThirdListSelectionListener(private val owner: AirlineFilterSheet) :
         // Reselecting does nothing. Index changes last since the old row is unchecked first; 2→0
         // redraws rows 2 and 0.
         if (i != this.owner.ticketTypeIndex) {
-            this.owner.ticketTypeAdapter?.items?.get(this.owner.ticketTypeIndex)?.checked = false
-            this.owner.ticketTypeAdapter?.items?.get(i)?.checked = true
+            this.owner.ticketTypeAdapter?.getItems()?.get(this.owner.ticketTypeIndex)?.checked = false
+            this.owner.ticketTypeAdapter?.getItems()?.get(i)?.checked = true
             this.owner.ticketTypeAdapter?.notifyItemChanged(this.owner.ticketTypeIndex)
             this.owner.ticketTypeAdapter?.notifyItemChanged(i)
             this.owner.ticketTypeIndex = i

@@ -13,7 +13,7 @@ class ThirdMenuClickListener(val owner: CoverSelectionSheet) : View.OnClickListe
                 index,
                 0,
                 0,
-                item.company
+                item.getCompany()
             )
         }
         // This is the same insurerList as FirstMenuClickListener uses, but the choice is stored as

@@ -8,7 +8,7 @@ class ThirdMenuItemClickListener(val owner: ThirdMenuClickListener) : PopupMenu.
         // The group id is the insurer's index as set by ThirdMenuClickListener, so insurerList
         // must not change while the popup is open.
         owner.owner.lifeInsurer = owner.owner.insurerList[item.groupId]
-        owner.owner.btnSelectLifeInsuranceCompany.text = owner.owner.lifeInsurer?.company
+        owner.owner.btnSelectLifeInsuranceCompany.text = owner.owner.lifeInsurer?.getCompany()
         owner.owner.tintArrowButtonOf(
             owner.owner.btnSelectLifeInsuranceCompany,
             owner.owner.colorSelected

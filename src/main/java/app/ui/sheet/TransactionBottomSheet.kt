@@ -28,8 +28,8 @@ class TransactionBottomSheet(private val context: Context) {
     private var contentView: View? = null
     private var dialog: BottomSheetDialog? = null
     private var behavior: BottomSheetBehavior<*>? = null
-    private var listener: ButtonListener? = null
-    private var transaction: Transaction? = null
+    var listener: ButtonListener? = null
+    var transaction: Transaction? = null
     private var showButtons = true
     private var compact = false
     private var secondaryMode = false
@@ -44,7 +44,7 @@ class TransactionBottomSheet(private val context: Context) {
     @DrawableRes
     private var iconRes: Int? = null
 
-    private val rows = arrayListOf<TitledItemModel>()
+    val rows = arrayListOf<TitledItemModel>()
 
     init {
         initView()

@@ -2,7 +2,7 @@ package app.ui.subcomponents;
 
 import dagger.android.AndroidInjector;
 
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity;
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity;
 
 /**
  * Dagger injector for AddShebaActivity, whose Factory creates one per injected instance.

@@ -2,7 +2,7 @@ package app.ui.subcomponents;
 
 import dagger.android.AndroidInjector;
 
-import ir.mimelin.android.ui.evrato.charity.view.CharityActivity;
+import ir.mimelin.android.ui.vitrin.charity.view.CharityActivity;
 
 /**
  * Dagger injector for CharityActivity, whose Factory creates one per injected instance.

@@ -2,7 +2,7 @@ package app.ui.subcomponents;
 
 import dagger.android.AndroidInjector;
 
-import ir.mimelin.android.ui.evrato.flight.FlightActivity;
+import ir.mimelin.android.ui.vitrin.flight.FlightActivity;
 
 /**
  * Dagger injector for FlightActivity, whose Factory creates one per injected instance.

@@ -2,7 +2,7 @@ package app.ui.subcomponents;
 
 import dagger.android.AndroidInjector;
 
-import ir.mimelin.android.ui.evrato.moneytransfer.view.MoneyTransferActivity;
+import ir.mimelin.android.ui.vitrin.moneytransfer.view.MoneyTransferActivity;
 
 /**
  * Dagger injector for MoneyTransferActivity, whose Factory creates one per injected instance.

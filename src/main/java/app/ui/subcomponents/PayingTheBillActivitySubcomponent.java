@@ -2,7 +2,7 @@ package app.ui.subcomponents;
 
 import dagger.android.AndroidInjector;
 
-import ir.mimelin.android.ui.evrato.bill.PayingTheBillActivity;
+import ir.mimelin.android.ui.vitrin.bill.PayingTheBillActivity;
 
 /**
  * Dagger injector for PayingTheBillActivity, whose Factory creates one per injected instance.

@@ -106,7 +106,7 @@ class CardNumberFormatWatcher2 : TextWatcher {
             while (i < length) {
                 // The operator is re-read from the whole current text, so the gap layout can
                 // switch as digits are typed.
-                if (Operator.MOKHABERAT == Operator.fromNumber(ccNumber.toString())) {
+                if (Operator.MOKHABERAT == Operator.fromPhoneNumber(ccNumber.toString())) {
                     // Gaps after the third and seventh characters: "02123456789" shows as "021
                     // 2345 6789".
                     if (i == 3)

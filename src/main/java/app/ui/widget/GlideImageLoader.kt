@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.content.Context
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import app.core.main.widget.slider.SliderImageLoader
 
 class GlideImageLoader(context: Context) : SliderImageLoader {
@@ -11,14 +12,14 @@ class GlideImageLoader(context: Context) : SliderImageLoader {
     override fun loadImage(url: String?, targetImageView: ImageView?) {
         // Null target views are skipped; a null url is still passed on.
         targetImageView?.let {
-            c.e.a.e_2.e(context).a().a(url).a(it)
+            Glide.with(context).asBitmap().load(url).into(it)
         }
 
     }
 
     override fun loadResourceImage(resId: Int, targetImageView: ImageView?) {
         targetImageView?.let {
-            c.e.a.e_2.e(context).a().a(resId).a(it)
+            Glide.with(context).asBitmap().load(resId).into(it)
         }
     }
 }

@@ -17,6 +17,18 @@ object LayoutParamsFactory {
     var wrapContent: Int = LinearLayout.LayoutParams.WRAP_CONTENT
         private set
 
+    const val MATCH_PARENT = LinearLayout.LayoutParams.MATCH_PARENT
+    const val WRAP_CONTENT = LinearLayout.LayoutParams.WRAP_CONTENT
+
+    /** The same sizes and builders under the other names callers use. */
+    fun matchParent() = matchParent
+    fun wrapContent() = wrapContent
+    fun linear(width: Int, height: Int) = createLinearParams(width, height)
+    fun linearParams(width: Int, height: Int) = createLinearParams(width, height)
+    fun linearLayoutParams(width: Int, height: Int) = createLinearParams(width, height)
+    fun createLinear(width: Int, height: Int) = createLinearParams(width, height)
+    fun createFrame(width: Int, height: Int, gravity: Int) = createFrameParams(width, height, gravity)
+
     // Negative values (match_parent / wrap_content) are passed through unchanged.
     private fun toPixels(value: Float): Int {
         return if (value < 0) value.toInt() else ResourceUtils.dpToPixels(value)

@@ -58,11 +58,11 @@ class PhoneNumberAdapter(private val mContext: Context, @param:LayoutRes private
                 // saved phone number
                 10 -> {
                     vh.setIconColor(null)
-                    vh.setTitleTextWatcher(textWatcher)
+                    vh.setTextWatcher(textWatcher)
                     vh.setTitle(visibleItems[position].nickname)
                     vh.setSubTitle(visibleItems[position].phoneNumber)
-                    val operator = Operator.getOperator(visibleItems[position].phoneNumber)
-                    val icon = Operator.getIconRes(operator)
+                    val operator = Operator.fromPhoneNumber(visibleItems[position].phoneNumber)
+                    val icon = Operator.getOperatorIcon(operator)
                     // An operator with no icon (0) falls back to png_mtn.
                     vh.setIcon(ResourceUtils.getCompatDrawable(context, if (icon == 0) R.drawable.png_mtn else icon))
                     vh.setTitleColor(ResourceUtils.getColorInt(context, R.color.deepZircon))

@@ -81,7 +81,7 @@ class RadioAdapter(private val items: ArrayList<RadioThumbModel>, private val co
 
     override fun onBindViewHolder(holder: RadioViewHolder, position: Int) {
         val radioThumbModel = items[position]
-        holder.thumb.setItem(radioThumbModel)
+        holder.thumb.setModel(radioThumbModel)
         holder.thumb.setChecked(radioThumbModel.checked)
         // A new listener on each bind captures the position currently bound to this holder.
         holder.thumb.setOnClickListener(RadioClickListener(this, position))

@@ -1,15 +1,15 @@
 package app.widget.listeners;
 
-import app.core.main.model.Country;
+import app.ui.widget.Nationality;
 
 /**
- * Maps Country ordinals to case numbers. Constants not listed stay 0.
+ * Maps Nationality ordinals to case numbers. Constants not listed stay 0.
  */
 public final class CountryMapping {
-    public static final int[] $EnumSwitchMapping$0 = new int[Country.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[Nationality.values().length];
 
     static {
-        $EnumSwitchMapping$0[Country.IR.ordinal()] = 1;
-        $EnumSwitchMapping$0[Country.OTHER.ordinal()] = 2;
+        $EnumSwitchMapping$0[Nationality.IR.ordinal()] = 1;
+        $EnumSwitchMapping$0[Nationality.OTHER.ordinal()] = 2;
     }
 }

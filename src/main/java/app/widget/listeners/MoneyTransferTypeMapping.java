@@ -1,15 +1,15 @@
 package app.widget.listeners;
 
-import app.core.main.model.Title;
+import app.ui.widget.Gender2;
 
 /**
- * Maps Title ordinals to switch case numbers. Constants not listed stay 0.
+ * Maps Gender2 ordinals to switch case numbers. Constants not listed stay 0.
  */
 public final class MoneyTransferTypeMapping {
-    public static final int[] $EnumSwitchMapping$0 = new int[Title.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[Gender2.values().length];
 
     static {
-        $EnumSwitchMapping$0[Title.MS.ordinal()] = 1;
-        $EnumSwitchMapping$0[Title.MR.ordinal()] = 2;
+        $EnumSwitchMapping$0[Gender2.MS.ordinal()] = 1;
+        $EnumSwitchMapping$0[Gender2.MR.ordinal()] = 2;
     }
 }

@@ -17,7 +17,7 @@ import dagger.android.HasServiceInjector
 import app.di.component.DaggerAppComponent
 import app.ui.widget.GlideImageLoader
 import app.util.Logger
-import e.a.a.Crisp
+import im.crisp.sdk.Crisp
 import ir.mimelin.android.widget.bannerslider.Slider
 import ir.metrix.sdk.Metrix
 
@@ -104,10 +104,10 @@ class Base : Application(), HasActivityInjector, HasServiceInjector, Application
 
         Slider.init(GlideImageLoader(applicationContext))
         // Crisp chat SDK setup
-        Crisp.a(this)
+        Crisp.initialize(this)
 
         val crisp = Crisp.getInstance()
-        crisp.a("YOUR_CRISP_WEBSITE_ID")
+        crisp.setWebsiteId("YOUR_CRISP_WEBSITE_ID")
         registerActivityLifecycleCallbacks(this)
 
         Metrix.initialize (this, "YOUR_METRIX_APP_ID")
@@ -138,6 +138,16 @@ class Base : Application(), HasActivityInjector, HasServiceInjector, Application
          */
         @JvmStatic
         fun getContext(): Context = instance!!.applicationContext
+
+        /** The same application under the other names its callers use. */
+        @JvmStatic
+        fun get(): Base = instance!!
+
+        @JvmStatic
+        fun getInstance(): Base = get()
+
+        @JvmStatic
+        fun appContext(): Context = getContext()
 
     }
 }

@@ -3,7 +3,7 @@ package app.auth.forgot.di;
 import app.auth.forgot.presenter.ForgotPasswordMvpPresenter;
 import app.auth.forgot.presenter.ForgotPasswordPresenter;
 import app.auth.phone.view.PhoneView;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ListInjectorFactory implements Factory<ForgotPasswordMvpPresenter<PhoneView>> {

@@ -1,6 +1,6 @@
 package app.auth.login.view;
 
-import app.client.android.ui.auth.login.presenter.LoginMvpPresenter;
+import app.auth.login.presenter.LoginMvpPresenter;
 import dagger.MembersInjector;
 
 public final class FragmentStateInjector implements MembersInjector<LoginFragment> {

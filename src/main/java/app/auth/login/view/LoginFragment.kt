@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import app.auth.login.presenter.LoginMvpPresenter
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.util.Logger
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.auth.AuthActivity
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Input checks happen in the click listeners; the network request is made by the injected
  * presenter.
  */
-class LoginFragment : BaseFragment2(), LoginView {
+class LoginFragment : BaseFragment(), LoginView {
     /**
      * Must be injected before onViewCreated, which is the first place it is read.
      */
@@ -48,7 +48,7 @@ class LoginFragment : BaseFragment2(), LoginView {
     }
 
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         setupListeners()
         presenter.showRetry()
     }

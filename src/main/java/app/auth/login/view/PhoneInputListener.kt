@@ -10,18 +10,18 @@ class PhoneInputListener
     (private val fragment: LoginFragment) : CustomEditText.CustomEditTextListener {
     // Moves focus to the password field once a number is picked; the picked number itself is not
     // used.
-    override fun onNumberSelected(number: UserPhoneNumber?) {
+    override fun onPhoneSelected(number: UserPhoneNumber?) {
         fragment
             .requireView()
             .findViewById<EditText>(R.id.etPassword)
             .requestFocus()
     }
 
-    override fun onFocus(view: View) {
+    override fun onTextClicked(view: View) {
 
     }
 
-    override fun onBlur(view: View) {
+    override fun onAltClicked(view: View) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.password.view;
 
-import app.client.android.ui.auth.account.password.presenter.PasswordMvpPresenter;
+import app.auth.login.presenter2.LoginMvpPresenter;
 import dagger.MembersInjector;
 
 public final class DetailItemInjector implements MembersInjector<PasswordFragment> {
@@ -9,7 +9,7 @@ public final class DetailItemInjector implements MembersInjector<PasswordFragmen
    * one.
    */
   public static void injectDetailItem(PasswordFragment instance,
-                                      PasswordMvpPresenter<PasswordView> passwordMvpPresenter) {
+                                      LoginMvpPresenter<PasswordView> passwordMvpPresenter) {
     instance.presenter = passwordMvpPresenter;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.content.Intent
 import app.auth.login.presenter2.LoginMvpPresenter
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.util.Logger
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.auth.AuthActivity
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_password.*
 import org.jetbrains.anko.intentFor
 
-class PasswordFragment : BaseFragment2(),
+class PasswordFragment : BaseFragment(),
         PasswordView {
 
     companion object {
@@ -82,9 +82,9 @@ class PasswordFragment : BaseFragment2(),
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onViewReady(view: View) {
+    override fun setUp(view: View) {
         // phone was set in onCreate, so it is ready for the explanation text.
-        tvExplains.mainText = getString(R.string.reset_pass_explain, phone)
+        tvExplains.setMainText(getString(R.string.reset_pass_explain, phone))
         setupSubmitButton()
         presenter.showRetry()
     }

@@ -16,8 +16,8 @@ class LoginObserver(
      * throws before any navigation.
      */
     override fun onNext(response: InfoResponse?) {
-        if (response != null && response.isSuccess) {
-            presenter.view?.showTitle(response.info!!)
+        if (response != null && response.success) {
+            presenter.view?.showMessage(response.info!!)
             presenter.view?.onLoginSuccess(request)
         }
     }

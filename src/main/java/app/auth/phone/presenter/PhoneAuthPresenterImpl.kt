@@ -7,11 +7,12 @@ import app.ui.base.actions.BasePresenter
 import app.util.Logger
 import app.util.SchedulerProvider
 import app.util.toEnglishNumber
+import app.util.AttrUtils.toEnglishNumber
 
 class PhoneAuthPresenterImpl<V : PhoneAuthView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: f.b.b.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     PhoneAuthPresenter<V> {
 
@@ -24,9 +25,9 @@ class PhoneAuthPresenterImpl<V : PhoneAuthView>(
 
         val observer = PhoneCheckObserver(this, view)
         apiService.checkPreRegistrationNumber(phone)
-            .a(schedulerProvider.transformer())
-            .c(observer)
-        compositeDisposable.b(observer)
+            .compose(schedulerProvider.transformer())
+            .subscribeWith(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun login(phone: String, password: String, referrerId: String) {
@@ -44,9 +45,9 @@ class PhoneAuthPresenterImpl<V : PhoneAuthView>(
             // The observer keeps the request so a successful response can pass it on to the view.
             val observer = LoginObserver(view, this, request)
             it.register(request.toMap())
-                .a(schedulerProvider.transformer())
-                .c(observer)
-            compositeDisposable.b(observer)
+                .compose(schedulerProvider.transformer())
+                .subscribeWith(observer)
+            compositeDisposable.add(observer)
         }
     }
 

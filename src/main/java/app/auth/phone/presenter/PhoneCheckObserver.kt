@@ -15,7 +15,7 @@ class PhoneCheckObserver(
      * so they never reach the password step.
      */
     override fun onNext(response: PreRegistrationResponse?) {
-        if (response != null && response.isSuccess && response.data != null) {
+        if (response != null && response.success && response.data != null) {
             val data = response.data!!
             if (data.userAlreadyRegistered) {
                 presenter.view?.showMessage(R.string.you_are_already_registered)

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.auth.forgot.presenter.ForgotPasswordMvpPresenter
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.auth.AuthActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_phone.*
 
-class PhoneFragment : BaseFragment2(),
+class PhoneFragment : BaseFragment(),
         PhoneView {
 
     companion object {
@@ -29,7 +29,7 @@ class PhoneFragment : BaseFragment2(),
         btnSubmit.setOnClickListener(PhoneClickListener(this))
     }
 
-    override fun onViewReady(view: View) {
+    override fun setUp(view: View) {
         setupSubmitButton()
         presenter.showRetry()
     }

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_phone_auth.*
 
 class PhoneAuthFragment : BaseFragment(), PhoneAuthView {
 
-    // Must be assigned before the view is created, because onViewCreated, initView and
+    // Must be assigned before the view is created, because onViewCreated, setUp and
     // onDestroyView all use it.
     lateinit var presenter: PhoneAuthPresenter<PhoneAuthView>
 
@@ -41,7 +41,7 @@ class PhoneAuthFragment : BaseFragment(), PhoneAuthView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         // Continue stays disabled and grey until CustomEditText reports a selected phone. Without
         // an activity, the colour falls back to Color.GRAY.
         btnContinue.disable()
@@ -50,11 +50,11 @@ class PhoneAuthFragment : BaseFragment(), PhoneAuthView {
         btnContinue.iconTint = ColorStateList.valueOf(activity?.let { ResourceUtils.getColorInt(it, R.color.divider) } ?: Color.GRAY)
 
         etPhone.mListener = object : CustomEditText.CustomEditTextListener {
-            override fun onViewAttached(view: View) {
+            override fun onTextClicked(view: View) {
 
             }
 
-            override fun onViewDetached(view: View) {
+            override fun onAltClicked(view: View) {
 
             }
 
@@ -73,7 +73,7 @@ class PhoneAuthFragment : BaseFragment(), PhoneAuthView {
 
             // Any edit invalidates the earlier check. The form returns to the Continue step with
             // Continue disabled, and the referrer is cleared so a stale id is never submitted.
-            override fun onTextChanged() {
+            override fun onTextCleared() {
                 TransitionManager.beginDelayedTransition(root)
                 btnContinue.makeVisible()
                 etPassword.makeGone()

@@ -12,7 +12,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import app.api.request.ServerSignUpRequest
 import app.auth.signup.presenter.SignUpPresenter
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.auth.AuthActivity
 import ir.mimelin.android.ui.main.view.MainActivity
@@ -24,7 +24,7 @@ import org.jetbrains.anko.intentFor
  * Screen for entering the SMS code. It runs a resend countdown and hands verification to the
  * presenter.
  */
-class SignUpFragment : BaseFragment2(), SignUpView {
+class SignUpFragment : BaseFragment(), SignUpView {
 
     companion object Factory {
 
@@ -120,9 +120,9 @@ class SignUpFragment : BaseFragment2(), SignUpView {
     /**
      * Init view
      */
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         // The phone is formatted into the explanation text.
-        tvExplains.mainText = getString(2131887225, signUpRequest.phone)
+        tvExplains.setMainText(getString(2131887225, signUpRequest.phone))
 
         // In non-manual mode the submit button reads as a way back to enter the number again.
         if (!manualEnable) {

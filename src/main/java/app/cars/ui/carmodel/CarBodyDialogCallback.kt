@@ -5,7 +5,7 @@ import app.insurance.model.CarBodyDiscount
 import app.insurance.model.CarThirdPartyDiscount
 import app.insurance.model.InsuranceCompany
 import app.ui.sheet.CoverSelectionSheet
-import c.c.a.b.a_2
+import com.alirezaafkar.sundatepicker.components.DateItem
 import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
 
 /**
@@ -13,17 +13,17 @@ import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDet
  * refreshes the fragment. If the info is null, all writes are skipped, but the refresh still runs.
  */
 class CarBodyDialogCallback(val listener: CarBodyDialogClickListener) : CoverSelectionSheet.CoverSelectionListener {
-    override fun onCoversSelected(selectedCovers: HashMap<String, Boolean>, selectedCarBodyDiscount: CarBodyDiscount?, insuranceExpiryDate: a_2?, selectedCarThirdPartyDiscount: CarThirdPartyDiscount?, selectedCarThirdPartyInsuranceCompany: InsuranceCompany?, selectedLifeInsuranceCompany: InsuranceCompany?, selectedLongTermBank: Bank?) {
+    override fun onCoversSelected(selectedCovers: HashMap<String, Boolean>, selectedCarBodyDiscount: CarBodyDiscount?, insuranceExpiryDate: DateItem?, selectedCarThirdPartyDiscount: CarThirdPartyDiscount?, selectedCarThirdPartyInsuranceCompany: InsuranceCompany?, selectedLifeInsuranceCompany: InsuranceCompany?, selectedLongTermBank: Bank?) {
         // Clear before putAll so covers missing from the new selection don't linger from an
         // earlier one.
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedDiscounts?.clear()
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedDiscounts?.putAll(selectedCovers)
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedCarBodyDiscount = selectedCarBodyDiscount
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mCarBodyInsuranceExpiryDate = insuranceExpiryDate
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedCarThirdPartyDiscount = selectedCarThirdPartyDiscount
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedCarThirdPartyInsuranceCompany = selectedCarThirdPartyInsuranceCompany
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedLifeInsuranceCompany = selectedLifeInsuranceCompany
-        VehicleBodyDetailFragment.getCarBodyInsuranceInfo(listener.fragment)?.mSelectedLongTermBank = selectedLongTermBank
+        listener.fragment.info?.mSelectedDiscounts?.clear()
+        listener.fragment.info?.mSelectedDiscounts?.putAll(selectedCovers)
+        listener.fragment.info?.mSelectedCarBodyDiscount = selectedCarBodyDiscount
+        listener.fragment.info?.mCarBodyInsuranceExpiryDate = insuranceExpiryDate
+        listener.fragment.info?.mSelectedCarThirdPartyDiscount = selectedCarThirdPartyDiscount
+        listener.fragment.info?.mSelectedCarThirdPartyInsuranceCompany = selectedCarThirdPartyInsuranceCompany
+        listener.fragment.info?.mSelectedLifeInsuranceCompany = selectedLifeInsuranceCompany
+        listener.fragment.info?.mSelectedLongTermBank = selectedLongTermBank
         // Placed after all writes, so it runs only once every field has been replaced.
         VehicleBodyDetailFragment.refreshSelectedCovers(listener.fragment)
     }

@@ -10,21 +10,21 @@ import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDet
 class CarBodyDialogClickListener(val fragment: VehicleBodyDetailFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val coverSelectionSheet = CoverSelectionSheet(v.context)
-        coverSelectionSheet.setBanks(VehicleBodyDetailFragment.getBanks(fragment))
+        coverSelectionSheet.setBanks(fragment.bankList)
         // The info's own map instance is passed here. When the info is null, covers start from an
         // empty map and every other preset is null.
         coverSelectionSheet.setCovers(
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedDiscounts ?: hashMapOf(),
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedCarBodyDiscount,
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mCarBodyInsuranceExpiryDate,
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedCarThirdPartyDiscount,
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedCarThirdPartyInsuranceCompany,
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedLifeInsuranceCompany,
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.mSelectedLongTermBank,
+            fragment.info?.mSelectedDiscounts ?: hashMapOf(),
+            fragment.info?.mSelectedCarBodyDiscount,
+            fragment.info?.mCarBodyInsuranceExpiryDate,
+            fragment.info?.mSelectedCarThirdPartyDiscount,
+            fragment.info?.mSelectedCarThirdPartyInsuranceCompany,
+            fragment.info?.mSelectedLifeInsuranceCompany,
+            fragment.info?.mSelectedLongTermBank,
         )
-        coverSelectionSheet.setInsurers(VehicleBodyDetailFragment.getInsurers(fragment))
-        coverSelectionSheet.setBodyDiscounts(VehicleBodyDetailFragment.getBodyDiscounts(fragment))
-        coverSelectionSheet.setThirdPartyDiscounts(VehicleBodyDetailFragment.getThirdPartyDiscounts(fragment))
+        coverSelectionSheet.setInsurers(fragment.insuranceCompanyList)
+        coverSelectionSheet.setBodyDiscounts(fragment.carBodyDiscounts)
+        coverSelectionSheet.setThirdPartyDiscounts(fragment.carThirdPartyDiscounts)
         // The callback keeps this listener to reach the fragment it writes the choices into.
         coverSelectionSheet.setListener(CarBodyDialogCallback(this))
         coverSelectionSheet.updateSelection()

@@ -12,24 +12,24 @@ class CarBodySubmitClickListener(val fragment: VehicleBodyDetailFragment) : View
         // Navigation happens only when all four checks pass.
         when {
             // A null info also makes this true, so submitting without info never navigates.
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.carCompany == null -> {
-                VehicleBodyDetailFragment.getCarCompanyField(fragment).setError(2131886991)
+            fragment.info?.carCompany == null -> {
+                fragment.inputCarCompany.setError(2131886991)
                 // Posted rather than run directly, so the scroll happens later from the view's
                 // message queue, not inside this click.
-                VehicleBodyDetailFragment.getScrollView(fragment).post(ScrollToCarCompanyRunnable(this))
+                fragment.mScrollView.post(ScrollToCarCompanyRunnable(this))
             }
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.carModel == null -> {
-                VehicleBodyDetailFragment.getCarModelField(fragment).setError(2131886994)
-                VehicleBodyDetailFragment.getScrollView(fragment).post(ScrollToCarModelRunnable(this))
+            fragment.info?.carModel == null -> {
+                fragment.inputCarModel.setError(2131886994)
+                fragment.mScrollView.post(ScrollToCarModelRunnable(this))
             }
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.carConstructionYear == null -> {
-                VehicleBodyDetailFragment.getConstructionYearField(fragment).setError(2131886992)
-                VehicleBodyDetailFragment.getScrollView(fragment).post(ScrollToConstructionYearRunnable(this))
+            fragment.info?.carConstructionYear == null -> {
+                fragment.inputConstructionYear.setError(2131886992)
+                fragment.mScrollView.post(ScrollToConstructionYearRunnable(this))
             }
             // Only the exact empty string counts as missing. A price of spaces passes.
-            VehicleBodyDetailFragment.getCarBodyInsuranceInfo(fragment)?.carPrice == "" -> {
-                VehicleBodyDetailFragment.getCarPriceField(fragment).setError(2131886501)
-                VehicleBodyDetailFragment.getScrollView(fragment).post(ScrollToCarPriceRunnable(this))
+            fragment.info?.carPrice == "" -> {
+                fragment.inputCarPrice.setError(2131886501)
+                fragment.mScrollView.post(ScrollToCarPriceRunnable(this))
             }
             else -> (fragment.activity as? VehicleActivity)?.navigateToCarBodyInfo()
         }

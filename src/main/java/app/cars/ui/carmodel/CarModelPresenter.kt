@@ -140,7 +140,7 @@ class CarModelPresenter<V : VehicleBodyView?>(
         for (company in companies) {
             // If a company's models list is null, the safe call skips addAll and the company
             // reaches the view with no models; the generated list is simply dropped.
-            company.models?.addAll(getModelsForCompany(company))
+            company.getModels()?.addAll(getModelsForCompany(company))
         }
 
         // Each list below is sent only while a view is attached; with no view, that list is

@@ -7,9 +7,9 @@ import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDet
  */
 class ScrollToCarCompanyRunnable(private val submitListener: CarBodySubmitClickListener) : Runnable {
     override fun run() {
-        VehicleBodyDetailFragment.getScrollView(submitListener.fragment).smoothScrollTo(
+        submitListener.fragment.mScrollView.smoothScrollTo(
             0,
-            VehicleBodyDetailFragment.getCarCompanyField(submitListener.fragment).top
+            submitListener.fragment.inputCarCompany.top
         )
     }
 }

@@ -7,9 +7,9 @@ import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDet
  */
 class ScrollToCarModelRunnable(private val submitListener: CarBodySubmitClickListener) : Runnable {
     override fun run() {
-        VehicleBodyDetailFragment.getScrollView(submitListener.fragment).smoothScrollTo(
+        submitListener.fragment.mScrollView.smoothScrollTo(
             0,
-            VehicleBodyDetailFragment.getCarModelField(submitListener.fragment).top
+            submitListener.fragment.inputCarModel.top
         )
     }
 }

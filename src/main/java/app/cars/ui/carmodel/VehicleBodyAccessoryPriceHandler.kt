@@ -1,5 +1,7 @@
 package app.cars.ui.carmodel
 
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
+
 class VehicleBodyAccessoryPriceHandler(val fragment: VehicleBodyDetailFragment) :
         (String) -> Unit {
 

@@ -2,6 +2,7 @@ package app.cars.ui.carmodel
 
 import android.view.View
 import app.ui.sheet.CoverFilterSheet
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
 
 class VehicleBodyCoversClickListener(
     private val fragment: VehicleBodyDetailFragment

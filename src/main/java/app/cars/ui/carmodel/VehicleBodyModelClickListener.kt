@@ -3,6 +3,7 @@ package app.cars.ui.carmodel
 import android.view.View
 import ir.mimelin.android.R
 import app.ui.sheet.SelectItemBottomSheet
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
 
 class VehicleBodyModelClickListener(
     private val fragment: VehicleBodyDetailFragment
@@ -13,7 +14,7 @@ class VehicleBodyModelClickListener(
         // Models come from the chosen company. Without one, the user gets a message and is
         // scrolled to the company field.
         if (fragment.insuranceInfo?.carCompany == null) {
-            fragment.showMessageRes(R.string.message_car_company_not_select)
+            fragment.showResMessage(R.string.message_car_company_not_select)
             // Posted so the scroll runs after pending layout, when companyView.top is current.
             fragment.vehicleBodyScrollView.post {
                 fragment.vehicleBodyScrollView.smoothScrollTo(

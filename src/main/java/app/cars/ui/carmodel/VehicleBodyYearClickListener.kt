@@ -3,6 +3,7 @@ package app.cars.ui.carmodel
 import android.view.View
 import ir.mimelin.android.R
 import app.ui.sheet.SelectItemBottomSheet
+import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
 
 class VehicleBodyYearClickListener(
     private val fragment: VehicleBodyDetailFragment

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import ir.mimelin.android.ui.profile.tabs.credit.addcredit.AddCreditActivity;
 
-public final class AddCreditActivityInjector implements d.b_2<AddCreditActivity> {
+public final class AddCreditActivityInjector implements dagger.MembersInjector<AddCreditActivity> {
 
   /**
    * AddCreditActivity lives in another package, so mPresenter must stay public for this write.

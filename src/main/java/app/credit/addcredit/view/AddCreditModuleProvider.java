@@ -1,12 +1,12 @@
 package app.credit.addcredit.view;
 
-public final class AddCreditModuleProvider implements d.b.c_2<AddCreditMvpPresenter<AddCreditMvpView>> {
+public final class AddCreditModuleProvider implements dagger.internal.Factory<AddCreditMvpPresenter<AddCreditMvpView>> {
   /**
    * Hands the delegate to the module, then returns that same instance, typed as the MVP contract.
    */
   public static AddCreditMvpPresenter<AddCreditMvpView> provideAddCreditHolder(AddCreditModule module, AddCreditBasePresenter<AddCreditMvpView> delegate) {
     module.providePresenter(delegate);
-    d.b.f_2.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
     return (AddCreditMvpPresenter<AddCreditMvpView>) delegate;
   }
 }

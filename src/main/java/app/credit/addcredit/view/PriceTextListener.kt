@@ -6,12 +6,12 @@ import ir.mimelin.android.ui.profile.tabs.credit.addcredit.AddCreditActivity
 import ir.mimelin.android.widget.CustomEditText
 
 class PriceTextListener(internal val activity: AddCreditActivity) : CustomEditText.TextChangeListener {
-    override fun onPriceChanged(s: String) {
+    override fun onTextChanged(s: String) {
         // Every edit clears the earlier error before the new amount is compared.
         activity.findViewById<CustomEditText>(R.id.etPrice).clearError()
         // Select the preset whose price equals the typed amount; clear the selection if none does
         var matched = false
-        activity.adapter?.items?.forEachIndexed { index, item ->
+        activity.adapter?.getItems()?.forEachIndexed { index, item ->
             item as RadioThumbModel
             // The match is exact string equality, and onItemSelected runs for every matching
             // preset, not only the first.
@@ -27,6 +27,6 @@ class PriceTextListener(internal val activity: AddCreditActivity) : CustomEditTe
     /**
      * Clearing the field leaves the current preset selection unchanged.
      */
-    override fun onPriceCleared() {}
+    override fun onTextCleared() {}
 
 }

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.credit.authorize.presenter.AuthorizeMvpPresenter;
 import ir.mimelin.android.ui.profile.tabs.credit.authorize.view.AuthorizeActivity;
 
-public final class AuthorizeActivityInjector implements d.b_2<AuthorizeActivity> {
+public final class AuthorizeActivityInjector implements dagger.MembersInjector<AuthorizeActivity> {
 
   /**
    * AuthorizeActivity is in another package, so mPresenter must stay public for this write to

@@ -7,10 +7,10 @@ import app.ui.base.fragment.BaseView
 
 internal class VerifyResponseObserver(val presenter: VerifyPresenter<*>, view: BaseView?) : BaseObserver<UserInfoResponse>(view) {
     override fun onNext(response: UserInfoResponse?) {
-        // A failed or empty response resets the presenter and lets the view offer a retry
+        // A failed or empty response resets the presenter and ends the session
         if (response == null || !response.success || response.user == null) {
             presenter.reset()
-            presenter.view?.showRetry()
+            presenter.view?.onSessionExpired()
             return
         }
 

@@ -50,7 +50,7 @@ class CreditFragment : BaseFragment(), CreditView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.materialAmber)
         swipeRefreshLayout?.setOnRefreshListener(RefreshListener(this))
         livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(activity()!!, R.color.materialTextColorSecondary))

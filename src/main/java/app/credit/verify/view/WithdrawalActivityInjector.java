@@ -2,7 +2,7 @@ package app.credit.verify.view;
 
 import app.credit.verify.presenter.VerifyMvpPresenter;
 
-public final class WithdrawalActivityInjector implements d.b_2<CreditFragment> {
+public final class WithdrawalActivityInjector implements dagger.MembersInjector<CreditFragment> {
 
   /**
    * Same package as CreditFragment, so presenter may be package-private but not private.

@@ -14,7 +14,7 @@ class ContactPickListener(val activity: AddNumberActivity) : CustomEditText.Cust
      * Opens the system phone-contact picker; the chosen contact comes back to AddNumberActivity's
      * result handling under request code 105.
      */
-    override fun onPickContactClick(view: View) {
+    override fun onAltClicked(view: View) {
         // Check for a handler that can deal with our Intent
         val contactPickerIntent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
         // With no app to handle the intent, startActivityForResult would throw
@@ -28,7 +28,7 @@ class ContactPickListener(val activity: AddNumberActivity) : CustomEditText.Cust
         }
     }
 
-    override fun onEditTextClick(view: View) {
+    override fun onTextClicked(view: View) {
     }
 
     override fun onPhoneSelected(phoneNumber: UserPhoneNumber?) {

@@ -5,13 +5,13 @@ import ir.mimelin.android.ui.profile.tabs.others.numbers.add.view.AddNumberActiv
 import ir.mimelin.android.widget.CustomEditText
 
 class RemovePhoneListener(val activity: AddNumberActivity) : CustomEditText.TextChangeListener {
-    override fun onPhoneTextChanged(text: String?) {
+    override fun onTextChanged(text: String?) {
     }
 
     /**
      * Clearing the phone field also clears the name shown for it, by passing null.
      */
-    override fun onRemovePhoneNumber() {
+    override fun onTextCleared() {
         Logger.log("AddNumberActivity onRemovePhoneNumber")
         AddNumberActivity.setUserName(activity, null)
     }

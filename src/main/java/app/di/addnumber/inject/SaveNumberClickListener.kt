@@ -32,7 +32,7 @@ class SaveNumberClickListener(val activity: AddNumberActivity) : View.OnClickLis
             phoneNumber = activity.findViewById<CustomEditText>(R.id.etPhone).text
             // The operator is worked out from the number; an unknown prefix gives "", so the sheet
             // below asks the user.
-            provider = Operator.fromNumber(phoneNumber)?.value ?: ""
+            provider = Operator.fromPhoneNumber(phoneNumber)?.value ?: ""
         }
 
         // With no operator known, the save is handed to OperatorSelectListener, which gets this

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import ir.mimelin.android.ui.evrato.bill.PayingTheBillActivity;
+import ir.mimelin.android.ui.vitrin.bill.PayingTheBillActivity;
 
 public final class PayingTheBillActivity_MembersInjector implements
     MembersInjector<PayingTheBillActivity> {

@@ -2,7 +2,7 @@ package app.di.core.component;
 
 import app.messages.presenter.MessagesPresenter;
 
-public final class CoreComponentInjector implements d.b_2<MessagesFragment> {
+public final class CoreComponentInjector implements dagger.MembersInjector<MessagesFragment> {
 
   /**
    * Stores any presenter, null included, so the fragment field must stay non-private.

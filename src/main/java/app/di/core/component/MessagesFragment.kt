@@ -67,7 +67,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
 
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         // The context falls back from the base activity to the plain activity, then the
         // application instance.
         rv.addItemDecoration(DividerDecoration(getBaseActivity() ?: activity ?: Base.getInstance(), 88.0f))
@@ -78,12 +78,12 @@ class MessagesFragment : BaseFragment(), MessagesView {
         rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val items = ArrayList<MessagesResponse.InboxMessage>()
-        // `!!` throws if setupViews runs without a base activity.
+        // `!!` throws if setUp runs without a base activity.
         adapter = MessagesAdapter(items, getBaseActivity()!!)
         rv.adapter = adapter
         setupRecyclerView()
         emptyState?.setLogo(R.drawable.empty_state_image)
-        emptyState?.description = getString(R.string.empty_state_messages)
+        emptyState?.setDescription(getString(R.string.empty_state_messages))
     }
 
     override fun showProgress() {

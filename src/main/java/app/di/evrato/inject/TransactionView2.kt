@@ -11,10 +11,10 @@ interface TransactionView2 : BaseView {
      */
     fun showTransactions(transactions: ArrayList<Transaction>, fromServer: Boolean)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun isLoading(): Boolean
 
-    fun showLoading()
+    override fun showLoading()
 
 }

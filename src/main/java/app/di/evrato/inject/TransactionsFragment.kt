@@ -18,11 +18,11 @@ import app.ui.base.fragment.BaseFragment
 import app.ui.sheet.FilterDialog
 import app.ui.sheet.TransactionBottomSheet
 import app.ui.model.TitledItemModel
-import app.ui.model.TransactionFilterModel
+import app.ui.model.TransactionFilterBottomSheetModel
 import app.transactions.presenter.TransactionPresenter
 import app.util.CommonUtils
-import app.mobile.core.util.log
-import app.mobile.core.util.toSpannablePrice
+import app.util.log
+import app.util.toSpannablePrice
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.EmptyStateView
@@ -42,7 +42,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
 
     private lateinit var mViewModel: TransactionViewModel
 
-    private var adapter: TransactionAdapter? = null
+    var adapter: TransactionAdapter? = null
 
     /**
      * view is null after onDestroyView, so these calls then do nothing.
@@ -68,12 +68,12 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         })
         filterDialog.setFilterMap(mViewModel.filters)
         // Each filter entry groups one or more server transaction-type keys under a single label.
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_charge, arrayOf("topup", "mobileinternet")))
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_bill, arrayOf("bill")))
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_charity, arrayOf("charity")))
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_transfer, arrayOf("addcredit", "withdrawal")))
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_money_transfer, arrayOf("moneyTransfer")))
-        filterDialog.addModel(TransactionFilterModel(R.string.transactions_AIRLINETICKET, arrayOf("airlineTicket")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_charge, arrayOf("topup", "mobileinternet")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_bill, arrayOf("bill")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_charity, arrayOf("charity")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_transfer, arrayOf("addcredit", "withdrawal")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_money_transfer, arrayOf("moneyTransfer")))
+        filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_AIRLINETICKET, arrayOf("airlineTicket")))
         filterDialog.show()
     }
 
@@ -406,7 +406,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         return items
     }
 
-    override fun initViews(view: View) {
+    override fun setUp(view: View) {
         val itemDecor = DividerDecoration(getBaseActivity() ?: activity ?: Base.getInstance(), 70f)
         requireView().findViewById<RecyclerView>(R.id.rv)
             .addItemDecoration(itemDecor)

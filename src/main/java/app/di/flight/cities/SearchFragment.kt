@@ -22,7 +22,7 @@ import app.ui.widget.TripType
 import app.flight.booking.model.Airport
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerRequest
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.util.ResourceUtils
 import app.util.ViewExtensions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -34,17 +34,22 @@ import ir.mimelin.android.widget.PassengerCountView
 import ir.mimelin.android.widget.TripTypeView
 import java.util.Calendar
 import java.util.Locale
+import org.jetbrains.anko.hintResource
+import org.jetbrains.anko.verticalPadding
+import com.alirezaafkar.sundatepicker.components.DateItem
+import com.alirezaafkar.sundatepicker.components.JDF
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener
 
-class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
+class SearchFragment : BaseFragment(), FlightFormMvpView, DateSetListener {
 
     /**
      * onActivityResult accepts a result only when its request code equals this value.
      */
-    private val requestCode = 1020
+    val requestCode = 1020
     private val departureDate = DateSelector()
     private val returnDate = DateSelector()
 
-    private var searchInfo: FlightInfo? = null
+    var searchInfo: FlightInfo? = null
     private var isReady = false
     lateinit var presenter: FlightFormView<FlightFormMvpView>
 
@@ -52,21 +57,21 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
     private lateinit var flRootLayout: ConstraintLayout
     private lateinit var sv: ScrollView
     private lateinit var llScrollViewContainer: LinearLayout
-    private lateinit var tripTypeView: TripTypeView
+    lateinit var tripTypeView: TripTypeView
     private lateinit var flOriginDestinationContainer: FrameLayout
     private lateinit var btnSwap: FloatingActionButton
-    private lateinit var etOrigin: ClickableTextView
-    private lateinit var etDestination: ClickableTextView
-    private lateinit var etDepartureDate: ClickableTextView
-    private lateinit var etReturnDate: ClickableTextView
+    lateinit var etOrigin: ClickableTextView
+    lateinit var etDestination: ClickableTextView
+    lateinit var etDepartureDate: ClickableTextView
+    lateinit var etReturnDate: ClickableTextView
     private lateinit var tvOriginTitle: HSTextView
     private lateinit var tvDestinationTitle: HSTextView
     private lateinit var tvPassengersTitle: HSTextView
     private lateinit var tvDepartureDateTitle: HSTextView
     private lateinit var tvReturnDateTitle: HSTextView
-    private lateinit var passengerCountViewAdult: PassengerCountView
-    private lateinit var passengerCountViewChild: PassengerCountView
-    private lateinit var passengerCountViewInfant: PassengerCountView
+    lateinit var passengerCountViewAdult: PassengerCountView
+    lateinit var passengerCountViewChild: PassengerCountView
+    lateinit var passengerCountViewInfant: PassengerCountView
     private lateinit var llButtonContainer: LinearLayout
     private lateinit var btnSubmit: HSButton
     private lateinit var shadow: View
@@ -82,16 +87,16 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
     /**
      * Inner class, so each selector holds a reference to this fragment.
      */
-    inner class DateSelector : c.c.a.b.a_2() {
+    inner class DateSelector : DateItem() {
         /**
-         * h() is printed unpadded, while g() and c() get a leading zero below 10, so 7 becomes
+         * The year is printed unpadded, while month and day get a leading zero below 10, so 7 becomes
          * "07" and 12 stays "12".
          */
         val formattedDate: String
             get() = String.format(Locale.US, "%d-%s-%s",
-                    h(),
-                    if (g() < 10) "0${g()}" else g().toString(),
-                    if (c() < 10) "0${c()}" else c().toString())
+                    year,
+                    if (month < 10) "0${month}" else month.toString(),
+                    if (day < 10) "0${day}" else day.toString())
     }
 
     /**
@@ -116,10 +121,10 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
 
     /**
      * Both branches clear the stored and shown return date. Any switch of trip type, and the call
-     * from setupViews, drop a return date that was already chosen, including one that came in
+     * from setUp, drop a return date that was already chosen, including one that came in
      * through the arguments.
      */
-    private fun updateReturnDateVisibility() {
+    fun updateReturnDateVisibility() {
         if (tripTypeView.currentState == TripType.ONE_WAY) {
             // The transition must begin before the visibility changes so that the change is
             // animated.
@@ -158,13 +163,13 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
             // came back in the same result.
             if (origin != null && destination != null) {
                 val calendar = Calendar.getInstance()
-                val currentDate = c.c.a.b.b_2(calendar)
-                a(
+                val currentDate = JDF(calendar)
+                onDateSet(
                         Calendar.YEAR,
                         null,
-                        currentDate.l(),
-                        currentDate.m(),
-                        currentDate.n())
+                        currentDate.iranianDay,
+                        currentDate.iranianMonth,
+                        currentDate.iranianYear)
             }
             // This runs after both airports are stored so the equality check sees the new pair.
             updateFieldStates()
@@ -194,7 +199,7 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
         super.onDestroyView()
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
 
         // At the beginning, there is one -adult-  passenger
         searchInfo?.adultPassengers?.add(PassengerRequest().apply {
@@ -248,14 +253,14 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
      * Date picker callback: target 1 sets the departure date, target 2 the return date.
      */
 
-    override fun a(target: Int, calendar: Calendar?, year: Int, month: Int, day: Int) {
+    override fun onDateSet(target: Int, calendar: Calendar?, year: Int, month: Int, day: Int) {
         // Targets are compared against Calendar.YEAR (1) and Calendar.MONTH (2). Any other target
         // is ignored.
         when (target) {
         // Set date for departure
             Calendar.YEAR -> {
                 // This fills the fragment's DateSelector, which formattedDate reads below.
-                departureDate.a(year, month, day)
+                departureDate.setDate(year, month, day)
                 searchInfo?.apply {
                     // Inside apply, departureDate resolves to the FlightInfo property, because the
                     // lambda receiver is closer than the fragment. On the next line outside apply,
@@ -269,7 +274,7 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
             }
         // Set date for return
             Calendar.MONTH -> {
-                returnDate.a(year, month, day)
+                returnDate.setDate(year, month, day)
                 // Same shadowing as above: returnDate here is the FlightInfo property, not the
                 // fragment's selector.
                 searchInfo?.apply {
@@ -323,9 +328,9 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
             setText(R.string.from_select)
         }
         etOrigin = ClickableTextView(context, R.drawable.ic_plane_departure, R.color.colorPrimary).apply {
-            l.a.a.c_2.a(this, R.string.origin_hint)
+            hintResource = R.string.origin_hint
             gravity = Gravity.CENTER
-            l.a.a.a_2.d(this, ResourceUtils.dipToPixels(16))
+            verticalPadding = ResourceUtils.dipToPixels(16)
         }
 
         // Destination
@@ -336,9 +341,9 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
             setText(R.string.to_select)
         }
         etDestination = ClickableTextView(context, R.drawable.ic_plane_arrival, R.color.colorPrimary).apply {
-            l.a.a.c_2.a(this, R.string.destination_hint)
+            hintResource = R.string.destination_hint
             gravity = Gravity.CENTER
-            l.a.a.a_2.d(this, ResourceUtils.dipToPixels(16))
+            verticalPadding = ResourceUtils.dipToPixels(16)
         }
 
         btnSwap = FloatingActionButton(context).apply {
@@ -377,15 +382,15 @@ class SearchFragment : BaseFragment2(), FlightFormMvpView, c.c.a.d.b_2 {
         }
 
         etDepartureDate = ClickableTextView(context, R.drawable.ic_calendar_departure, R.color.colorPrimary).apply {
-            l.a.a.c_2.a(this, R.string.departure_date_hint)
+            hintResource = R.string.departure_date_hint
             gravity = Gravity.CENTER
-            l.a.a.a_2.d(this, ResourceUtils.dipToPixels(16))
+            verticalPadding = ResourceUtils.dipToPixels(16)
         }
 
         etReturnDate = ClickableTextView(context, R.drawable.ic_calendar_departure, R.color.colorPrimary).apply {
-            l.a.a.c_2.a(this, R.string.return_date_hint)
+            hintResource = R.string.return_date_hint
             gravity = Gravity.CENTER
-            l.a.a.a_2.d(this, ResourceUtils.dipToPixels(16))
+            verticalPadding = ResourceUtils.dipToPixels(16)
         }
 
         passengerCountViewAdult = PassengerCountView(context)

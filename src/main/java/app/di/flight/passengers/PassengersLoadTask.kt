@@ -5,8 +5,8 @@ import app.flight.booking.model.FlightPassengersResponse
 import app.ui.base.fragment.BaseView
 
 class PassengersLoadTask(
-    private val presenter: PassengersPresenterImpl, view: BaseView, hideLoading: Boolean
-) : BaseObserver<FlightPassengersResponse>(view, hideLoading = hideLoading) {
+    private val presenter: PassengersPresenter2<*>, view: BaseView?, hideLoading: Boolean
+) : BaseObserver<FlightPassengersResponse>(view, hideLoadingOnNext = hideLoading) {
 
     override fun onResult(response: FlightPassengersResponse?) {
         // The counter is shared across loads, so progress hides only when the last pending load

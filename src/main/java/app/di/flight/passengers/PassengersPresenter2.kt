@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 class PassengersPresenter2<V : PassengersView>(dataManager: DataManager,
 											   schedulerProvider: SchedulerProvider,
 											   compositeDisposable: CompositeDisposable)
-	: BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PassengersPresenter {
+	: BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PassengersPresenter<V> {
 
 	/**
 	 * This counts pending showItemRef/clearPending loads. Progress shows on 0→1, and

@@ -11,7 +11,7 @@ class ProgressSubscriber(val presenter: PassengersPresenter2<*>, view: BaseView?
 		presenter.loadingCount--
 		if (presenter.loadingCount == 0)
 			presenter.view?.hideProgress()
-		if (response?.isSuccess == true && response.data != null)
+		if (response?.success == true && response.data != null)
 			presenter.view?.setPriceSummary(response.data!!)
 	}
 }

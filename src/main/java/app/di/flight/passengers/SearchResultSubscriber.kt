@@ -16,7 +16,7 @@ class SearchResultSubscriber(val presenter: PassengersPresenter2<*>, val searchI
 	override fun onSuccess(response: PassengerDataInputResponse?) {
 		presenter.view?.hideProgress()
 		// A failed or empty response submits nothing, but progress is hidden either way.
-		if (response?.isSuccess == true && response.data != null) {
+		if (response?.success == true && response.data != null) {
 			searchInfo.departureRequestNumber = response.data!!.departureRequestNumber
 			searchInfo.returnRequestNumber = response.data!!.returnRequestNumber
 			request.departureRequestNumber = searchInfo.departureRequestNumber

@@ -1,7 +1,7 @@
 package app.di.flight.result
 
 import app.ui.sheet.BottomSheetMessage
-import ir.mimelin.android.ui.evrato.flight.FlightActivity
+import ir.mimelin.android.ui.vitrin.flight.FlightActivity
 import ir.mimelin.android.ui.evrato.flight.result.FlightResultFragment
 
 class FlightResultNavigator(val fragment: FlightResultFragment)

@@ -1,6 +1,7 @@
 package app.di.insurance.personal
 
 import ir.mimelin.android.ui.useful.FilterItemView
+import ir.mimelin.android.ui.evrato.insurance.personal.PersonalActivity
 
 class PersonalFilterItemProvider(private val activity: PersonalActivity) :
     () -> FilterItemView {

@@ -1,7 +1,7 @@
 package app.di.shortcuts.inject
 
 import android.view.View
-import app.widget.OnItemClickListener
+import app.ui.widget.OnItemClickListener
 import ir.mimelin.android.ui.profile.tabs.others.shortcuts.view.ShortcutsActivity
 
 class ShortcutItemClickListener(private val activity: ShortcutsActivity) : OnItemClickListener {

@@ -16,7 +16,8 @@ import app.util.Logger
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.profile.tabs.user_ids.add.view.AddUserIdActivity
 import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.SubcategoriesActivity
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.support.v4.share
 
 class UserIdsFragment : BaseFragment(),
     InviteListsView, UserIdsAdapter.AdapterCallback {
@@ -49,7 +50,7 @@ class UserIdsFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         swipeRefreshLayout?.setColorSchemeResources(
             R.color.blue1,
             R.color.bittersweet,
@@ -69,7 +70,7 @@ class UserIdsFragment : BaseFragment(),
     fun setupViews() {
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         // Posted to the layout's message queue instead of being set directly.
         swipeRefreshLayout?.post(RefreshStarter(this))
     }
@@ -90,7 +91,7 @@ class UserIdsFragment : BaseFragment(),
             adapter?.getItem(position)?.referalLink,
             adapter?.getItem(position)?.referId
         )
-        l.a.a.b.a.a_2.a(this, shareMessage)
+        share(shareMessage)
     }
 
     override fun onItemClick(position: Int) {
@@ -99,7 +100,7 @@ class UserIdsFragment : BaseFragment(),
         // Request code 100 marks the add flow, and onActivityResult appends the returned ID.
         if (item?.state == 3) {
             startActivityForResult(
-                a_2.a(
+                AnkoInternals.createIntent(
                     requireActivity(),
                     AddUserIdActivity::class.java,
                     arrayOf()
@@ -108,7 +109,7 @@ class UserIdsFragment : BaseFragment(),
             )
             return
         }
-        val i = a_2.a(
+        val i = AnkoInternals.createIntent(
             requireActivity(),
             SubcategoriesActivity::class.java,
             arrayOf()
@@ -188,7 +189,7 @@ class UserIdsFragment : BaseFragment(),
     }
 
     /**
-     * Null until initView creates the adapter.
+     * Null until setUp creates the adapter.
      */
     private var adapter: UserIdsAdapter? = null
 }

@@ -7,7 +7,7 @@ class InviteUpdateListener(private val activity: SubcategoriesActivity) : Confir
 
     override fun onDone() {
         // A null referId makes search do nothing.
-        activity.presenter.search(activity.getInvite()?.referId)
+        activity.mPresenter.search(activity.getInvite()?.referId)
     }
 
 }

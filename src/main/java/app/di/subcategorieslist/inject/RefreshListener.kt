@@ -15,9 +15,9 @@ class RefreshListener(private val activity: SubcategoriesActivity) : SwipeRefres
         // The root level uses loadPage. Other levels need a non-null referId from the current
         // invite.
         if (activity.isRootLevel())
-            activity.presenter.loadPage(0)
+            activity.mPresenter.loadPage(0)
         else
-            activity.presenter.loadSubcategories(activity.getInvite()?.referId, 0)
+            activity.mPresenter.loadSubcategories(activity.getInvite()?.referId, 0)
     }
 
 }

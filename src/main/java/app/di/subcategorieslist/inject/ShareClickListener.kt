@@ -3,6 +3,7 @@ package app.di.subcategorieslist.inject
 import android.view.View
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.SubcategoriesActivity
+import org.jetbrains.anko.share
 
 class ShareClickListener(private val activity: SubcategoriesActivity) : View.OnClickListener {
 
@@ -14,6 +15,6 @@ class ShareClickListener(private val activity: SubcategoriesActivity) : View.OnC
             activity.getInvite()?.referalLink,
             activity.getInvite()?.referId
         )
-        l.a.a.b_2.a(activity, shareMsg)
+        activity.share(shareMsg)
     }
 }

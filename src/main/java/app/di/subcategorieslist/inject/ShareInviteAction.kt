@@ -2,6 +2,7 @@ package app.di.subcategorieslist.inject
 
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.SubcategoriesActivity
+import org.jetbrains.anko.share
 
 class ShareInviteAction(private val owner: SubcategoriesActivity.Owner) : () -> Unit {
 
@@ -14,7 +15,7 @@ class ShareInviteAction(private val owner: SubcategoriesActivity.Owner) : () -> 
             activity.getInvite()?.referalLink,
             activity.getInvite()?.referId
         )
-        l.a.a.b_2.a(activity, shareMsg)
+        activity.share(shareMsg)
     }
 
 }

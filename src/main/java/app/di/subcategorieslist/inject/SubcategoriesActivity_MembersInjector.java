@@ -27,7 +27,7 @@ public final class SubcategoriesActivity_MembersInjector implements
    * public.
    */
   public static void injectPresenter(SubcategoriesActivity instance,
-      SubcategoriesMvpPresenter<SubcategoriesMvpView> presenter) {
-    instance.presenter = presenter;
+      SubcategoriesMvpPresenter<SubcategoriesListItem> presenter) {
+    instance.mPresenter = presenter;
   }
 }

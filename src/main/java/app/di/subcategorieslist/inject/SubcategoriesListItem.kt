@@ -8,14 +8,14 @@ interface SubcategoriesListItem : BaseView {
 
     fun showSubcategories(referralItems: ArrayList<ReferralResponse.Invitee>)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * The presenter checks this before each load to avoid duplicate requests.
      */
     fun isLoading(): Boolean
 
-    fun showLoading()
+    override fun showLoading()
 
     fun hideRefreshing()
 

@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.di.vitrin.charity.member.FlightResultsView;
+import app.di.evrato.charity.PresenterWrapper;
+import app.di.evrato.charity.member.FlightResultsView;
 import app.flight.search.presenter.FlightSearchPresenter;
 import app.flight.search.presenter.FlightSearchView;
 

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import ir.mimelin.android.ui.evrato.flight.FlightActivity;
+import ir.mimelin.android.ui.vitrin.flight.FlightActivity;
 
 /**
  * Gives FlightActivity the dispatching injector for its fragments; fragmentInjector is the only

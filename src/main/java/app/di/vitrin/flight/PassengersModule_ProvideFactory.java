@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.di.flight.passengers.PassengersPresenter;
-import app.core.ui.di.vitrin.flight.passengers.PassengersPresenterImpl;
+import app.di.flight.passengers.PassengersPresenter2;
 import app.di.flight.passengers.PassengersView;
 
 /**
- * Supplies PassengersPresenter from PassengersPresenterImpl, also through the
+ * Supplies PassengersPresenter from PassengersPresenter2, also through the
  * FlightPresenterModule type shared by the other flight factories.
  */
 public final class PassengersModule_ProvideFactory
     implements Factory<PassengersPresenter<PassengersView>> {
   private final FlightPresenterModule module;
 
-  private final Provider<PassengersPresenterImpl<PassengersView>> presenterProvider;
+  private final Provider<PassengersPresenter2<PassengersView>> presenterProvider;
 
   public PassengersModule_ProvideFactory(
       FlightPresenterModule module,
-      Provider<PassengersPresenterImpl<PassengersView>> presenterProvider) {
+      Provider<PassengersPresenter2<PassengersView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -35,7 +35,7 @@ public final class PassengersModule_ProvideFactory
    * Calls provideCitiesPresenter, then null-checks the argument and returns it unchanged.
    */
   public static PassengersPresenter<PassengersView> proxyProvideFlightSecond(
-      FlightPresenterModule instance, PassengersPresenterImpl<PassengersView> presenter) {
+      FlightPresenterModule instance, PassengersPresenter2<PassengersView> presenter) {
     instance.provideCitiesPresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

@@ -7,26 +7,27 @@ import javax.inject.Provider;
 
 import app.fentelio.presenter.FenteLioPresenter;
 import app.fentelio.presenter.FenteLioPresenterImpl;
-import app.core.ui.di.vitrin.home.main.view.BillMobileView;
+import app.di.evrato.main.ScreenPresenterBinder;
+import app.fentelio.view.PayBillView;
 
 /**
  * Supplies the FenteLioPresenter binding. It keeps no instance, so any reuse of the presenter
  * depends only on presenterProvider.
  */
 public final class MainModule_ProvideFactory
-    implements Factory<FenteLioPresenter<BillMobileView>> {
-  private final MainModule module;
+    implements Factory<FenteLioPresenter<PayBillView>> {
+  private final ScreenPresenterBinder module;
 
-  private final Provider<FenteLioPresenterImpl<BillMobileView>> presenterProvider;
+  private final Provider<FenteLioPresenterImpl<PayBillView>> presenterProvider;
 
   public MainModule_ProvideFactory(
-      MainModule module, Provider<FenteLioPresenterImpl<BillMobileView>> presenterProvider) {
+      ScreenPresenterBinder module, Provider<FenteLioPresenterImpl<PayBillView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public FenteLioPresenter<BillMobileView> get() {
+  public FenteLioPresenter<PayBillView> get() {
     return proxyProvideMain(module, presenterProvider.get());
   }
 
@@ -34,9 +35,9 @@ public final class MainModule_ProvideFactory
    * The module receives the presenter first. Then a null presenter throws NullPointerException;
    * otherwise the same argument is returned.
    */
-  public static FenteLioPresenter<BillMobileView> proxyProvideMain(
-      MainModule instance, FenteLioPresenterImpl<BillMobileView> presenter) {
-    instance.provideMain(presenter);
+  public static FenteLioPresenter<PayBillView> proxyProvideMain(
+      ScreenPresenterBinder instance, FenteLioPresenterImpl<PayBillView> presenter) {
+    instance.bindPresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

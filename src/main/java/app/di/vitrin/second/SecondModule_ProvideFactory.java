@@ -5,28 +5,29 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.core.ui.di.vitrin.home.second.member.SecondView;
-import app.core.ui.di.vitrin.home.second.presenter.SecondPresenter;
-import app.core.ui.di.vitrin.home.second.presenter.SecondPresenterImpl;
+import app.bill.pay.presenter.BillPresenter;
+import app.bill.pay.presenter.BillPresenterImpl;
+import app.di.evrato.second.BillPresenterModule;
+import app.di.evrato.second.member.BillServiceView;
 
 /**
- * Supplies the SecondPresenter binding. Nothing is cached here, so each get() asks
+ * Supplies the BillPresenter binding. Nothing is cached here, so each get() asks
  * presenterProvider again.
  */
 public final class SecondModule_ProvideFactory
-    implements Factory<SecondPresenter<SecondView>> {
-  private final SecondModule module;
+    implements Factory<BillPresenter<BillServiceView>> {
+  private final BillPresenterModule module;
 
-  private final Provider<SecondPresenterImpl<SecondView>> presenterProvider;
+  private final Provider<BillPresenterImpl<BillServiceView>> presenterProvider;
 
   public SecondModule_ProvideFactory(
-      SecondModule module, Provider<SecondPresenterImpl<SecondView>> presenterProvider) {
+      BillPresenterModule module, Provider<BillPresenterImpl<BillServiceView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public SecondPresenter<SecondView> get() {
+  public BillPresenter<BillServiceView> get() {
     return proxyProvideSecond(module, presenterProvider.get());
   }
 
@@ -34,9 +35,9 @@ public final class SecondModule_ProvideFactory
    * The module sees the presenter before the null check runs. The value returned is always the
    * argument passed in.
    */
-  public static SecondPresenter<SecondView> proxyProvideSecond(
-      SecondModule instance, SecondPresenterImpl<SecondView> presenter) {
-    instance.provideSecond(presenter);
+  public static BillPresenter<BillServiceView> proxyProvideSecond(
+      BillPresenterModule instance, BillPresenterImpl<BillServiceView> presenter) {
+    instance.providePresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

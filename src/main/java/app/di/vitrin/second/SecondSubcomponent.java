@@ -2,12 +2,12 @@ package app.di.vitrin.second;
 
 import dagger.android.AndroidInjector;
 
-import app.core.ui.di.vitrin.home.second.member.SecondActivity;
+import app.di.evrato.second.member.BillServiceFragment;
 
 /**
- * Injector for one SecondActivity; Builder's create receives that activity.
+ * Injector for one BillServiceFragment; Builder's create receives that fragment.
  */
-public interface SecondSubcomponent extends AndroidInjector<SecondActivity> {
+public interface SecondSubcomponent extends AndroidInjector<BillServiceFragment> {
   interface Builder extends AndroidInjector.Factory<SecondActivity> {
 
   }

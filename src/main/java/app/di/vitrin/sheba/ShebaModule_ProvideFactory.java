@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.di.vitrin.sheba.member.ShebaListView;
+import app.di.evrato.sheba.member.ShebaListView;
 import app.sheba.presenter.ShebaListPresenter;
 import app.sheba.presenter.ShebaListPresenterImpl;
 

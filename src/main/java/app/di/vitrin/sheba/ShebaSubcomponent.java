@@ -2,7 +2,7 @@ package app.di.vitrin.sheba;
 
 import dagger.android.AndroidInjector;
 
-import app.di.vitrin.sheba.member.ShebaListFragment;
+import app.di.evrato.sheba.member.ShebaListFragment;
 
 /**
  * Injector for one ShebaListFragment; Builder's create receives that fragment.

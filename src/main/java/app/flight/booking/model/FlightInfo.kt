@@ -2,7 +2,7 @@ package app.flight.booking.model
 
 import app.ui.widget.PassengerType
 import app.ui.widget.TripType
-import c.c.a.b.a_2
+import com.alirezaafkar.sundatepicker.components.DateItem
 import java.io.Serializable
 
 data class FlightInfo (
@@ -51,16 +51,16 @@ data class FlightInfo (
     fun getReturnPrice() = getAdultReturnTotal() + getChildReturnTotal() + getInfantReturnTotal()
 
     /**
-     * Per the format below, h() is the year, g() the month and c() the day. valid starts false and
+     * The formats below print year, month and day. valid starts false and
      * is not set here.
      */
-    class FlightDate : a_2(), Serializable {
+    class FlightDate : DateItem(), Serializable {
         // year-MM-dd, month and day zero-padded
-        fun toIsoString() = "${h()}-${if( g() < 10) "0${g()}" else g().toString()}-${if( c() < 10) "0${c()}" else c().toString()}"
+        fun toIsoString() = "${year}-${if( month < 10) "0${month}" else month.toString()}-${if( day < 10) "0${day}" else day.toString()}"
 
         var valid: Boolean = false
         // Unpadded and slash-separated, so it is not the same as toIsoString().
-        override fun toString() = "FlightDate(${h()}/${g()}/${c()})"
+        override fun toString() = "FlightDate(${year}/${month}/${day})"
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.flight.booking.model
 
 import app.R
-import app.calendar.PersianDateCalculator
+import com.alirezaafkar.sundatepicker.components.JDF
 import app.util.CommonUtils
 import app.util.Logger
 import com.google.gson.annotations.SerializedName
@@ -59,8 +59,8 @@ data class FlightModel(
 
             // The Gregorian year, month and day are converted to the Persian calendar for display.
             val calender =
-                PersianDateCalculator().also { it.setDate(year, month, day) }
-            "${calender.year()}-${calender.month()}-${calender.day()}"
+                JDF().also { it.setGregorianDate(year, month, day) }
+            "${calender.iranianYear}-${calender.iranianMonth}-${calender.iranianDay}"
         } catch (e: Exception) {
             e.printStackTrace()
             "-"

@@ -1,9 +1,9 @@
 package app.injection.activity.fragment;
 
-import app.client.android.ui.auth.login.presenter.LoginMvpPresenter;
-import app.client.android.ui.auth.login.presenter.LoginPresenter;
+import app.auth.login.presenter.LoginMvpPresenter;
+import app.auth.login.presenter.LoginPresenter;
 import app.auth.login.view.LoginView;
-import app.ui.subcomponents.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class FragmentInjectorFactory implements Factory<LoginMvpPresenter<LoginView>> {

@@ -9,7 +9,7 @@ import app.util.Logger
 import ir.mimelin.android.widget.InsuranceDetailCell
 
 class InsuranceListAdapter(val context: Context) : RecyclerView.Adapter<InsuranceListAdapter.CellViewHolder>() {
-    private var listener: OnItemActionListener? = null
+    var listener: OnItemActionListener? = null
     val items: ArrayList<InsuranceDetailModel> = ArrayList()
 
     override fun getItemCount(): Int = items.size
@@ -36,16 +36,16 @@ class InsuranceListAdapter(val context: Context) : RecyclerView.Adapter<Insuranc
             cell.setOnItemClickListener(this)
         }
 
-        override fun onCellClick() {
+        override fun onDetailClicked() {
             // adapterPosition can be RecyclerView.NO_POSITION (-1) while the holder is unbound or
             // pending layout, so listeners must check it.
             listener?.onItemClick(adapterPosition)
         }
 
         /**
-         * A long click on a cell is reported as a delete request.
+         * The cell's alternate action (its pick button) is reported as onItemDelete.
          */
-        override fun onCellLongClick() {
+        override fun onAltDetailClicked() {
             listener?.onItemDelete(adapterPosition)
         }
     }

@@ -15,7 +15,7 @@ class InsuranceTypesAdapter(val context: Context) : RecyclerView.Adapter<Insuran
     override fun onBindViewHolder(holder: TypeViewHolder, position: Int) {
         Logger.log("InsuranceTypesAdapter onBindViewHolder $position")
         // The icon is resolved from its resource id on every bind.
-        holder.view.setValues(types[position].name, ResourceUtils.getCompatDrawable(context, types[position].iconDrawable))
+        holder.view.setValues(types[position].getName(), ResourceUtils.getCompatDrawable(context, types[position].getIconDrawable()))
     }
 
     override fun getItemCount(): Int {

@@ -16,7 +16,7 @@ data class City(
     @SerializedName("provinceName")
     private var provinceName: String = "",
     @SerializedName("provinceCode")
-    private var provinceCode: Int = 0,
+    var provinceCode: Int = 0,
     @SerializedName("countryName")
     private var countryName: String = "",
     @SerializedName("countryCode")

@@ -1,7 +1,7 @@
 package app.moneytransfer.tosan.info;
 
 import dagger.MembersInjector;
-import ir.mimelin.android.ui.vitrin.moneytransfer.tosan.info.TosanInfoFragment;
+import ir.mimelin.android.ui.evrato.moneytransfer.tosan.info.TosanInfoFragment;
 
 import javax.inject.Provider;
 

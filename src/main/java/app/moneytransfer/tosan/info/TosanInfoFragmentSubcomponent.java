@@ -1,7 +1,7 @@
 package app.moneytransfer.tosan.info;
 
 import dagger.android.AndroidInjector;
-import ir.mimelin.android.ui.vitrin.moneytransfer.tosan.info.TosanInfoFragment;
+import ir.mimelin.android.ui.evrato.moneytransfer.tosan.info.TosanInfoFragment;
 
 /**
  * Injector for TosanInfoFragment, created through its Builder factory.

@@ -13,7 +13,7 @@ class AddIdCallback(val presenter: AddIdPresenterImpl<*>,
     override fun onSuccess(response: InfoResponse?) {
         presenter.view?.hideProgress()
 
-        if (response != null && response.isSuccess) {
+        if (response != null && response.success) {
             // Server text is preferred; the local string covers a null info.
             presenter.view?.showMessage(response.info
                     ?: Base.get().getString(R.string.user_id_added))

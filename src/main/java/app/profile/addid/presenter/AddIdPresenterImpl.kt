@@ -16,7 +16,7 @@ class AddIdPresenterImpl<V : AddUserIdView>(dataManager: DataManager,
         // is required.
         if (!dataManager.isServerMode()) {
             view?.hideProgress()
-            view?.showServerModeRequired(true)
+            view?.showMustLoginDialog(true)
             return
         }
         view?.showLoading()

@@ -21,7 +21,7 @@ class RecurringPaymentsPresenterImpl<V : PaymentView>(
      */
     override fun showHeader(model: RecurrentCharityRequest) {
         if (!dataManager.isServerMode) {
-            view?.showGuestMode(true)
+            view?.showMustLoginDialog(true)
         } else {
             view?.showProgress()
 

@@ -12,7 +12,7 @@ class ActionResultObserver(view: BaseView?, val presenter: SubcategoriesListSour
 
     override fun onSuccess(response: InfoResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showMessageRes(R.string.removed_from_list)
+        presenter.view?.showResMessage(R.string.removed_from_list)
 
         // Handler() binds to the calling thread's Looper, so onSuccess must run on a Looper
         // thread. The refresh indicator hides 1500 ms later.

@@ -12,7 +12,7 @@ import app.ui.base.fragment.BaseView
 class DetailObserver(view: BaseView?, val presenter: BasePresenter<*>) :
     BaseObserver<ShortcutsResponse>(view) {
     override fun onSuccess(data: ShortcutsResponse?) {
-        presenter.view?.showError(R.string.shortcut_save_failed)
-        presenter.view?.showEmpty()
+        presenter.view?.showStringResource(R.string.shortcut_save_failed)
+        presenter.view?.registerWidgets()
     }
 }

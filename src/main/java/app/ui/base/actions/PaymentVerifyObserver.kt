@@ -11,6 +11,6 @@ class PaymentVerifyObserver(val presenter: BasePresenter<*>, view: BaseView?) :
     BaseObserver<TokenResponse?>(view) {
     override fun onSuccess(data: TokenResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showVerifyResult(data)
+        presenter.view?.openMplActivity(data)
     }
 }

@@ -10,6 +10,6 @@ import app.ui.base.fragment.BaseView
 class PdfDownloadObserver(val presenter: BasePresenter<*>, val identifier: String, view: BaseView?) : BaseObserver<UrlResponse>(view) {
     override fun onSuccess(data: UrlResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showPdf(identifier, data?.getData()?.url)
+        presenter.view?.downloadFromUrl(identifier, data?.getData()?.getUrl())
     }
 }

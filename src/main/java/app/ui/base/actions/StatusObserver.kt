@@ -9,11 +9,11 @@ class StatusObserver(
     view: BaseView?
 ) : BaseObserver<UserInfoResponse?>(view) {
     override fun onResult(response: UserInfoResponse?) {
-        // A failed or null response, or a missing user, resets the presenter and offers retry;
+        // A failed or null response, or a missing user, resets the presenter and ends the session;
         // progress is not hidden here.
         if (response?.success != true || response.user == null) {
             presenter.reset()
-            presenter.view?.showRetry()
+            presenter.view?.onSessionExpired()
         } else {
             presenter.dataManager.saveUser(response.user)
         }

@@ -17,6 +17,6 @@ class TicketObserver(
     override fun onSuccess(data: UrlResponse?) {
         presenter.view?.hideProgress()
 
-        presenter.view?.showTicket(transaction, data)
+        presenter.view?.downloadTicket(transaction, data)
     }
 }

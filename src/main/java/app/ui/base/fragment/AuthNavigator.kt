@@ -3,7 +3,7 @@ package app.ui.base.fragment
 import app.ui.sheet.SelectBottomSheetDialog
 import ir.mimelin.android.ui.auth.AuthActivity
 import ir.mimelin.android.ui.base.view.BaseActivity
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * openMain is inverted into the open_main_activity extra; when openMain is false, the current
@@ -14,7 +14,7 @@ class AuthNavigator(val activity: BaseActivity, val openMain: Boolean) :
     override fun openSignUp() {
         activity.apply {
             startActivity(
-                a_2.a(this, AuthActivity::class.java, arrayOf())
+                AnkoInternals.createIntent(this, AuthActivity::class.java, arrayOf())
                     .putExtra("extra_page_action", 2)
                     .putExtra("open_main_activity", !openMain)
             )
@@ -31,7 +31,7 @@ class AuthNavigator(val activity: BaseActivity, val openMain: Boolean) :
     override fun openLogin() {
         activity.apply {
             startActivity(
-                a_2.a(this, AuthActivity::class.java, arrayOf())
+                AnkoInternals.createIntent(this, AuthActivity::class.java, arrayOf())
                     .putExtra("extra_page_action", 1)
                     .putExtra("open_main_activity", !openMain)
             )

@@ -21,8 +21,8 @@ class UserIdsPresenter<V : InviteListsView>(
         getView()?.showProgress2()
         val callback = UserIdsCallback(this, getView())
         dataManager.getInvitees()
-            .a(schedulerProvider.transformer())
-            .c(callback)
+            .compose(schedulerProvider.transformer())
+            .subscribeWith(callback)
         // Registering the callback in compositeDisposable means clearing that container also
         // disposes this request.
         compositeDisposable.add(callback)

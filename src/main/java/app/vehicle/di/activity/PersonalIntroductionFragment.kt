@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import ir.mimelin.android.R
 import app.insurance.model.InsuranceListItem
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import ir.mimelin.android.ui.evrato.insurance.InsuranceIntroductionView
 import app.util.Logger
 
-class PersonalIntroductionFragment : BaseFragment2(), PersonalIntroductionView {
+class PersonalIntroductionFragment : BaseFragment(), PersonalIntroductionView {
 
     private val TAG = "PersonalIntroductionFragment"
     lateinit var mView: InsuranceIntroductionView
@@ -94,7 +94,7 @@ class PersonalIntroductionFragment : BaseFragment2(), PersonalIntroductionView {
         mView.setListData(items)
         // The position indexes items directly, so it must match the list passed above.
         mView.setOnItemClickListener { _, position ->
-            items[position].id
+            items[position].getId()
         }
     }
 

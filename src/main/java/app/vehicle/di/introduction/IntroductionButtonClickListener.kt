@@ -11,7 +11,7 @@ class IntroductionButtonClickListener(val fragment: VehicleIntroductionFragment)
      * Both arguments are ignored, so every invocation shows the same message.
      */
     override fun invoke(p1: View, p2: Int) {
-        fragment.showMessageRes(R.string.not_responsible)
+        fragment.showResMessage(R.string.not_responsible)
     }
 
 }

@@ -3,12 +3,12 @@ package app.vehicle.di.introduction
 import app.data.DataManager
 import app.ui.base.actions.BasePresenter
 import app.util.SchedulerProvider
-import f.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class IntroductionPresenterImpl<V : IntroductionView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     IntroductionPresenter<V> {
@@ -18,15 +18,15 @@ class IntroductionPresenterImpl<V : IntroductionView>(
         // Markup content is requested by key, so this page depends on the server serving this
         // exact key.
         val observable = dataManager.getMarkup("insuranceDescription")
-            .a(schedulerProvider.transformer())
+            .compose(schedulerProvider.transformer())
         // The view is captured when the request starts, and showMessageOnError is false.
         val observer = IntroductionDescriptionObserver(
             this,
             view,
             false
         )
-        observable.c(observer)
-        disposables.b(observer)
+        observable.subscribeWith(observer)
+        disposables.add(observer)
     }
 
     override fun showRetry() {

@@ -1,6 +1,7 @@
 package app.vehicle.di.module
 
 import ir.mimelin.android.ui.useful.FilterItemView
+import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity
 
 class VehicleFilterItemProvider(private val activity: VehicleActivity) :
     () -> FilterItemView {

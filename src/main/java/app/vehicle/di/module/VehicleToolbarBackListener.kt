@@ -1,6 +1,7 @@
 package app.vehicle.di.module
 
 import ir.mimelin.android.widget.CustomToolbar
+import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity
 
 class VehicleToolbarBackListener(private val activity: VehicleActivity) :
     CustomToolbar.OnActionIconClickListener {

@@ -3,6 +3,8 @@ package ir.mimelin.android.helper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ir.mimelin.android.R;
+
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class HorizontalAnimator extends FragmentAnimator implements Parcelable {
@@ -34,10 +36,10 @@ public class HorizontalAnimator extends FragmentAnimator implements Parcelable {
 
     public HorizontalAnimator() {
         // Enter, exit and pop animation resource ids for fragment transitions.
-        this.enter = 2130771985;
-        this.exit = 2130771986;
-        this.popEnter = 2130771987;
-        this.popExit = 2130771988;
+        this.enter = R.anim.h_fragment_enter;
+        this.exit = R.anim.h_fragment_exit;
+        this.popEnter = R.anim.h_fragment_pop_enter;
+        this.popExit = R.anim.h_fragment_pop_exit;
     }
 
     public HorizontalAnimator(Parcel parcel) {

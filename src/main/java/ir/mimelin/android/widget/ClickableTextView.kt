@@ -19,7 +19,8 @@ import app.util.ResourceUtils.getColorInt
 import app.util.ResourceUtils.getCompatDrawable
 import app.util.setSimpleRippleBackground
 import ir.mimelin.android.R
-import l.a.a.c_2
+import org.jetbrains.anko.hintTextColor
+import app.util.ViewExtensions.setSimpleRippleBackground
 
 /**
  * Built only from code: the constructor takes a logo and tint, not an AttributeSet. One-line field
@@ -54,7 +55,7 @@ class ClickableTextView(
         setPadding(dpToPixels(8), dpToPixels(8), dpToPixels(48), dpToPixels(8))
         typeface = getRegularFont(context)
         setTextColor(getColorInt(context, R.color.color_on_surface))
-        c_2.b(this, getColorInt(context, R.color.color_hint))
+        hintTextColor = getColorInt(context, R.color.color_hint)
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL

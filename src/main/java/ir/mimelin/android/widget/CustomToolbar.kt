@@ -43,7 +43,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
   private var iconLayoutParams: LinearLayout.LayoutParams? = null
 
   // Listener that will be called for click event on action icon
-  private var actionIconClickListener: OnActionIconClickListener? = null
+  var actionIconClickListener: OnActionIconClickListener? = null
 
   @ColorInt
   private var backgroundColor: Int = 0
@@ -200,13 +200,13 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
   fun setTitleWithAnimation(title: String, forward: Boolean) {
     if (forward) {
       // Forward and backward use mirrored in/out animation pairs.
-      val `in` = AnimationUtils.loadAnimation(context, 2130772012)
-      val out = AnimationUtils.loadAnimation(context, 2130772011)
+      val `in` = AnimationUtils.loadAnimation(context, R.anim.title_forward_in)
+      val out = AnimationUtils.loadAnimation(context, R.anim.title_forward_out)
       titleSwitcher?.inAnimation = `in`
       titleSwitcher?.outAnimation = out
     } else {
-      val `in` = AnimationUtils.loadAnimation(context, 2130772010)
-      val out = AnimationUtils.loadAnimation(context, 2130772013)
+      val `in` = AnimationUtils.loadAnimation(context, R.anim.title_backward_in)
+      val out = AnimationUtils.loadAnimation(context, R.anim.title_backward_out)
       titleSwitcher?.inAnimation = `in`
       titleSwitcher?.outAnimation = out
     }

@@ -58,7 +58,7 @@ class DebitCardView @JvmOverloads constructor(context: Context, attrs: Attribute
     tv_number.text = (model.cardNumber)
 
     // Set logo drawable
-    iv_logo.setImageDrawable(ResourceUtils.getCompatDrawable(context, DebitCard.getLogoRes(model.bankName)))
+    iv_logo.setImageDrawable(ResourceUtils.getCompatDrawable(context, DebitCard.getLogoResByBankName(model.bankName)))
 
     // The expiry row is hidden for cards not owned by the user.
     if (!model.isOwnsTheCard2) {

@@ -17,8 +17,8 @@ import app.ui.model.EvratoItemModel
 import app.widget.listeners.EvratoItemClickListener
 import app.util.FontUtils
 import app.util.ResourceUtils
-import app.core.common.util.dpToPixels
-import app.core.common.util.getColorInt
+import app.util.dpToPixels
+import app.util.ResourceUtils.getColorInt
 import com.google.android.material.card.MaterialCardView
 import ir.mimelin.android.R
 

@@ -29,6 +29,8 @@ import app.util.setPaddings
 import app.util.toSpannablePrice
 import app.widget.listeners.FlightCellClickListener
 import ir.mimelin.android.R
+import app.util.ResourceUtils.getColorInt
+import app.util.ViewExtensions.setPaddings
 
 /**
  * Flight result card built in code. A white rounded card with a border is painted behind the
@@ -45,7 +47,7 @@ class FlightCell(context: Context) : ConstraintLayout(context) {
     private val fillPath = Path()
     private val strokePath = Path()
     private val strokePaint = Paint()
-    private var listener: FlightCellListener? = null
+    var listener: FlightCellListener? = null
 
     private val logoView: ImageView
     private val passengerCountView: HSTextView

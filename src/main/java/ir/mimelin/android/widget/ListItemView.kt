@@ -28,15 +28,16 @@ import app.widget.listeners.ListItemLeftIconClickListener
 import app.ui.model.ListItemModel
 import app.util.FontUtils
 import app.util.Logger
-import app.core.common.util.getColorFromRes
-import app.core.common.util.getColorInt
-import app.core.common.util.getCompatDrawable
-import app.core.common.util.loadImageWithPlaceholder
+import app.util.getColorFromRes
+import app.util.getColorInt
+import app.util.getCompatDrawable
+import app.util.loadImageWithPlaceholder
 
 import ir.mimelin.android.R
 
-import l.a.a.a_2
-import l.a.a.c_2
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.verticalPadding
 
 @SuppressLint("ViewConstructor")
 class ListItemView : LinearLayout {
@@ -224,8 +225,8 @@ class ListItemView : LinearLayout {
                 leftIconView = AppCompatImageView(context)
 
                 val bckLeftIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                leftIconView?.let { a_2.c(it, resources.getDimensionPixelSize(R.dimen.space_20)) }
-                leftIconView?.let { a_2.d(it, resources.getDimensionPixelSize(R.dimen.space_20)) }
+                leftIconView?.let { it.horizontalPadding = resources.getDimensionPixelSize(R.dimen.space_20) }
+                leftIconView?.let { it.verticalPadding = resources.getDimensionPixelSize(R.dimen.space_20) }
                 val outValue = TypedValue()
                 context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
                 leftIconView?.setBackgroundResource(outValue.resourceId)
@@ -311,7 +312,7 @@ class ListItemView : LinearLayout {
     fun initSubTitleView() {
         subTitleView = AppCompatTextView(context)
         subTitleView?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
-        subTitleView?.let { c_2.c(it, mSubTitleColor ?: getColorFromRes(R.color.light_text)) }
+        subTitleView?.let { it.textColor = mSubTitleColor ?: getColorFromRes(R.color.light_text) }
         subTitleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         // Falls back to the regular font resource when no subtitle font is given.
         subTitleView?.typeface = FontUtils.getFont(context, mSubTitleFontRes ?: R.font.abc_regular)
@@ -326,7 +327,7 @@ class ListItemView : LinearLayout {
     fun initTitleView() {
         titleView = AppCompatTextView(context)
         titleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        titleView?.let { c_2.c(it, mTitleColor ?: getColorFromRes(R.color.default_text)) }
+        titleView?.let { it.textColor = mTitleColor ?: getColorFromRes(R.color.default_text) }
         mTitleFont?.let {
 
             // Uses the regular font when mTitleFont is null or its font cannot be loaded.
@@ -474,7 +475,7 @@ class ListItemView : LinearLayout {
     fun setLeftTextColor(@ColorInt color: Int?) {
         color?.let {
             if (mLeftItemType == LEFT_ITEM_TYPE_LEFT_TEXT) {
-                leftTextView?.let { view -> c_2.c(view, it) }
+                leftTextView?.let { view -> view.textColor = it }
             }
         }
     }

@@ -12,11 +12,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.core.base.util.dpToPixels
-import app.core.base.util.dpToPixelsAsFloat
-import app.core.base.util.getColorInt
-import app.core.base.util.getCompatDrawable
-import app.core.base.util.getRegularFont
+import app.util.dpToPixels
+import app.util.dpToPixelsAsFloat
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
+import app.util.FontUtils.getRegularFont
 import ir.mimelin.android.R
 
 /**

@@ -11,12 +11,13 @@ import android.widget.LinearLayout
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import app.core.base.ui.common.image.ImageLoader
-import app.core.base.util.getCompatDrawable
+import com.bumptech.glide.Glide as ImageLoader
+import app.util.ResourceUtils.getCompatDrawable
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
 import kotlinx.android.synthetic.main.widget_main_toolbar.view.*
-import l.a.a.a_2
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.verticalPadding
 
 /**
  * Customizable toolbar for application
@@ -61,8 +62,8 @@ class MainToolbar : LinearLayout {
             // was tapped.
             button.tag = iconRes
             button.setImageDrawable(getCompatDrawable(context, iconRes))
-            a_2.d(button, resources.getDimensionPixelSize(R.dimen.spacing_xsmall))
-            a_2.c(button, resources.getDimensionPixelSize(R.dimen.spacing_xsmall))
+            button.verticalPadding = resources.getDimensionPixelSize(R.dimen.spacing_xsmall)
+            button.horizontalPadding = resources.getDimensionPixelSize(R.dimen.spacing_xsmall)
 
             val outValue = TypedValue()
             // Resolves the theme's selectableItemBackground to a resource id so each button shows

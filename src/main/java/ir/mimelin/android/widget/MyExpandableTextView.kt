@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.base.util.getColorInt
+import app.util.ResourceUtils.getColorInt
 import app.widget.listeners.MyExpandableTextSpan
 import ir.mimelin.android.R
 

@@ -17,7 +17,7 @@ import android.view.View
 
 import androidx.annotation.Keep
 
-import app.core.common.model.Nationality
+import app.ui.widget.Nationality
 import app.util.ColorInterpolator
 import app.util.FontUtils
 import app.util.Logger

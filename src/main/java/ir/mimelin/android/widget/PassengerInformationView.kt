@@ -37,13 +37,14 @@ import app.widget.listeners.PassengerInformationSurnameListener
 import com.google.android.material.textfield.setHelperTextRTL
 import com.google.android.material.textfield.setTitleGravities
 import ir.mimelin.android.R
-import l.a.a.a_2
-import l.a.a.c_2
+import org.jetbrains.anko.bottomPadding
+import org.jetbrains.anko.hintResource
 
 class PassengerInformationView(context: Context) : LinearLayout(context) {
-    private var listener: OnPassengerInformationChangeListener? = null
+    var listener: OnPassengerInformationChangeListener? = null
     private var model: PassengerDataInput? = null
-    private var passengerData: PassengerRequest? = null
+    var passengerData: PassengerRequest? = null
+        private set
     private val row: LinearLayout = LinearLayout(context)
     private val passengerIcon: ImageView = ImageView(context)
     private val titleView: HSTextView
@@ -53,12 +54,12 @@ class PassengerInformationView(context: Context) : LinearLayout(context) {
     private val birthDateView: ClickableTextView
     private val birthDateLabel: HSTextView
     private val passportExpirationLabel: HSTextView
-    private val nationalityView: NationalityView
-    private val sexualityView: SexualityView
-    private val alternateNameLayout: HSTextInputLayout
-    private val middleNameLayout: HSTextInputLayout
-    private val familyNameLayout: HSTextInputLayout
-    private val givenNameLayout: HSTextInputLayout
+    val nationalityView: NationalityView
+    val sexualityView: SexualityView
+    val alternateNameLayout: HSTextInputLayout
+    val middleNameLayout: HSTextInputLayout
+    val familyNameLayout: HSTextInputLayout
+    val givenNameLayout: HSTextInputLayout
 
     /**
      * The field always shows the date. The data is updated and the listener told only once
@@ -201,13 +202,13 @@ class PassengerInformationView(context: Context) : LinearLayout(context) {
         layoutDirection = View.LAYOUT_DIRECTION_RTL
         setErrorTextColor(ColorStateList.valueOf(context.getColorInt(R.color.red)))
         setHelperTextColor(ColorStateList.valueOf(context.getColorInt(R.color.grayLight)))
-        enableHelperText()
+        applyStyle()
         setHelperTextRTL()
         setTitleGravities(Gravity.RIGHT or Gravity.TOP, Gravity.CENTER)
         // Re-measures after the size, typeface, gravity and direction changes above so they take
         // effect on the next layout pass.
         requestLayout()
-        a_2.b(this, dpToPixels(8))
+        bottomPadding = dpToPixels(8)
         setCursorColor(context.getColorInt(R.color.secondary))
     }
 
@@ -290,7 +291,7 @@ class PassengerInformationView(context: Context) : LinearLayout(context) {
             setColorFilter(context.getColorInt(R.color.grayDark))
         }
 
-        titleView = HSTextView(context, R.font.medium, textSizeSp = 16.0f, textColor = R.color.grayDark)
+        titleView = HSTextView(context, R.font.medium, fontSize = 16.0f, textColor = R.color.grayDark)
         titleView.id = View.generateViewId()
 
         // givenNameLayout and familyNameLayout hold the Persian names, shown when isPersianName is
@@ -332,24 +333,24 @@ class PassengerInformationView(context: Context) : LinearLayout(context) {
             styleInputLayout()
         }
 
-        birthDateLabel = HSTextView(context, R.font.regular, textSizeSp = 12.0f, textColor = R.color.grayProfile).apply {
+        birthDateLabel = HSTextView(context, R.font.regular, fontSize = 12.0f, textColor = R.color.grayProfile).apply {
             id = View.generateViewId()
             setText(R.string.label_birth_date)
         }
 
         birthDateView = ClickableTextView(context, R.drawable.ic_calendar_check, R.color.primary).apply {
             id = View.generateViewId()
-            c_2.a(this, R.string.prompt_select_date)
+            hintResource = R.string.prompt_select_date
         }
 
-        passportExpirationLabel = HSTextView(context, R.font.regular, textSizeSp = 12.0f, textColor = R.color.grayProfile).apply {
+        passportExpirationLabel = HSTextView(context, R.font.regular, fontSize = 12.0f, textColor = R.color.grayProfile).apply {
             id = View.generateViewId()
             setText(R.string.label_passport_expiration_date)
         }
 
         passportExpirationView = ClickableTextView(context, R.drawable.ic_calendar_check, R.color.primary).apply {
             id = View.generateViewId()
-            c_2.a(this, R.string.prompt_select_passport_expiration_date)
+            hintResource = R.string.prompt_select_passport_expiration_date
         }
 
         nationalCodeInput = HSEditText(context).apply {

@@ -45,7 +45,8 @@ class PassengerItemView(context: Context) : ConstraintLayout(context) {
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val actionButton: HSButton
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
+        private set
 
     init {
         id = View.generateViewId()
@@ -63,7 +64,7 @@ class PassengerItemView(context: Context) : ConstraintLayout(context) {
         // Passes two raw resource ints to HSButton. The width and colours set below are applied on
         // top of them.
         actionButton =
-            HSButton(context, 2130969043, 2131886917).apply {
+            HSButton(context, R.attr.hybrid_button, 2131886917).apply {
                 id = View.generateViewId()
                 setStrokeWidth(1.dpToPixels())
                 strokeColor = ColorStateList.valueOf(context.getColorInt(R.color.colorError))

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import app.account.Iban
-import app.common.core.data.bank.resources.logo.BankLogos
+import app.card.model.DebitCard
 import app.util.ResourceUtils
 import app.ui.widget.CardNumberTextWatcher
 import ir.mimelin.android.R
@@ -51,7 +51,7 @@ class ShebaNumberView @JvmOverloads constructor(
         iv_logo.setImageDrawable(
                 ResourceUtils.getCompatDrawable(
                         context,
-                        BankLogos.getLogo(model.bank)
+                        DebitCard.getLogoResByBankName(model.bank)
                 )
         )
         // Returns this so the call can be chained.

@@ -20,10 +20,12 @@ class SpannableTextView @JvmOverloads constructor(
 
     private var mainText = ""
     @ColorInt
-    private var highlightedTextColor: Int = 0
+    var highlightedTextColor: Int = 0
+        private set
     var textGravity: Int = -1
 
-    private var onSpanClickListener: (() -> Unit)? = null
+    var onSpanClickListener: (() -> Unit)? = null
+        private set
 
     var spanText: String? = null
     var spanStart: Int = 0

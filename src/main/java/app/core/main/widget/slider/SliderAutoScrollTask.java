@@ -14,7 +14,7 @@ public class SliderAutoScrollTask implements Runnable {
     public void run() {
         // Asks the slider's position controller for the next position. The selection is updated
         // right away, before the smooth scroll finishes.
-        final int scrollToPosition = sliderHolder.slider.positionController.getNextSlidePosition(sliderHolder.slider.selectedSlidePosition);
+        final int scrollToPosition = sliderHolder.slider.positionController.getNextPosition(sliderHolder.slider.selectedSlidePosition);
         sliderHolder.slider.recyclerView.smoothScrollToPosition(scrollToPosition);
         sliderHolder.slider.setSelectedSlide(scrollToPosition);
 

@@ -13,11 +13,11 @@ class CityListObserver(
         // Progress is hidden for every response. Cities are shown only when success is set and
         // data is present.
         presenter.view?.hideProgress()
-        if (response != null && response.success && response.data != null) {
+        if (response != null && response.isSuccess() && response.getData() != null) {
             presenter.view?.apply {
                 // provinceId is passed back so the view knows which province these cities belong
                 // to.
-                showCities(response.data?.cities!!, provinceId)
+                showCities(response.getData()?.getCities()!!, provinceId)
             }
 
         }

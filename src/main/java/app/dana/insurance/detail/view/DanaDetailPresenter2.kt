@@ -38,7 +38,7 @@ class DanaDetailPresenter2<V : DanaDetailView>(
         // Submission is refused outside server mode before progress is shown, so no hideProgress
         // call is needed on this path.
         if (!dataManager.isServerMode) {
-            view?.showServerModeError()
+            view?.showMustLoginDialog()
             return
         }
 

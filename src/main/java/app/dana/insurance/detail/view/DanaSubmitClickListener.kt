@@ -11,7 +11,7 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
  * Checks the form in a fixed order and stops at the first gap. It then copies the inputs into
  * insuranceInfo and shows a confirmation sheet.
  */
-class DanaSubmitClickListener(private val fragment: DanaDetailFragment) : View.OnClickListener {
+class DanaSubmitClickListener(val fragment: DanaDetailFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val insuranceInfo = fragment.insuranceInfo

@@ -8,12 +8,12 @@ class InsuranceInfoSubmitObserver(private val presenter: DanaDetailPresenter2<*>
 
     override fun onResponse(response: CurrentRequestsResponse?) {
         presenter.view?.hideProgress()
-        if (response != null && response.success && response.data != null) {
-            response.data?.currentRequests?.let {
+        if (response != null && response.isSuccess() && response.getData() != null) {
+            response.getData()?.getCurrentRequests()?.let {
                 // Only the first current request's identifier reaches setFieldError. An empty list
                 // leaves the view unchanged apart from the hidden progress.
                 if (!it.isEmpty()) {
-                    presenter.view?.setFieldError(response.success, it[0].identifier)
+                    presenter.view?.setFieldError(response.isSuccess(), it[0].identifier)
                 }
 
             }

@@ -10,9 +10,9 @@ class ProvinceListObserver(private val presenter: DanaDetailPresenter2<*>, view:
         // Progress is hidden for every response. Provinces are shown only when success is set and
         // data is present.
         presenter.view?.hideProgress()
-        if (response != null && response.success && response.data != null) {
+        if (response != null && response.isSuccess() && response.getData() != null) {
             presenter.view?.apply {
-                showProvinces(response.data?.provinces!!)
+                showProvinces(response.getData()?.getProvinces()!!)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.di.evrato.second.member
 
 import android.Manifest
 import android.view.View
-import ir.mimelin.android.ui.evrato.bill.BarcodeScanActivity
+import ir.mimelin.android.ui.vitrin.bill.BarcodeScanActivity
 import org.jetbrains.anko.support.v4.startActivityForResult
 
 class BarcodeClickListener(val fragment: BillServiceFragment) : View.OnClickListener {

@@ -19,7 +19,7 @@ import app.util.ResourceUtils
 import app.util.toSpannablePrice
 import com.google.android.material.button.MaterialButton
 import ir.mimelin.android.R
-import ir.mimelin.android.ui.evrato.bill.BarcodeScanActivity
+import ir.mimelin.android.ui.vitrin.bill.BarcodeScanActivity
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
      * setupClickListeners uses requireView(), so this must only run after onCreateView has
      * returned the view.
      */
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         setupClickListeners()
     }
 
@@ -100,7 +100,7 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
 
                     }
                 } else {
-                    showToastRes(R.string.error_scan_barcode)
+                    showResMessage(R.string.error_scan_barcode)
                 }
             }
         }
@@ -138,7 +138,7 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
             description = sb.toString()
             setButtonText(R.string.grant_access)
             buttonTint = ResourceUtils.getColorInt(baseActivity!!, R.color.colorSecondaryDark)
-            doneListener = CameraPermissionListener(this@BillServiceFragment)
+            setDoneListener(CameraPermissionListener(this@BillServiceFragment))
             bindViews()
         }
     }

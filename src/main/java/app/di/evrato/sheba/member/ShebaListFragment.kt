@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.account.Iban
-import app.client.android.listener.OnItemClickListener
+import app.ui.widget.OnItemClickListener
 import app.ui.widget.RecyclerTouchListener
 import app.ui.base.fragment.BaseFragment
 import app.ui.sheet.ConfirmBottomSheet
@@ -56,7 +56,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initViews(view: View) {
+    override fun setUp(view: View) {
         this.view?.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text = getString(2131886496)
         // The !! throws if the layout has no description view.
         this.view?.findViewById<SpannableTextView>(R.id.tvEmptyStateDescription)!!.visibility = View.INVISIBLE
@@ -119,7 +119,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
         }
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         // Posted, so refreshing is set when the layout's queue runs the runnable, not during this
         // call.
         view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.post(ShebaRefreshRunnable(this))

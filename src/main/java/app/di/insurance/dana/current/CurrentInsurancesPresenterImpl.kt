@@ -12,7 +12,7 @@ class CurrentInsurancesPresenterImpl<V : CurrentInsurancesView>(dataManager: Dat
     override fun fetchInsurances() {
         // Outside server mode, no request is made and progress is never shown.
         if (!dataManager.isServerMode()) {
-            view?.showConnectionError()
+            view?.showMustLoginDialog()
             return
         }
         // Progress is shown before subscribing. The response observer hides it on success.

@@ -16,7 +16,7 @@ class DanaEntrancePresenterImpl<V : DanaEntranceView>(dataManager: DataManager,
         // request.
         if (!dataManager.isServerMode()) {
             view?.let {
-                it.showServerModeError()
+                it.showMustLoginDialog()
             }
             return
         }

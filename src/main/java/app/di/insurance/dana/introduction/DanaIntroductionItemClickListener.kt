@@ -9,7 +9,7 @@ class DanaIntroductionItemClickListener(private val fragment: DanaIntroductionFr
     override fun invoke(view: View, position: Int) {
         // Dispatch goes by the item's id, not its position. Ids 1 to 4 select an insurance type, 5
         // opens current insurances, and any other id does nothing.
-        when (fragment.menuItems[position].id) {
+        when (fragment.menuItems[position].getId()) {
             1 -> (fragment.baseActivity as DanaActivity).onInsuranceTypeSelected(InsuranceType.DISASTERS.value)
             2 -> (fragment.baseActivity as DanaActivity).onInsuranceTypeSelected(InsuranceType.THIRDPARTY.value)
             3 -> (fragment.baseActivity as DanaActivity).onInsuranceTypeSelected(InsuranceType.BODY.value)

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.insurance.model.InsuranceListItem
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.evrato.insurance.InsuranceIntroductionView
 
 /**
  * Intro page listing the disaster insurance types.
  */
-class DisastersIntroductionFragment : BaseFragment2(), DisastersView {
+class DisastersIntroductionFragment : BaseFragment(), DisastersView {
 
     private val TAG = "DisastersIntroductionFragment"
 
@@ -73,7 +73,7 @@ class DisastersIntroductionFragment : BaseFragment2(), DisastersView {
         mView.setListData(items)
         // Position indexes items, so items must stay the same list given to setListData.
         mView.setOnItemClickListener { _, position ->
-            items[position].id
+            items[position].getId()
         }
     }
 

@@ -7,4 +7,4 @@ import app.util.SchedulerProvider
 /**
  * All behaviour comes from BasePresenter; the constructor only passes the dependencies through.
  */
-class DisastersPresenterImpl<V : DisastersView>(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: f.b.b.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DisastersPresenter<V>
+class DisastersPresenterImpl<V : DisastersView>(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DisastersPresenter<V>

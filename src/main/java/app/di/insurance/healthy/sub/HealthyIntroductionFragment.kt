@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.insurance.model.InsuranceListItem
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.util.Logger
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.evrato.insurance.InsuranceIntroductionView
@@ -14,7 +14,7 @@ import ir.mimelin.android.ui.evrato.insurance.InsuranceIntroductionView
 /**
  * Intro page listing the health insurance types.
  */
-class HealthyIntroductionFragment : BaseFragment2(), HealthyView {
+class HealthyIntroductionFragment : BaseFragment(), HealthyView {
 
     private val TAG = "HealthyIntroductionFragment"
 
@@ -75,7 +75,7 @@ class HealthyIntroductionFragment : BaseFragment2(), HealthyView {
         mView.setListData(items)
         // Position indexes items, so items must stay the same list given to setListData.
         mView.setOnItemClickListener { _, position ->
-            items[position].id
+            items[position].getId()
         }
     }
 

@@ -7,7 +7,8 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import ir.mimelin.android.ui.evrato.charity.view.CharityActivity;
+import ir.mimelin.android.ui.vitrin.charity.view.CharityActivity;
+import app.di.evrato.charity.member.FlightResultsView;
 import app.flight.search.presenter.FlightSearchView;
 
 /**

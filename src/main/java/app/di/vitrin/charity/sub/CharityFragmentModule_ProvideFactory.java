@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.di.vitrin.charity.sub.member.PaymentView;
+import app.di.evrato.charity.sub.member.PaymentView;
+import app.di.evrato.charity.sub.PaymentsPresenterWrapper;
 import app.recurring.payments.presenter.RecurringPaymentsPresenter;
 import app.recurring.payments.presenter.RecurringPaymentsPresenterImpl;
 
@@ -15,12 +16,12 @@ import app.recurring.payments.presenter.RecurringPaymentsPresenterImpl;
  */
 public final class CharityFragmentModule_ProvideFactory
     implements Factory<RecurringPaymentsPresenter<PaymentView>> {
-  private final CharityFragmentModule module;
+  private final PaymentsPresenterWrapper module;
 
   private final Provider<RecurringPaymentsPresenterImpl<PaymentView>> presenterProvider;
 
   public CharityFragmentModule_ProvideFactory(
-      CharityFragmentModule module,
+      PaymentsPresenterWrapper module,
       Provider<RecurringPaymentsPresenterImpl<PaymentView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
@@ -32,13 +33,13 @@ public final class CharityFragmentModule_ProvideFactory
   }
 
   /**
-   * provideCharityFragment runs first. Then a null presenter throws NullPointerException;
+   * wrap runs first. Then a null presenter throws NullPointerException;
    * otherwise the argument itself comes back.
    */
   public static RecurringPaymentsPresenter<PaymentView>
       proxyProvideCharityFragment(
-          CharityFragmentModule instance, RecurringPaymentsPresenterImpl<PaymentView> presenter) {
-    instance.provideCharityFragment(presenter);
+          PaymentsPresenterWrapper instance, RecurringPaymentsPresenterImpl<PaymentView> presenter) {
+    instance.wrap(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

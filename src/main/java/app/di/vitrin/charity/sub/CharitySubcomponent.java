@@ -2,7 +2,7 @@ package app.di.vitrin.charity.sub;
 
 import dagger.android.AndroidInjector;
 
-import app.di.vitrin.charity.sub.member.CharityTabFragment;
+import app.di.evrato.charity.sub.member.CharityTabFragment;
 
 /**
  * Injector for one CharityTabFragment; Builder's create receives that fragment.

@@ -4,28 +4,30 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.core.ui.di.vitrin.home.second.presenter.SecondPresenter;
+import app.bill.pay.presenter.BillPresenter;
+import app.di.evrato.second.member.BillServiceFragment;
+import app.di.evrato.second.member.BillServiceView;
 
 /**
- * Fills SecondActivity.presenter. The field is written directly from this package, so it must stay
+ * Fills BillServiceFragment.presenter. The field is written directly from this package, so it must stay
  * visible here.
  */
 public final class SecondActivity_MembersInjector
-    implements MembersInjector<SecondActivity> {
-  private final Provider<SecondPresenter<SecondView>> secondProvider;
+    implements MembersInjector<BillServiceFragment> {
+  private final Provider<BillPresenter<BillServiceView>> secondProvider;
 
   public SecondActivity_MembersInjector(
-      Provider<SecondPresenter<SecondView>> secondProvider) {
+      Provider<BillPresenter<BillServiceView>> secondProvider) {
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public void injectMembers(SecondActivity instance) {
+  public void injectMembers(BillServiceFragment instance) {
     injectSecondField(instance, secondProvider.get());
   }
 
   public static void injectSecondField(
-      SecondActivity instance, SecondPresenter<SecondView> secondField) {
+      BillServiceFragment instance, BillPresenter<BillServiceView> secondField) {
     instance.presenter = secondField;
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.di.vitrin.sheba.sub.member.SaveShebaView;
+import app.di.evrato.sheba.sub.member.SaveShebaView;
 import app.sheba.add.presenter.save.SaveShebaPresenter;
 import app.sheba.add.presenter.save.SaveShebaPresenterImpl;
 

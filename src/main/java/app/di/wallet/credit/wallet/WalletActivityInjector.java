@@ -2,7 +2,7 @@ package app.di.wallet.credit.wallet;
 
 import ir.mimelin.android.ui.profile.tabs.credit.wallet.WalletActivity;
 
-public final class WalletActivityInjector implements d.b_2<WalletActivity> {
+public final class WalletActivityInjector implements dagger.MembersInjector<WalletActivity> {
 
   /**
    * WalletActivity sits in another package, so presenter must remain public.

@@ -5,9 +5,9 @@ import app.ui.base.fragment.BaseView
 
 interface WalletView : BaseView {
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun isLoading () : Boolean
 

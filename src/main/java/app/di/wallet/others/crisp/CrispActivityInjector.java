@@ -2,7 +2,7 @@ package app.di.wallet.others.crisp;
 
 import ir.mimelin.android.ui.profile.tabs.others.crisp.CrispActivity;
 
-public final class CrispActivityInjector implements d.b_2<CrispActivity> {
+public final class CrispActivityInjector implements dagger.MembersInjector<CrispActivity> {
 
   /**
    * CrispActivity is in another package, so presenter must be public.

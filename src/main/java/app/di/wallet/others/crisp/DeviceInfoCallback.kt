@@ -2,7 +2,7 @@ package app.di.wallet.others.crisp
 
 import app.ui.widget.DeviceInfoHelper
 import app.util.Logger
-import support.chat.session.ChatSession
+import im.crisp.sdk.Crisp
 
 class DeviceInfoCallback : DeviceInfoHelper.Callback {
 
@@ -20,8 +20,8 @@ class DeviceInfoCallback : DeviceInfoHelper.Callback {
             val name = info.name
             Logger.log("DeviceName: $info")
             // attach the device details to the support chat session
-            ChatSession.setData("device_manufacturer", manufacturer)
-            ChatSession.setData("device_name", name)
+            Crisp.Session.setData("device_manufacturer", manufacturer)
+            Crisp.Session.setData("device_name", name)
         } catch (e: Exception) {
             e.printStackTrace()
             error!!.printStackTrace()

@@ -2,7 +2,7 @@ package app.di.wallet.others.extra
 
 import app.profile.numbers.add.presenter.AddNumberPresenter
 import app.profile.numbers.add.presenter.AddNumberPresenterContract
-import app.profile.numbers.add.view.FavoriteListView
+import app.di.numbers.NumbersView
 import dagger.Module
 import dagger.Provides
 
@@ -10,12 +10,12 @@ import dagger.Provides
 class FavoriteListModule {
 
     /**
-     * Binds AddNumberPresenter to its contract for FavoriteListView screens.
+     * Binds AddNumberPresenter to its contract for the saved numbers screen (NumbersView).
      */
     @Provides
     internal fun providePresenter(
-            presenter: AddNumberPresenter<FavoriteListView>
-    ): AddNumberPresenterContract<FavoriteListView> {
+            presenter: AddNumberPresenter<NumbersView>
+    ): AddNumberPresenterContract<NumbersView> {
         return presenter
     }
 

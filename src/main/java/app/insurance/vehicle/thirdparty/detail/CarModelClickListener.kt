@@ -14,7 +14,7 @@ class CarModelClickListener(val fragment: VehicleDetailFragment) :
         // A car model can only be picked once a car company is chosen
         if (fragment.insuranceInfo?.carCompany == null) {
             fragment.apply {
-                showMessageRes(R.string.select_car_company_first)
+                showResMessage(R.string.select_car_company_first)
                 // Posted to the scroll view's queue so the scroll runs after this click handler
                 // has returned.
                 scrollView.post(CarCompanyErrorScrollRunnable(this@CarModelClickListener))

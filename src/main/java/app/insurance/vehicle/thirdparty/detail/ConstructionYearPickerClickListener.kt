@@ -1,7 +1,7 @@
 package app.insurance.vehicle.thirdparty.detail
 
 import android.view.View
-import c.c.a.a_2
+import com.alirezaafkar.sundatepicker.DatePicker
 import ir.mimelin.android.ui.evrato.insurance.vehicle.third_party.detail.VehicleDetailFragment
 import java.util.Calendar
 
@@ -23,17 +23,17 @@ class ConstructionYearPickerClickListener(val fragment: VehicleDetailFragment) :
             Calendar.YEAR, startTime.get(Calendar.YEAR) - 10
         )
 
-        val builder = a_2.a_3()
-        builder.a(1)
-        builder.a(endTime)
-        builder.b(startTime)
-        builder.b(true)
-        builder.a(
-            fragment.selectedDate.c(),
-            fragment.selectedDate.g(),
-            fragment.selectedDate.h()
+        val builder = DatePicker.Builder()
+        builder.id(1)
+        builder.maxDate(endTime)
+        builder.minDate(startTime)
+        builder.future(true)
+        builder.date(
+            fragment.selectedDate.day,
+            fragment.selectedDate.month,
+            fragment.selectedDate.year
         )
-        val datePicker = builder.a(fragment)
+        val datePicker = builder.build(fragment)
         // activity!! throws if the fragment is detached; the dialog goes on the activity's
         // fragment manager.
         datePicker.show(fragment.activity!!.supportFragmentManager, "")

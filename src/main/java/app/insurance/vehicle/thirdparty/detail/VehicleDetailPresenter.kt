@@ -73,7 +73,7 @@ class VehicleDetailPresenter<V : ThirdPartyDetailView>(dataManager: DataManager,
         for (cc in carCompanies) {
             // models is nullable. When it is null, ?. skips addAll and that company is shown
             // without models and without any error.
-            cc.models?.addAll(getCarModels(cc))
+            cc.getModels()?.addAll(getCarModels(cc))
         }
         // When view is null, every show call below is skipped and the lists built here are
         // discarded.

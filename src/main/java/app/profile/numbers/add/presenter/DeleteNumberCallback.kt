@@ -18,7 +18,7 @@ class DeleteNumberCallback(private val presenter: AddNumberPresenter<*>, private
         if (response?.success == true) {
 
             val errorResponse = Base.get().getString(R.string.favorite_number_delete)
-            presenter.view?.showError(errorResponse)
+            presenter.view?.showErrorMessage(errorResponse)
 
             // The list returned in the response replaces the cached profile's favourites, so local
             // data matches what the server holds.

@@ -3,7 +3,7 @@ package app.vehicle.di.body.result
 import app.data.DataManager
 import app.ui.base.actions.BasePresenter
 import app.util.SchedulerProvider
-import f.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Adds no behaviour to BasePresenter; it exists only to tie the base presenter to
@@ -12,7 +12,7 @@ import f.b.b.a_2
 class BodyResultPresenterImpl<V : BodyResultView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     BodyResultPresenter<V> {

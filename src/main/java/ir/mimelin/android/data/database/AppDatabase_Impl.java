@@ -2,18 +2,34 @@ package ir.mimelin.android.data.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.card.cache.AppDatabaseDelegate;
 import app.card.model.DebitCardDao;
-import app.core.common.data.database.local.dao.DebitCardDao_Impl;
+import app.card.model.DebitCardDao2;
 
 import java.util.HashMap;
+import java.util.List;
 
 public final class AppDatabase_Impl extends AppDatabase {
 	public volatile DebitCardDao _debitCardDao;
+
+	// AppDatabaseDelegate lives outside this class; these hand it RoomDatabase's protected state.
+	public static List<RoomDatabase.Callback> callbacksCheckedOnCreate(AppDatabase_Impl db) { return db.mCallbacks; }
+	public static List<RoomDatabase.Callback> callbacksSizedOnCreate(AppDatabase_Impl db) { return db.mCallbacks; }
+	public static List<RoomDatabase.Callback> callbacksReadOnCreate(AppDatabase_Impl db) { return db.mCallbacks; }
+	public static List<RoomDatabase.Callback> callbacksCheckedOnOpen(AppDatabase_Impl db) { return db.mCallbacks; }
+	public static List<RoomDatabase.Callback> callbacksSizedOnOpen(AppDatabase_Impl db) { return db.mCallbacks; }
+	public static List<RoomDatabase.Callback> callbacksReadOnOpen(AppDatabase_Impl db) { return db.mCallbacks; }
+
+	public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+	public static void initInvalidationTracker(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+		db.internalInitInvalidationTracker(database);
+	}
 
 	public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
 		// Room compares these hashes with the schema identity stored in the database file.
@@ -46,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
-	public DebitCardDao getDebitCardDao() {
+	public DebitCardDao debitCardDao() {
 		DebitCardDao debitCardDao;
 		// The DAO is created once. The volatile field plus the second null check stop two threads
 		// from each building one.
@@ -55,7 +71,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		}
 		synchronized (this) {
 			if (this._debitCardDao == null) {
-				this._debitCardDao = new DebitCardDao_Impl(this);
+				this._debitCardDao = new DebitCardDao2(this);
 			}
 			debitCardDao = this._debitCardDao;
 		}

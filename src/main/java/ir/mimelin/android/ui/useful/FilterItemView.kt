@@ -14,10 +14,10 @@ import androidx.annotation.StringRes
 import ir.mimelin.android.R
 import app.ui.widget.LayoutParamsFactory
 import app.util.FontUtils
-import ir.mimelin.android.util.dpToPixels
-import ir.mimelin.android.util.getColorInt
-import ir.mimelin.android.util.getCompatDrawable
-import ir.mimelin.android.util.setSimpleRippleBackground
+import app.util.dpToPixels
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
+import app.util.setSimpleRippleBackground
 
 class FilterItemView(context: Context) : LinearLayout(context) {
 
@@ -61,7 +61,7 @@ class FilterItemView(context: Context) : LinearLayout(context) {
             gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             addView(subtitleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        }, LayoutParamsFactory.createLinearParams(LayoutParamsFactory.getWrapContent(), LayoutParamsFactory.getMatchParent()))
+        }, LayoutParamsFactory.createLinearParams(LayoutParamsFactory.wrapContent, LayoutParamsFactory.matchParent))
 
         val dimenSmall = 6
 

@@ -26,32 +26,32 @@ import app.ui.sheet.ButtonSheetDialog
 import app.ui.sheet.FlightPurchaseFirstClickListener
 import app.ui.sheet.FlightPurchaseSecondClickListener
 import app.ui.sheet.FlightPurchaseToggleClickListener
-import app.core.common.util.dpToPixels
-import app.core.common.util.getColorInt
-import app.core.common.util.getCompatDrawable
-import app.core.common.util.loadImage
-import app.core.common.util.setPaddings
-import app.core.common.util.toSmallSpannablePrice
+import app.util.dpToPixels
+import app.util.getColorInt
+import app.util.getCompatDrawable
+import app.util.loadImage
+import app.util.setPaddings
+import app.util.toSmallSpannablePrice
 
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.FlightCell
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.VerticalLinearLayout
 
-import l.a.a.c_2
+import org.jetbrains.anko.backgroundColor
 
 class FlightPurchaseDetailBottomSheet(private val context: Context) {
 
   private var dialog: BottomSheetDialog? = null
   private var behavior: BottomSheetBehavior<*>? = null
   private var contentView: View? = null
-  private var buttonListener: ButtonSheetDialog.OnButtonClickListener? = null
+  var buttonListener: ButtonSheetDialog.OnButtonClickListener? = null
 
   private var flightInfo: FlightInfo? = null
   private var items = arrayListOf<ItemRow>()
   private var title: String? = ""
   private var hideButton = true
-  private var enabled = true
+  var enabled = true
 
   /**
    * Static accessors for the click listener classes, which receive this sheet and otherwise could
@@ -183,7 +183,7 @@ class FlightPurchaseDetailBottomSheet(private val context: Context) {
   private fun createDialog() {
     contentView = View.inflate(context, R.layout.flight_purchase_detail_sheet, null)
     contentView?.let {
-      c_2.a(it, context.getColorInt(R.color.dialog_background_stroke))
+      it.backgroundColor = context.getColorInt(R.color.dialog_background_stroke)
     }
     dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
 

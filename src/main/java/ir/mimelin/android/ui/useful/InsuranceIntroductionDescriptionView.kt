@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import ir.mimelin.android.R
 import app.util.FontUtils
-import ir.mimelin.android.util.dpToPixels
-import ir.mimelin.android.util.getColorInt
-import ir.mimelin.android.util.getCompatDrawable
+import app.util.dpToPixels
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
 
 class InsuranceIntroductionDescriptionView(context: Context) : ConstraintLayout(context) {
 

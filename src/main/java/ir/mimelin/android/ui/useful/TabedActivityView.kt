@@ -8,7 +8,7 @@ import android.util.TypedValue
 import androidx.viewpager.widget.ViewPager
 
 import ir.mimelin.android.R
-import ir.mimelin.android.util.getColorInt
+import app.util.ResourceUtils.getColorInt
 
 import ir.mimelin.android.widget.CustomTabLayout
 import ir.mimelin.android.widget.CustomToolbar

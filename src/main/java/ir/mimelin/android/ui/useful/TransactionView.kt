@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView
 import app.payment.Transaction
 import app.util.CommonUtils
 import app.util.Logger
-import common.app.core.utils.getColorInt
-import common.app.core.utils.getCompatDrawable
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
 
 import ir.mimelin.android.R
 

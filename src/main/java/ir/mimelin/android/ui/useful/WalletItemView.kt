@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 
 import app.util.CommonUtils
-import common.app.core.utils.getColorInt
-import common.app.core.utils.getCompatDrawable
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
 
 import ir.mimelin.android.R
 

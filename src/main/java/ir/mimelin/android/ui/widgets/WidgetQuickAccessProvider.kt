@@ -13,7 +13,7 @@ import app.util.ResourceUtils
 import app.util.createTextBitmap
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.splash.view.SplashActivity
-import l.a.a.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Home-screen widget with a quick-access list. Row clicks come back here as broadcasts and are
@@ -34,7 +34,7 @@ class WidgetQuickAccessProvider : AppWidgetProvider() {
         if (itemClickAction == intent.action) {
             val item = intent.getStringExtra(extraItemKey)
             Logger.log("$logTag ,onReceive Click: data=\n$item")
-            val activity = a_2.a(context, SplashActivity::class.java, arrayOf())
+            val activity = AnkoInternals.createIntent(context, SplashActivity::class.java, arrayOf())
                 .putExtra("shortcut", item)
                 .setAction("action_shortcut_click")
             // Starting an activity from a receiver context, outside any activity task, needs a new

@@ -5,14 +5,14 @@ import android.widget.RemoteViewsService
 import app.data.DataManager
 import app.util.Logger
 import app.widget.QuickAccessWidgetFactory
-import d.a.a_2
+import dagger.android.AndroidInjection
 
 class WidgetQuickAccessService : RemoteViewsService() {
     lateinit var mDataManager: DataManager
 
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
         Logger.log("$logTag ,onGetViewFactory ")
-        a_2.a(this)
+        AndroidInjection.inject(this)
 
         // mDataManager is lateinit, so it must be assigned by this point, or reading it throws
         // UninitializedPropertyAccessException.

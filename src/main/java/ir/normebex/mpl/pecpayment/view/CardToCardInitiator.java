@@ -118,12 +118,12 @@ public class CardToCardInitiator extends Activity implements ResultCallback, Tok
 			// Device details are sent in Location fields: the token, ANDROID_ID, the OS release,
 			// manufacturer and model joined with no separator, and the local IPv4 address or "".
 			Location location = new Location();
-			location.setStreet(token);
+			location.setAddress(token);
 			location.setRegion(Settings.Secure.getString(
 					this.getContentResolver(), Settings.Secure.ANDROID_ID));
-			location.setPostalCode("Android-" + Build.VERSION.RELEASE);
+			location.setPostal("Android-" + Build.VERSION.RELEASE);
 			location.setZone(Build.MANUFACTURER + Build.MODEL);
-			location.setSuburb(getLocalIpAddress());
+			location.setDistrict(getLocalIpAddress());
 
 
 			progressDialog.setMessage("در حال اتصال به درگاه ، لطفا منتظر بمانید ...");

@@ -188,7 +188,7 @@ public class KeyboardView extends FrameLayout implements
         return cvv2Field.getText().toString();
     }
 
-    public final String getCvv2() {
+    public final String getMonth() {
         return monthField.getText().toString();
     }
 

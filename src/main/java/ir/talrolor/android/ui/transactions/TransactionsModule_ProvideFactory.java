@@ -4,12 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.transactions.presenter.TransactionPresenter;
 import app.transactions.presenter.TransactionPresenterImpl;
-import ir.talrolor.android.ui.transactions.view.TransactionsView;
+import app.di.evrato.TransactionPresenters;
+import app.di.evrato.inject.TransactionsView;
 
 public final class TransactionsModule_ProvideFactory implements 
     Factory<TransactionPresenter<TransactionsView>> {
 
-  public static TransactionPresenter<TransactionsView> provideTransactions(TransactionsModule instance,
+  public static TransactionPresenter<TransactionsView> provideTransactions(TransactionPresenters instance,
       TransactionPresenterImpl<TransactionsView> presenter) {
     // The module call's return value is ignored; callers get back the very presenter object they
     // passed in.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import ir.mimelin.android.ui.vitrin.phone.MobileNetAndChargeActivity;
+import ir.mimelin.android.ui.evrato.phone.MobileNetAndChargeActivity;
 
 /**
  * Hands each activity the DispatchingAndroidInjector its fragments are injected through. The same

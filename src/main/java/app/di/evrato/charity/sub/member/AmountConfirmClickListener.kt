@@ -7,13 +7,13 @@ import ir.mimelin.android.R
 class AmountConfirmClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (fragment.amount == "" || fragment.amount == "-") {
-            fragment.showMessageRes(R.string.invalid_inputs)
+            fragment.showResMessage(R.string.invalid_inputs)
             return
         }
         try {
             // Text that does not parse skips this credit check and goes ahead.
             if (fragment.timesCanPay.toInt() == 0) {
-                fragment.showMessageRes(R.string.not_enough_credit)
+                fragment.showResMessage(R.string.not_enough_credit)
                 return
             }
         } catch (e: NumberFormatException) {

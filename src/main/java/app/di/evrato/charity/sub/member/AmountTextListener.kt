@@ -15,7 +15,7 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
                 var setItem = false
                 // A preset whose toman price equals the text is selected, and each match calls
                 // onItemSelected.
-                fragment.adapter?.items?.forEachIndexed { index, item ->
+                fragment.adapter?.getItems()?.forEachIndexed { index, item ->
                     if (text == item.priceInToman) {
                         fragment.onItemSelected(index)
                         setItem = true

@@ -136,9 +136,9 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
             tvCurrentCreditWhenActive.highlightedTextColor = ResourceUtils.getColorInt(getBaseActivity()!!, R.color.red_500)
         }
 
-        tvCurrentCreditForActive.mainText = getString(R.string.your_credit_is_enough_for_x_times, timesCanPay, periodStrig)
-        tvCurrentCreditWhenActive.mainText = getString(R.string.your_credit_is_enough_for_x_times, timesCanPay, periodStrig)
-        tvDecreaseYourAccountCreditEveryTime.mainText = getString(R.string.decrease_your_account_credit_every, mAmount, periodStrig)
+        tvCurrentCreditForActive.setMainText(getString(R.string.your_credit_is_enough_for_x_times, timesCanPay, periodStrig))
+        tvCurrentCreditWhenActive.setMainText(getString(R.string.your_credit_is_enough_for_x_times, timesCanPay, periodStrig))
+        tvDecreaseYourAccountCreditEveryTime.setMainText(getString(R.string.decrease_your_account_credit_every, mAmount, periodStrig))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,7 +181,7 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
             selectedIndex = position
             adapter?.selectPosition(position)
 
-            val item = adapter?.items?.get(position)
+            val item = adapter?.getItems()?.get(position)
 
             item?.priceInToman?.let {
 
@@ -260,7 +260,7 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
         tvYourCharityIsActive.text = spannable
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         mPresenter.showRetry()
 
         mCharity?.let {

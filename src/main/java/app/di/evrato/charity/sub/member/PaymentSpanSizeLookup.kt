@@ -6,7 +6,7 @@ import ir.mimelin.android.R
 class PaymentSpanSizeLookup(private val fragment: CharityTabFragment) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val items = fragment.adapter?.items?.size
+        val items = fragment.adapter?.getItems()?.size
         // One item takes 6 spans; any other count, or a null adapter, takes R.integer.grid_span.
         return when {
             items != 1 -> {

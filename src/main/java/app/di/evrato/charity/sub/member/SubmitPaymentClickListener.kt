@@ -8,7 +8,7 @@ class SubmitPaymentClickListener(private val fragment: CharityTabFragment) : Vie
     override fun onClick(view: View) {
         // Only an empty amount is rejected; other text is sent as is.
         if (fragment.amount == "") {
-            fragment.showMessageRes(R.string.invalid_inputs)
+            fragment.showResMessage(R.string.invalid_inputs)
             return
         }
         val request = getCharityTransactionRequest()

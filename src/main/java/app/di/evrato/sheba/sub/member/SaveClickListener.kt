@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.account.Iban
 import app.util.CommonUtils
 import ir.mimelin.android.R
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
 import ir.mimelin.android.widget.CustomEditText
 
 internal class SaveClickListener(private val activity: AddShebaActivity) : View.OnClickListener {

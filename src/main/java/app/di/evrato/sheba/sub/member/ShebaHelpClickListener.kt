@@ -1,7 +1,7 @@
 package app.di.evrato.sheba.sub.member
 
 import android.view.View
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
 
 internal class ShebaHelpClickListener(private val activity: AddShebaActivity) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.account.Iban
 import app.card.model.DebitCard
 import ir.mimelin.android.R
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
 
 internal class ShebaNumberWatcher(private val activity: AddShebaActivity) : TextWatcher {
 

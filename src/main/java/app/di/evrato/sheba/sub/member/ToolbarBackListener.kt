@@ -1,6 +1,6 @@
 package app.di.evrato.sheba.sub.member
 
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
 import ir.mimelin.android.widget.CustomToolbar
 
 internal class ToolbarBackListener(private val activity: AddShebaActivity) : CustomToolbar.OnActionIconClickListener {

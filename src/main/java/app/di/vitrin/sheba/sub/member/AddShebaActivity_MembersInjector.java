@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity;
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity;
 import app.sheba.add.presenter.save.SaveShebaPresenter;
 
 /**

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import edituser.presenter.EditFullnameMvpPresenter;
 import ir.mimelin.android.ui.profile.tabs.others.edituser.view.EditUserInfoActivity;
 
-public final class EditUserInfoActivityInjector implements d.b_2<EditUserInfoActivity> {
+public final class EditUserInfoActivityInjector implements dagger.MembersInjector<EditUserInfoActivity> {
 
   /**
    * EditUserInfoActivity is outside this package, so presenter must stay public; null is stored

@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
 import ir.mimelin.android.Base
 import ir.mimelin.android.R
-import ir.mimelin.android.data.db.bank.cache.Bank
+import app.card.model.DebitCard
 import app.account.UserPhoneNumber
 import app.payment.response.BillInfoResponse.BillInfo
 import app.payment.response.BillListResponse.BillItem
@@ -42,14 +42,14 @@ import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerDataRequest
 import app.flight.booking.model.UrlResponse
 import app.token.TokenResponse
-import ir.mimelin.android.data.model.api.transaction.AddCreditRequest
+import app.payment.IncreaseCreditRequest
 import app.payment.BaseRequest
 import app.payment.FenteLioRequest
 import app.payment.BillTransactionRequest
 import app.payment.CharityTransactionRequest
 import app.payment.GatewayResponse
-import ir.mimelin.android.data.model.api.transaction.MobileTopUpTransactionRequest
-import ir.mimelin.android.data.model.api.transaction.NetPackageTransactionRequest
+import app.payment.MobileTopUpRequest
+import app.payment.PackageTransactionRequest
 import app.payment.Transaction
 import app.payment.WithdrawalRequest
 import app.payment.WithdrawalResponse
@@ -58,6 +58,11 @@ import api.client.ProductCodeList
 import app.ui.widget.Operator.ChargeType
 import app.ui.widget.TripType
 import app.ui.base.actions.PageContract
+import app.ui.base.fragment.AuthNavigator
+import app.ui.base.fragment.BaseFragment
+import app.ui.base.fragment.BaseView
+import app.ui.base.fragment.PageOpener
+import app.ui.base.fragment.ShowMessageListener
 import ir.mimelin.android.ui.profile.tabs.credit.addcredit.AddCreditActivity
 import ir.mimelin.android.ui.profile.tabs.credit.authorize.view.AuthorizeActivity
 import app.ui.sheet.ButtonSheetDialog
@@ -77,10 +82,10 @@ import ir.mimelin.android.ui.widgets.WidgetQuickAccessProvider
 import app.util.CommonUtils
 import app.util.FontUtils
 import app.util.Logger
-import ir.mimelin.android.util.NetworkUtils
+import app.util.NetworkUtils
 import app.util.ResourceUtils
-import ir.mimelin.android.util.currentTimeMillis
-import ir.mimelin.android.util.toSpannablePrice
+import app.util.currentTimeMillis
+import app.util.toSpannablePrice
 import ir.normebex.mpl.pecpayment.view.PaymentInitiator
 import org.jetbrains.anko.browse
 import org.jetbrains.anko.intentFor
@@ -102,19 +107,19 @@ abstract class BaseActivity : AppCompatActivity(),
         DetailsBottomSheet.OnDetailsActionListener,
         ConfirmSheetBuilder.IdentifierCallback {
 
-    private var snackbar: Snackbar? = null
-    private var toast: Toast? = null
+    var snackbar: Snackbar? = null
+    var toast: Toast? = null
     private var loadingDialog: Dialog? = null
 
     /**
      * These are set before the user leaves the app or starts a flow, and are cleared on resume or
      * in showError.
      */
-    private var fetchOnResume: Boolean = false
+    var fetchOnResume: Boolean = false
     private var payWithCreditPending: Boolean = false
     private var retryPending: Boolean = false
     private var inAppPaying: Boolean = false
-    private var paymentSetting: PaymentSettings? = null
+    var paymentSetting: PaymentSettings? = null
     private var flightInfo: FlightInfo? = null
     var mplRequest: TokenResponse? = null
 
@@ -161,15 +166,15 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun onCancel() {
         if (transactionRequest == null) return
         when (transactionRequest) {
-            is MobileTopUpTransactionRequest -> {
-                Logger.log("BaseActivity onRepeatTransactionClick is MobileTopUpTransactionRequest")
-                presenter?.showFooter(transactionRequest as MobileTopUpTransactionRequest)
+            is MobileTopUpRequest -> {
+                Logger.log("BaseActivity onRepeatTransactionClick is MobileTopUpRequest")
+                presenter?.showFooter(transactionRequest as MobileTopUpRequest)
             }
-            is NetPackageTransactionRequest -> presenter?.showHeader(transactionRequest as NetPackageTransactionRequest)
+            is PackageTransactionRequest -> presenter?.showHeader(transactionRequest as PackageTransactionRequest)
             is BillTransactionRequest -> presenter?.showItemDetail(transactionRequest as BillTransactionRequest, billInfo)
             is FenteLioRequest -> presenter?.showSection(transactionRequest as FenteLioRequest, chargeInfo)
             is CharityTransactionRequest -> presenter?.showStatus(transactionRequest as CharityTransactionRequest)
-            is AddCreditRequest -> presenter?.showSummary(transactionRequest as AddCreditRequest)
+            is IncreaseCreditRequest -> presenter?.showSummary(transactionRequest as IncreaseCreditRequest)
             is WithdrawalRequest -> presenter?.showPageItem(transactionRequest as WithdrawalRequest)
         }
     }
@@ -259,7 +264,7 @@ abstract class BaseActivity : AppCompatActivity(),
             charityTransactionRequest?.amount = shortcut.priceToman!!
             presenter?.showStatus(charityTransactionRequest)
         } else if (shortcut.isAddCredit) {
-            val creditRequest = AddCreditRequest()
+            val creditRequest = IncreaseCreditRequest()
             creditRequest.value = shortcut.priceToman!!
             presenter?.showSummary(creditRequest)
         }
@@ -693,10 +698,10 @@ abstract class BaseActivity : AppCompatActivity(),
             bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
             bottomSheet.addRow(TitledItemModel(getString(R.string.source_card_owner), description = transaction.info?.moneyTransfer?.sourceCardOwner, fontRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.source_card), description = transaction.info?.moneyTransfer?.sourceCardNumber,
-                    logoRes = Bank.findLogo(transaction.info?.moneyTransfer?.sourceCardNumber)))
+                    logoRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.sourceCardNumber)))
             bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card_owner), description = transaction.info?.moneyTransfer?.destinationCardOwner, fontRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card), description = transaction.info?.moneyTransfer?.destinationCardNumber,
-                    logoRes = Bank.findLogo(transaction.info?.moneyTransfer?.destinationCardNumber)))
+                    logoRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.destinationCardNumber)))
             bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, enableCopyMode = true))
             bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.paymentLabel, enableCopyMode = true))
             bottomSheet.addRow(TitledItemModel(getString(R.string.amount), isPrice = true, spannableString = transaction.priceToman?.toSpannablePrice()))
@@ -888,7 +893,7 @@ abstract class BaseActivity : AppCompatActivity(),
                 charityTransactionRequest?.amount = transaction.priceToman!!
                 presenter?.showStatus(charityTransactionRequest)
             } else if (transaction.isAddCredit) {
-                val creditRequest = AddCreditRequest()
+                val creditRequest = IncreaseCreditRequest()
                 creditRequest.value = transaction.priceToman ?: ""
                 if (creditRequest.value != "") {
                     presenter?.showSummary(creditRequest)
@@ -899,14 +904,14 @@ abstract class BaseActivity : AppCompatActivity(),
             // Unlike onCancel, FenteLioRequest and WithdrawalRequest fall through this when and
             // do nothing.
             when (transactionRequest) {
-                is MobileTopUpTransactionRequest -> {
-                    Logger.log("BaseActivity onRepeatTransactionClick is MobileTopUpTransactionRequest")
-                    presenter?.showFooter(transactionRequest as MobileTopUpTransactionRequest)
+                is MobileTopUpRequest -> {
+                    Logger.log("BaseActivity onRepeatTransactionClick is MobileTopUpRequest")
+                    presenter?.showFooter(transactionRequest as MobileTopUpRequest)
                 }
-                is NetPackageTransactionRequest -> presenter?.showHeader(transactionRequest as NetPackageTransactionRequest)
+                is PackageTransactionRequest -> presenter?.showHeader(transactionRequest as PackageTransactionRequest)
                 is BillTransactionRequest -> presenter?.showItemDetail(transactionRequest as BillTransactionRequest, billInfo)
                 is CharityTransactionRequest -> presenter?.showStatus(transactionRequest as CharityTransactionRequest)
-                is AddCreditRequest -> presenter?.showSummary(transactionRequest as AddCreditRequest)
+                is IncreaseCreditRequest -> presenter?.showSummary(transactionRequest as IncreaseCreditRequest)
             }
         }
     }
@@ -1092,7 +1097,7 @@ abstract class BaseActivity : AppCompatActivity(),
         startActivity(Intent.createChooser(share, "Share image using"))
     }
 
-    override fun showTopUpInvoice(request: MobileTopUpTransactionRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
+    override fun showTopUpInvoice(request: MobileTopUpRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
         Logger.log("BaseActivity showTopUpInvoice")
         // State is stored before anything else because onAcceptClick, onConfirmClick and onResume
         // all read these fields.
@@ -1126,16 +1131,16 @@ abstract class BaseActivity : AppCompatActivity(),
         if (request.direct) {
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.mobile?.phoneNumber))
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), isPrice = true,
-                    spannableString = (transactionRequest as MobileTopUpTransactionRequest).priceToman?.toSpannablePrice()))
+                    spannableString = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
             bottomSheet.addItem(TitledItemModel(getString(R.string.receiver_name), description = request.transferredToName))
         } else {
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), isPrice = true,
-                    spannableString = (transactionRequest as MobileTopUpTransactionRequest).priceToman?.toSpannablePrice()))
+                    spannableString = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
         }
         bottomSheet.show()
     }
 
-    override fun showAddCreditInvoice(request: AddCreditRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
+    override fun showAddCreditInvoice(request: IncreaseCreditRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
         Logger.log("BaseActivity showAddCreditInvoice")
         this.transactionRequest = request
         this.paymentDetails = details
@@ -1146,7 +1151,7 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setShowSecondButton(details?.data?.isPayableViaCredit ?: false)
         bottomSheet.setCancelable(details?.data?.isSufficientCredit ?: true)
         bottomSheet.addItem(TitledItemModel(getString(R.string.received_amount), isPrice = true,
-                spannableString = (transactionRequest as AddCreditRequest).value?.toSpannablePrice()))
+                spannableString = (transactionRequest as IncreaseCreditRequest).value?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1247,7 +1252,7 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.show()
     }
 
-    override fun showNetPackageInvoice(request: NetPackageTransactionRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
+    override fun showNetPackageInvoice(request: PackageTransactionRequest, details: GatewayResponse?, paymentSetting: PaymentSettings) {
         this.transactionRequest = request
         this.paymentDetails = details
         this.paymentSetting = paymentSetting
@@ -1276,7 +1281,7 @@ abstract class BaseActivity : AppCompatActivity(),
             bottomSheet.addItem(TitledItemModel(getString(R.string.package_information), description = request.packageName))
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.mobile?.phoneNumber))
             bottomSheet.addItem(TitledItemModel(getString(R.string.package_price), isPrice = true,
-                    spannableString = (transactionRequest as NetPackageTransactionRequest).priceToman?.toSpannablePrice()))
+                    spannableString = (transactionRequest as PackageTransactionRequest).priceToman?.toSpannablePrice()))
             bottomSheet.show()
         }
     }

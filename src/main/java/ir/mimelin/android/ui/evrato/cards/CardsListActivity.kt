@@ -7,7 +7,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.R
 import app.card.model.DebitCard
 import ir.mimelin.android.ui.base.view.BaseTabedActivity
-import ir.mimelin.android.ui.evrato.cards.cards.view.CardsFragment
+import app.cards.view.DebitCardListFragment
 import app.di.evrato.sheba.member.ShebaListFragment
 import javax.inject.Inject
 
@@ -27,11 +27,11 @@ class CardsListActivity : BaseTabedActivity(), HasSupportFragmentInjector {
 
         addFragment(ShebaListFragment.newInstance(), R.string.sheba)
         addFragment(
-            CardsFragment.newInstance(DebitCard.OwnershipType.OTHER),
+            DebitCardListFragment.newInstance(DebitCard.OwnershipType.OTHER),
             R.string.other_cards
         )
         addFragment(
-            CardsFragment.newInstance(DebitCard.OwnershipType.ME),
+            DebitCardListFragment.newInstance(DebitCard.OwnershipType.ME),
             R.string.my_cards
         )
         setToolbarTitle(getString(R.string.cards_list))
@@ -46,10 +46,10 @@ class CardsListActivity : BaseTabedActivity(), HasSupportFragmentInjector {
             val position =
                 intent.getIntExtra("extra_position", 2)
             selectPage(position)
-            // Index 0 holds the sheba list, not a CardsFragment, so the cast is only made for
+            // Index 0 holds the sheba list, not a DebitCardListFragment, so the cast is only made for
             // indices 1 and 2.
             if (position > 0) {
-                val frame = getFragment(position) as CardsFragment
+                val frame = getFragment(position) as DebitCardListFragment
                 frame.scrollToCard(id)
             }
 

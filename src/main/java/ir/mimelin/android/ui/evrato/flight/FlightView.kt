@@ -9,10 +9,11 @@ import android.widget.FrameLayout
 
 import com.yalantis.ucrop.R
 
-import ir.mimelin.android.utils.dpToPixels
-import ir.mimelin.android.utils.getActionBarHeight
+import app.util.dpToPixels
+import app.util.getActionBarHeight
 
 import ir.mimelin.android.widget.CustomToolbar
+import app.util.ViewExtensions.getActionBarHeight
 
 class FlightView @JvmOverloads constructor(
     context: Context,

@@ -18,10 +18,10 @@ import app.insurance.model.InsuranceListItem
 import app.markup.MarkupResponse
 import app.ui.dialogs.content.ContentAdapter
 import app.insurance.list.adapter.InsuranceTypesAdapter
-import app.common.core.util.dpToPixels
-import app.common.core.util.getColorInt
-import app.common.core.util.getCustomFont
-import app.common.core.util.setOnItemClickListener
+import app.util.dpToPixels
+import app.util.getColorInt
+import app.util.getCustomFont
+import app.util.setOnItemClickListener
 import app.ui.widget.LayoutParamsFactory
 
 import ir.mimelin.android.R

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.client.core.data.network.model.version.Version
+import app.version.response.VersionResponse
 import ir.mimelin.android.R
 import kotlinx.android.synthetic.main.activity_force_update.*
 
 class ForceUpdateActivity : AppCompatActivity() {
-    var updateInfo: Version.VersionCheck? = null
+    var updateInfo: VersionResponse.VersionCheck? = null
 
     // Tries the store uri first; if no app can open it, falls back to the web url.
     private fun openStore() {
@@ -26,7 +26,7 @@ class ForceUpdateActivity : AppCompatActivity() {
         setContentView(R.layout.activity_force_update)
 
         intent?.let {
-            updateInfo = intent.getSerializableExtra("param_object") as Version.VersionCheck?
+            updateInfo = intent.getSerializableExtra("param_object") as VersionResponse.VersionCheck?
         }
         // Without update info the button gets no listener, so tapping it does nothing.
         if (updateInfo != null)

@@ -28,8 +28,8 @@ import app.main.view.EditProfileClickListener
 import app.main.view.MainView
 import app.payment.Transaction
 import app.util.DialogUtils
-import app.client.core.util.logd
-import app.client.core.data.network.model.version.Version
+import app.util.logd
+import app.version.response.VersionResponse
 import app.evrato.home.EvratoFragment
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         mToolbar.setTitle(title)
     }
 
-    override fun showVerification(result: Version) {
+    override fun showVerification(result: VersionResponse) {
         val view = View.inflate(this, R.layout.dialog_verification, null)
         val dialog = DialogUtils.create(this, view)
         dialog?.run {
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         view.btnNotNow.setOnClickListener(DialogDismissListener(this, dialog))
     }
 
-    override fun showVerified(result: Version) {
+    override fun showVerified(result: VersionResponse) {
         result.let { version ->
             version.data?.run {
                 versionCheck?.let {
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         }
     }
 
-    fun openStore(result: Version) {
+    fun openStore(result: VersionResponse) {
         try {
             // Same store-then-web fallback as ForceUpdateActivity.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(result.data?.versionCheck?.uri)))

@@ -12,6 +12,10 @@ import app.util.Logger
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_splash.*
 import org.jetbrains.anko.intentFor
+import app.di.splash.inject.GuestClickListener
+import app.di.splash.inject.LoginClickListener
+import app.di.splash.inject.RegisterClickListener
+import app.di.splash.inject.SplashMvpView
 
 class SplashActivity : BaseActivity(), SplashMvpView {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
-import common.app.core.ui.vitrin.bill.member.view.BillMemberFragment
+import app.di.evrato.second.member.BillServiceFragment
 import app.fentelio.view.FenteLioFragment
 
 import ir.mimelin.android.R
@@ -24,7 +24,7 @@ class PayingTheBillActivity : BaseTabedActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         // Tab order sets page indices: 0 is mobile and 1 is members.
         addFragment(FenteLioFragment.newInstance(), R.string.mobile)
-        addFragment(BillMemberFragment.newInstance(), R.string.Members)
+        addFragment(BillServiceFragment.newInstance(), R.string.Members)
 
         intent?.let {
             // Without "param_position", the activity opens on index 1, the members tab.

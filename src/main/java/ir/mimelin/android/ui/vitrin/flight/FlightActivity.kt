@@ -8,13 +8,13 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.ui.widget.LayoutParamsFactory
 import app.ui.widget.TripType
-import app.core.main.data.remote.model.flight.FlightSearchProperties
+import app.flight.booking.model.FlightInfo
 import app.di.evrato.flight.ActivityClickListener
 import app.di.evrato.flight.FilterItemViewProvider
 import app.core.main.ui.vitrin.flight.FlightToolbarBackListener
 import app.di.evrato.flight.PageActionInitializer
 import app.di.flight.cities.SearchFragment
-import app.core.main.util.DisplayUtils
+import app.util.dpToPixels
 import app.util.Logger
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
@@ -22,11 +22,12 @@ import ir.mimelin.android.R
 import ir.mimelin.android.helper.HorizontalAnimator
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity
 import ir.mimelin.android.ui.useful.FilterItemView
-import ir.mimelin.android.ui.vitrin.flight.passengers.PassengersInformationFragment
-import ir.mimelin.android.ui.vitrin.flight.result.FlightResultFragment
+import ir.mimelin.android.ui.evrato.flight.passengers.PassengersInformationFragment
+import ir.mimelin.android.ui.evrato.flight.result.FlightResultFragment
 import java.util.Stack
 import javax.inject.Inject
 import me.yokeyword.fragmentation.anim.FragmentAnimator
+import ir.mimelin.android.ui.evrato.flight.FlightView
 
 /**
  * Hosts the flight flow as stacked fragments. The toolbar title, icon and sort view change with
@@ -50,7 +51,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     /**
      * This same instance is passed to every fragment opened from here.
      */
-    private val properties = FlightSearchProperties()
+    private val properties = FlightInfo()
 
     private var isOutboundResult = false
     private var isReturnResult = false
@@ -169,7 +170,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     override fun supportFragmentInjector() = fragmentDispatchingAndroidInjector
 
     fun openOutboundResults() {
-        start(FlightResultFragment.newInstance(properties))
+        start2(FlightResultFragment.newInstance(properties))
         isOutboundResult = true
         isReturnResult = false
 
@@ -196,7 +197,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     fun openPassengerInformation() {
         Logger.log("FlightActivity , open passenger information fragment for return ticket : $properties")
 
-        start(PassengersInformationFragment.newInstance(properties))
+        start2(PassengersInformationFragment.newInstance(properties))
         updateToolbar(R.string.passengers_info_title, R.drawable.ic_arrow_back_black_24dp, true, false)
         backStacks.push(PassengersInformationFragment::class.java.toString())
         removeSortView()
@@ -207,7 +208,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     fun openReturnResults() {
         Logger.log("FlightActivity , open result fragment for return ticket : $properties")
 
-        start(FlightResultFragment.newInstance(properties, isOutboundResult = false, isReturnResult = true))
+        start2(FlightResultFragment.newInstance(properties, isOutboundResult = false, isReturnResult = true))
         isOutboundResult = false
         isReturnResult = true
         // The return leg lists destination before origin.
@@ -247,7 +248,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
         try {
             mView.mToolbarParent.addView(sortView, LayoutParamsFactory
                     .createFrameParams(LayoutParamsFactory.wrapContent, LayoutParamsFactory.wrapContent, Gravity.LEFT or Gravity.CENTER_VERTICAL)
-                    .apply { leftMargin = DisplayUtils.dpToPixels(16) })
+                    .apply { leftMargin = dpToPixels(16) })
 
             sortView.invalidate()
         } catch (ex: IllegalStateException) {

@@ -1,6 +1,8 @@
 package ir.talrolor.android.ui.profile.view;
 
-import ir.talrolor.android.ui.profile.presenter.TabbedMvpPresenter;
+import app.credit.addcredit.presenter.ProfileMvpPresenter;
+import app.di.profile.TabbedFragment;
+import app.di.profile.TabbedView;
 
 import dagger.MembersInjector;
 
@@ -12,7 +14,7 @@ public final class TabbedFragment_MembersInjector implements
    * suffices.
    */
   public static void injectPresenter(TabbedFragment instance,
-      TabbedMvpPresenter<TabbedView> presenter) {
+      ProfileMvpPresenter<TabbedView> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,5 +1,7 @@
 package ir.talrolor.android.ui.transactions.view;
 
+import app.di.evrato.inject.TransactionsFragment;
+import app.di.evrato.inject.TransactionsView;
 import app.transactions.presenter.TransactionPresenter;
 
 import dagger.MembersInjector;

@@ -7,8 +7,8 @@ import app.account.Iban
 import app.ui.widget.OnItemClickListener
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.profile.tabs.credit.withdrawal.view.WithdrawalActivity
-import ir.mimelin.android.ui.evrato.cards.sheba.add.view.AddShebaActivity
-import l.a.a.a.a_2
+import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
+import org.jetbrains.anko.internals.AnkoInternals
 
 class ShebaSelectListener(private val activity: WithdrawalActivity, private val adapter: WithdrawalShebaAdapter, private val dialog: AlertDialog?, private val shebas: ArrayList<Iban>) : OnItemClickListener {
 
@@ -29,7 +29,7 @@ class ShebaSelectListener(private val activity: WithdrawalActivity, private val 
         if (position == adapter.itemCount - 1) {
 
             dialog?.dismiss()
-            activity.startActivity(a_2.a(activity, AddShebaActivity::class.java, arrayOf()))
+            activity.startActivity(AnkoInternals.createIntent(activity, AddShebaActivity::class.java, arrayOf()))
 
 
         } else {

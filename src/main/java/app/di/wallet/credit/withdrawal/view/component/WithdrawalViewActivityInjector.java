@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.withdrawal.presenter.contract.WithdrawalMvpPresenter;
 import ir.mimelin.android.ui.profile.tabs.credit.withdrawal.view.WithdrawalActivity;
 
-public final class WithdrawalViewActivityInjector implements d.b_2<WithdrawalActivity> {
+public final class WithdrawalViewActivityInjector implements dagger.MembersInjector<WithdrawalActivity> {
 
   /**
    * WithdrawalActivity is in a different package, so presenter must be public; null is stored as

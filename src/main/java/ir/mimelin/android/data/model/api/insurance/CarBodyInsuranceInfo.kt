@@ -2,7 +2,7 @@ package ir.mimelin.android.data.model.api.insurance
 
 import androidx.annotation.Keep
 
-import c.c.a.b.a_2
+import com.alirezaafkar.sundatepicker.components.DateItem
 
 import app.insurance.model.Bank
 import app.insurance.model.CarBodyDiscount
@@ -45,7 +45,7 @@ class CarBodyInsuranceInfo : Serializable {
     var documentCarCardFrontPath = ""
     var documentCarCardBackPath = ""
     var mSelectedCarBodyDiscount: CarBodyDiscount?= null
-    var mCarBodyInsuranceExpiryDate: a_2?= null
+    var mCarBodyInsuranceExpiryDate: DateItem?= null
     var mSelectedLongTermBank: Bank?= null
     var mSelectedCarThirdPartyInsuranceCompany: InsuranceCompany?= null
     var mSelectedCarThirdPartyDiscount: CarThirdPartyDiscount?= null

@@ -26,7 +26,7 @@ import app.flight.booking.model.PassengerDataInputResponse
 import app.flight.booking.model.PassengerDataInputResponse.PassengerDataInput
 import app.flight.booking.model.PassengerRequest
 import app.flight.booking.model.PassengerResponse
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.ui.sheet.SelectPassengerBottomSheet
 import app.ui.widget.LayoutParamsFactory
 import app.ui.widget.PassengerType
@@ -42,7 +42,7 @@ import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.PassengerItemView
 import java.io.Serializable
 
-class PassengersInformationFragment() : BaseFragment2(), PassengersView {
+class PassengersInformationFragment() : BaseFragment(), PassengersView {
     companion object Factory {
         fun newInstance(info: FlightInfo): PassengersInformationFragment {
             val args = Bundle()
@@ -61,9 +61,9 @@ class PassengersInformationFragment() : BaseFragment2(), PassengersView {
     lateinit var btnSubmit: HSButton
     lateinit var shadow: View
 
-    private var info: FlightInfo? = null
-    private var adapter: PassengerAdapter? = null
-    private var loaded: Boolean = false
+    var info: FlightInfo? = null
+    var adapter: PassengerAdapter? = null
+    var loaded: Boolean = false
 
     lateinit var presenter: PassengersPresenter<PassengersView>
 
@@ -169,7 +169,7 @@ class PassengersInformationFragment() : BaseFragment2(), PassengersView {
         totalPriceView = TotalPriceView(context)
         btnSubmit = HSButton(
             context = context,
-            textStyle = 2130968812,
+            textStyle = R.attr.buttonFilledStyle,
             textResId = R.string.next
         ).apply {
             setBackColor(R.color.colorPrimary3)
@@ -278,7 +278,7 @@ class PassengersInformationFragment() : BaseFragment2(), PassengersView {
      * row supplies the passenger type and the index within that type's list. Only that row is
      * rebound.
      */
-    private fun fillPassenger(
+    fun fillPassenger(
         position: Int,
         passenger: PassengerRequest
     ) {
@@ -487,7 +487,7 @@ class PassengersInformationFragment() : BaseFragment2(), PassengersView {
             override fun onButtonClick() {
 
                 startActivityForResult(
-                    l.a.a.a.a_2.a(requireActivity(), SelectInformationActivity::class.java, arrayOf())
+                    org.jetbrains.anko.internals.AnkoInternals.createIntent(requireActivity(), SelectInformationActivity::class.java, arrayOf())
                         .putExtra("info", rows[adapterPosition])
                         .putExtra("position", adapterPosition)
                         .putExtra(
@@ -535,9 +535,9 @@ class PassengersInformationFragment() : BaseFragment2(), PassengersView {
 
             valueView = HSTextView(
                 context = context,
-                styleResId = 2131296259,
-                size = 14f,
-                color = R.color.blue_dark
+                typeface = 2131296259,
+                fontSize = 14f,
+                textColor = R.color.blue_dark
             ).apply {
                 gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
 

@@ -31,53 +31,63 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import dsl.view.support.ViewProperties
+import org.jetbrains.anko.backgroundColor
 import ir.mimelin.android.R
 import app.ui.widget.LayoutParamsFactory
 import app.ui.widget.TripType
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.FlightModel
-import app.ui.base.fragment.BaseFragment2
+import app.ui.base.fragment.BaseFragment
 import app.ui.sheet.AirlineFilterSheet
 import app.ui.sheet.BottomSheetMessage
 import app.util.FontUtils
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import ir.mimelin.android.utils.setOnItemClickListener
-import ir.mimelin.android.utils.setPaddings
-import ir.mimelin.android.utils.setSimpleRippleBackground
-import persian.date.core.model.PersianCalendar
-import persian.date.core.model.PersianDate
+import app.util.setOnItemClickListener
+import app.util.setPaddings
+import app.util.setSimpleRippleBackground
+import com.alirezaafkar.sundatepicker.components.DateItem
+import com.alirezaafkar.sundatepicker.components.JDF
 
-import ir.mimelin.android.ui.evrato.flight.FlightActivity
+import ir.mimelin.android.ui.vitrin.flight.FlightActivity
 import ir.mimelin.android.widget.EmptyStateView
 import ir.mimelin.android.widget.FlightCell
 import ir.mimelin.android.widget.HSTextView
 
 import java.util.Calendar
+import app.util.ViewExtensions.setOnItemClickListener
+import app.util.ViewExtensions.setPaddings
+import app.di.flight.result.DayItemClickListener
+import app.di.flight.result.DeferredRefreshRunnable
+import app.di.flight.result.FlightListPresenter
+import app.di.flight.result.FlightListView
+import app.di.flight.result.FlightResultNavigator
+import app.di.flight.result.FlightScrollListener
+import app.di.flight.result.SortMenuClickListener
+import app.di.flight.result.SwipeRefreshListener
 
-class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.FilterListener {
+class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.FilterListener {
 
-    private var info: FlightInfo? = null
-    private var isDeparture = false
-    private var isReturn = false
-    private var daysAdapter: DayAdapter? = null
+    var info: FlightInfo? = null
+    var isDeparture = false
+    var isReturn = false
+    var daysAdapter: DayAdapter? = null
     private var passengerAdapter: PassengerAdapter? = null
-    private val days = ArrayList<FlightInfo.FlightDate>()
-    private val today = PersianDate()
+    val days = ArrayList<FlightInfo.FlightDate>()
+    private val today = DateItem()
     private val flights = ArrayList<FlightModel>()
     private val filteredFlights = ArrayList<FlightModel>()
     private val airlines = ArrayList<FlightModel.Airline>()
-    private var dayIndex = 0
+    var dayIndex = 0
     private var selectedTime = ""
     private var selectedSeatClass = ""
     private var selectedType = ""
     private val selectedAirLines = HashMap<String, Boolean>()
-    private var sortMode = ""
-    private val sortTime = "time"
-    private val sortPriceAsc = "price_asc"
-    private val sortPriceDesc = "price_desc"
+    var sortMode = ""
+    val sortTime = "time"
+    val sortPriceAsc = "price_asc"
+    val sortPriceDesc = "price_desc"
     private var persianMonths: Array<String>? = null
     private var persianWeekDays: Array<String>? = null
     private val handler = Handler()
@@ -409,21 +419,21 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         }
     }
 
-    private fun getWeekDayName(date: PersianDate): String {
+    private fun getWeekDayName(date: DateItem): String {
         if (persianWeekDays == null) {
             persianWeekDays = resources.getStringArray(R.array.persian_week_days)
         }
-        // weekDay() is used directly as a zero-based index into the resource array, so its range
+        // dayOfWeek is used directly as a zero-based index into the resource array, so its range
         // must match the array length.
-        return persianWeekDays!![date.weekDay()]
+        return persianWeekDays!![date.dayOfWeek]
     }
 
-    private fun getMonthName(date: PersianDate): String {
+    private fun getMonthName(date: DateItem): String {
         if (persianMonths == null) {
             persianMonths = resources.getStringArray(R.array.persian_months)
         }
-        // month() is one-based here, so month 1 maps to the first name.
-        return persianMonths!![date.month() - 1]
+        // month is one-based here, so month 1 maps to the first name.
+        return persianMonths!![date.month - 1]
     }
 
     class SortView(context: Context) : LinearLayout(context) {
@@ -432,7 +442,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         val rect = RectF()
         private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         private val cornerRadius = ResourceUtils.dpToPixelsAsFloat(12)
-        private var listener: SortSelectedListener? = null
+        var listener: SortSelectedListener? = null
         private var shadowBitmap: Bitmap? = null
 
         init {
@@ -495,7 +505,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
             addView(
                 tvTitle,
                 LayoutParamsFactory.createLinearParams(
-                    LayoutParamsFactory.getMatchParent(),
+                    LayoutParamsFactory.matchParent,
                     48
                 )
             )
@@ -605,14 +615,14 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
 
             addView(
                 titleView, LayoutParamsFactory.createLinearParams(
-                    LayoutParamsFactory.getWrapContent(),
-                    LayoutParamsFactory.getWrapContent()
+                    LayoutParamsFactory.wrapContent,
+                    LayoutParamsFactory.wrapContent
                 )
             )
             addView(
                 subtitleView, LayoutParamsFactory.createLinearParams(
-                    LayoutParamsFactory.getWrapContent(),
-                    LayoutParamsFactory.getWrapContent()
+                    LayoutParamsFactory.wrapContent,
+                    LayoutParamsFactory.wrapContent
                 )
             )
         }
@@ -726,7 +736,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         rvDays = RecyclerView(context)
         rvDays.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
         // -1 as an ARGB int is opaque white.
-        ViewProperties.setBackgroundColor(rvDays, -1)
+        rvDays.backgroundColor = -1
         daysAdapter = DayAdapter(context)
         rvDays.setAdapter(daysAdapter)
 
@@ -734,7 +744,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         helper.attachToRecyclerView(rvDays)
 
         rootLayout.addView(rvDays, LayoutParamsFactory.createFrameParams(
-            LayoutParamsFactory.getMatchParent(),
+            LayoutParamsFactory.matchParent,
             64,
             Gravity.TOP
         ))
@@ -743,7 +753,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         shadow.setBackgroundResource(R.drawable.drop_shadow)
         rootLayout.addView(
             shadow, LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
+                LayoutParamsFactory.matchParent,
                 3,
                 Gravity.TOP
             ).apply { topMargin = ResourceUtils.dpToPixels(64) }
@@ -763,7 +773,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
             R.color.dodger
         )
         val lLayout = LinearLayout(context)
-        ViewProperties.setBackgroundColor(lLayout, -1)
+        lLayout.backgroundColor = -1
         lLayout.orientation = LinearLayout.HORIZONTAL
         setPaddings(
             lLayout, 16, 8, 16, 16
@@ -771,23 +781,23 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         lLayout.addView(
             tvPassengerCount,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getWrapContent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.wrapContent,
+                LayoutParamsFactory.wrapContent
             )
         )
         lLayout.addView(
             tvFlightsCount,
             LayoutParamsFactory.createLinearParams(
-                LayoutParamsFactory.getWrapContent(),
-                LayoutParamsFactory.getWrapContent()
+                LayoutParamsFactory.wrapContent,
+                LayoutParamsFactory.wrapContent
             ).apply { weight = 1f }
         )
         llText = lLayout
 
         rootLayout.addView(
             llText, LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent(),
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent,
                 Gravity.TOP
             ).apply {
                 topMargin = ResourceUtils.dpToPixels(64)
@@ -815,15 +825,15 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         rvResults.setClipToPadding(false)
         swipeRefreshLayout.addView(
             rvResults, LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getMatchParent().toFloat()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.matchParent.toFloat()
             )
         )
         rootLayout.addView(
             swipeRefreshLayout,
             LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getMatchParent().toFloat()
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.matchParent.toFloat()
             )
         )
         emptyStateView = EmptyStateView(context)
@@ -834,8 +844,8 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         rootLayout.addView(
             emptyStateView,
             LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getMatchParent(),
-                LayoutParamsFactory.getWrapContent(),
+                LayoutParamsFactory.matchParent,
+                LayoutParamsFactory.wrapContent,
                 Gravity.CENTER_VERTICAL
             )
         )
@@ -851,8 +861,8 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         rootLayout.addView(
             btnSort,
             LayoutParamsFactory.createFrameParams(
-                LayoutParamsFactory.getWrapContent(),
-                LayoutParamsFactory.getWrapContent(),
+                LayoutParamsFactory.wrapContent,
+                LayoutParamsFactory.wrapContent,
                 Gravity.BOTTOM or Gravity.RIGHT,
                 0f,
                 0f,
@@ -870,14 +880,14 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         return rootLayout
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         val currentYear = Calendar.getInstance()
         currentYear.set(
             currentYear.get(Calendar.YEAR),
             currentYear.get(Calendar.MONTH),
             currentYear.get(Calendar.DAY_OF_MONTH)
         )
-        today.setDate(PersianCalendar(currentYear))
+        today.setDate(JDF(currentYear))
 
         // For the return leg this throws if info or its departure date is null; other legs start
         // from today.
@@ -887,7 +897,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
         if (date != null) {
             val ld =
                 FlightInfo.FlightDate()
-            ld.setDate(date.day(), date.month(), date.year())
+            ld.setDate(date.day, date.month, date.year)
             // Only the searched date is marked valid, and DayAdapter draws only valid days in the
             // selected style.
             ld.setValid(true)
@@ -896,32 +906,32 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
             // Prepend up to 50 earlier days, stopping once endDate is reached
             for (i in 1..50) {
                 val cd = FlightInfo.FlightDate()
-                val jcal = PersianCalendar(ld.year(), ld.month(), ld.day())
-                jcal.shiftBack(i)
-                cd.setDate(jcal.day(), jcal.month(), jcal.year())
+                val jcal = JDF().apply { setIranianDate(ld.year, ld.month, ld.day) }
+                jcal.previousDay(i)
+                cd.setDate(jcal.iranianDay, jcal.iranianMonth, jcal.iranianYear)
 
                 days.add(0, cd)
                 // dayIndex counts the days inserted before ld, so it ends as ld's index in days.
                 // After all 50 earlier days are added, ld sits at index 50.
                 dayIndex++
                 if (endDate != null) {
-                    if (endDate.year() == cd.year() && endDate.month() == cd.month() && endDate.day() == cd.day()) {
+                    if (endDate.year == cd.year && endDate.month == cd.month && endDate.day == cd.day) {
                         break
                     }
                 }
             }
 
             // Append up to 50 later days, stopping once departureDate is reached
-            if (!(departureDate.year() == ld.year() && departureDate.month() == ld.month() && departureDate.day() == ld.day())) {
+            if (!(departureDate.year == ld.year && departureDate.month == ld.month && departureDate.day == ld.day)) {
                 // At most 50 later days are added. This loop is skipped when ld already equals
                 // departureDate, and a matching day is added before it stops.
                 for (i in 1..50) {
                     val cd = FlightInfo.FlightDate()
-                    val jcal = PersianCalendar(ld.year(), ld.month(), ld.day())
-                    jcal.shiftForward(i)
-                    cd.setDate(jcal.day(), jcal.month(), jcal.year())
+                    val jcal = JDF().apply { setIranianDate(ld.year, ld.month, ld.day) }
+                    jcal.nextDay(i)
+                    cd.setDate(jcal.iranianDay, jcal.iranianMonth, jcal.iranianYear)
                     days.add(cd)
-                    if (departureDate.year() == cd.year() && departureDate.month() == cd.month() && departureDate.day() == cd.day()) {
+                    if (departureDate.year == cd.year && departureDate.month == cd.month && departureDate.day == cd.day) {
                         break
                     }
                 }
@@ -957,7 +967,7 @@ class FlightResultFragment: BaseFragment2(), FlightListView, AirlineFilterSheet.
                 holder.itemView as DayItemView
             val date = String.format(
                 "%s %s",
-                days[position].day(),
+                days[position].day,
                 monthName
             )
             itemView.setValues(dayName, date)

@@ -14,10 +14,10 @@ import androidx.annotation.AttrRes
 
 import com.yalantis.ucrop.R
 
-import app.common.core.util.dpToPixels
-import app.common.core.util.getActionBarHeight
-import app.common.core.util.getCompatDrawable
-import app.common.core.util.setRippleBackground
+import app.util.dpToPixels
+import app.util.getActionBarHeight
+import app.util.getCompatDrawable
+import app.util.setRippleBackground
 import app.ui.widget.LayoutParamsFactory
 
 import ir.mimelin.android.widget.CustomToolbar

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.yalantis.ucrop.R
 import dagger.android.DispatchingAndroidInjector
-import d.a.a.b_2
+import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.helper.HorizontalAnimator
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity
 import ir.mimelin.android.ui.useful.FilterItemView
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Hosts the disasters insurance screens in R.id.container. fragmentStack holds one class-name
  * entry per shown screen, so back presses know when to finish.
  */
-class DisastersActivity : BaseFragmentationActivity(), b_2 {
+class DisastersActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
 
     // View
     lateinit var mView: DisastersView
@@ -35,13 +35,13 @@ class DisastersActivity : BaseFragmentationActivity(), b_2 {
 
     @Inject
     internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
-    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     // Page action
     val pageAction by lazy { intent.getIntExtra("pageAction", 1) }
 
     // Sort Filter View
-    private val sortView: FilterItemView by lazy { createSortView() }
+    val sortView: FilterItemView by lazy { createSortView() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

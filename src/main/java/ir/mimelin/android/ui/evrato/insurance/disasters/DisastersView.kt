@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import com.yalantis.ucrop.R
-import ir.mimelin.android.utils.actionBarHeight
-import ir.mimelin.android.utils.dpToPixels
+import app.util.actionBarHeight
+import app.util.dpToPixels
 import ir.mimelin.android.widget.CustomToolbar
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.yalantis.ucrop.R
 import dagger.android.DispatchingAndroidInjector
-import d.a.a.b_2
+import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.helper.HorizontalAnimator
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity
 import ir.mimelin.android.ui.useful.FilterItemView
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Hosts the healthy insurance screens in R.id.container. fragmentStack holds one class-name entry
  * per shown screen, so back presses know when to finish.
  */
-class HealthyActivity : BaseFragmentationActivity(), b_2 {
+class HealthyActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
 
     // View
     lateinit var mView: HealthyView
@@ -35,7 +35,7 @@ class HealthyActivity : BaseFragmentationActivity(), b_2 {
 
     @Inject
     internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
-    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     // Page action
     val pageAction by lazy { intent.getIntExtra("pageAction", 1) }

@@ -10,7 +10,7 @@ import ir.mimelin.android.R
 
 import dagger.android.DispatchingAndroidInjector
 
-import d.a.a.b_2
+import dagger.android.support.HasSupportFragmentInjector
 
 import ir.mimelin.android.helper.HorizontalAnimator
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Hosts the personal insurance pages in a fragment container. backStack holds the class names of
  * shown pages so back handling can tell when the root page is left.
  */
-class PersonalActivity : BaseFragmentationActivity(), b_2 {
+class PersonalActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<androidx.fragment.app.Fragment>
     lateinit var mView: PersonalView
@@ -85,7 +85,7 @@ class PersonalActivity : BaseFragmentationActivity(), b_2 {
         mView.mToolbar.setOnActionIconClickListener { onBackPressed() }
     }
 
-    override fun F(): DispatchingAndroidInjector<androidx.fragment.app.Fragment> {
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<androidx.fragment.app.Fragment> {
         return fragmentDispatchingAndroidInjector
     }
 

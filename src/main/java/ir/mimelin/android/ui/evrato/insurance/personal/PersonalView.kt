@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 
 import ir.mimelin.android.R
 
-import ir.mimelin.android.util.actionBarHeight
-import ir.mimelin.android.util.dpToPixels
+import app.util.actionBarHeight
+import app.util.dpToPixels
 
 import ir.mimelin.android.widget.CustomToolbar
 

@@ -13,11 +13,11 @@ import ir.mimelin.android.R
 
 import dagger.android.DispatchingAndroidInjector
 
-import d.a.a.b_2
+import dagger.android.support.HasSupportFragmentInjector
 
 import app.ui.widget.LayoutParamsFactory
 import app.util.Logger
-import ir.mimelin.android.util.dpToPixels
+import app.util.dpToPixels
 
 import ir.mimelin.android.data.model.api.insurance.CarBodyInsuranceInfo
 import ir.mimelin.android.data.model.api.insurance.ThirdPartyInsuranceInfo
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Hosts the vehicle insurance navigation graph. Title and icon are set by hand at each navigation
  * and each back step.
  */
-class VehicleActivity : BaseActivity(), b_2 {
+class VehicleActivity : BaseActivity(), HasSupportFragmentInjector {
     lateinit var navHostFragment: NavHostFragment
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<androidx.fragment.app.Fragment>
@@ -162,7 +162,7 @@ class VehicleActivity : BaseActivity(), b_2 {
 
     override fun onSupportNavigateUp(): Boolean = findNavController(navHostFragment.id).navigateUp()
 
-    override fun F(): DispatchingAndroidInjector<androidx.fragment.app.Fragment> {
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<androidx.fragment.app.Fragment> {
         return fragmentDispatchingAndroidInjector
     }
 

@@ -7,9 +7,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import app.util.ResourceUtils
-import app.core.shared.util.getActionBarHeight
+import app.util.getActionBarHeight
 import com.yalantis.ucrop.R
 import ir.mimelin.android.widget.CustomToolbar
+import app.util.ViewExtensions.getActionBarHeight
 
 class TosanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.charity.model.Charity
 import app.charity.model.RecurrentPayment
-import app.core.main.ui.vitrin.charity.presenter.CharityPresenter
+import app.flight.search.presenter.FlightSearchView
 import app.di.evrato.charity.sub.member.CharityTabFragment
-import app.core.main.ui.vitrin.charity.view.CharityView
+import app.di.evrato.charity.member.FlightResultsView
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.R
@@ -14,13 +14,13 @@ import ir.mimelin.android.ui.base.view.BaseTabedActivity
 import java.util.ArrayList
 import javax.inject.Inject
 
-class CharityActivity : BaseTabedActivity(), HasSupportFragmentInjector, CharityView {
+class CharityActivity : BaseTabedActivity(), HasSupportFragmentInjector, FlightResultsView {
 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var mPresenter: CharityPresenter<CharityView>
+    lateinit var mPresenter: FlightSearchView<FlightResultsView>
 
     override fun supportFragmentInjector() = fragmentDispatchingAndroidInjector
 
@@ -48,7 +48,7 @@ class CharityActivity : BaseTabedActivity(), HasSupportFragmentInjector, Charity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mPresenter.onAttach(this)
+        mPresenter.showData(this)
         val intent = intent
         if (intent != null) {
             val title: String = intent.getStringExtra("param_title") ?: getString(R.string.charity)
@@ -56,8 +56,7 @@ class CharityActivity : BaseTabedActivity(), HasSupportFragmentInjector, Charity
             // Charities load only when "param_key" is present. Without it, no tabs are added. The
             // title falls back to the charity string.
             if (intent.hasExtra("param_key")) {
-                val searchKey = intent.getStringExtra("param_key")
-                mPresenter.loadCharities(searchKey)
+                intent.getStringExtra("param_key")?.let { mPresenter.searchFlights(it) }
             }
         }
     }

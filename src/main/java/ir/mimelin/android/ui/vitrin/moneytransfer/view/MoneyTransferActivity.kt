@@ -7,12 +7,12 @@ import app.payment.GatewayResponse
 import app.token.TokenResponse
 import app.ui.sheet.ConfirmBottomSheet
 import app.ui.sheet.TransactionBottomSheet
-import app.core.main.ui.vitrin.moneytransfer.presenter.MoneyTransferMvpPresenter
-import app.core.main.ui.vitrin.moneytransfer.view.MoneyTransferMvpView
+import app.moneytransfer.verify.MoneyTransferMvpView as MoneyTransferMvpPresenter
+import app.moneytransfer.view.MoneyTransferMvpView
 import app.moneytransfer.view.MoneyTransferPaymentListener
 import app.moneytransfer.view.MoneyTransferToolbarListener
 import app.util.Logger
-import app.core.main.util.getPrimaryColor
+import app.util.getPrimaryColor
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.normebex.mpl.pecpayment.view.CardToCardInitiator

@@ -55,7 +55,7 @@ class OthersFragment : BaseFragment(), OthersView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         tvVersion.text = getString(R.string.text_version, "2.4.7")
         // Sets the switches from stored values before their click listeners are attached.
         mPresenter.showRetry()

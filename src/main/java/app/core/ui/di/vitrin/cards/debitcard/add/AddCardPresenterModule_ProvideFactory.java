@@ -5,29 +5,30 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import app.addcard.module.AddCardModule;
+import app.addcard.presenter.AddCardMvpPresenter;
 import app.addcard.presenter.AddCardPresenter;
-import app.core.ui.di.vitrin.cards.debitcard.add.presenter.AddCardPresenterImpl;
 import app.addcard.listener.AddCardView;
 
 /**
- * Supplies AddCardPresenter backed by AddCardPresenterImpl. Nothing is cached here, so any scoping
+ * Supplies AddCardMvpPresenter backed by AddCardPresenter. Nothing is cached here, so any scoping
  * lives in presenterProvider.
  */
 public final class AddCardPresenterModule_ProvideFactory
-    implements Factory<AddCardPresenter<AddCardView>> {
-  private final AddCardPresenterModule module;
+    implements Factory<AddCardMvpPresenter<AddCardView>> {
+  private final AddCardModule module;
 
-  private final Provider<AddCardPresenterImpl<AddCardView>> presenterProvider;
+  private final Provider<AddCardPresenter<AddCardView>> presenterProvider;
 
   public AddCardPresenterModule_ProvideFactory(
-      AddCardPresenterModule module,
-      Provider<AddCardPresenterImpl<AddCardView>> presenterProvider) {
+      AddCardModule module,
+      Provider<AddCardPresenter<AddCardView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public AddCardPresenter<AddCardView> get() {
+  public AddCardMvpPresenter<AddCardView> get() {
     return proxyProvideAddCardPresenter(module, presenterProvider.get());
   }
 
@@ -35,8 +36,8 @@ public final class AddCardPresenterModule_ProvideFactory
    * The module is called before the null check, so it receives the presenter even when that is
    * null.
    */
-  public static AddCardPresenter<AddCardView> proxyProvideAddCardPresenter(
-      AddCardPresenterModule instance, AddCardPresenterImpl<AddCardView> presenter) {
+  public static AddCardMvpPresenter<AddCardView> proxyProvideAddCardPresenter(
+      AddCardModule instance, AddCardPresenter<AddCardView> presenter) {
     instance.providePresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

@@ -27,11 +27,11 @@ class CitiesListActivity : BaseActivity(), CitiesView {
     val lastSelectedItems = arrayListOf<Airport>()
 
     @Inject
-    lateinit var presenter: CitiesMvpPresenter<CitiesView>
+    lateinit var mPresenter: CitiesMvpPresenter<CitiesView>
     /**
      * Read on first use; the cast throws if the "flight_info" extra is absent.
      */
-    private val mFlightInfo by lazy { intent.getParcelableExtra<FlightInfo>("flight_info") as FlightInfo }
+    private val mFlightInfo by lazy { intent.getSerializableExtra("flight_info") as FlightInfo }
     private val isOriginClick by lazy { intent.getBooleanExtra("is_origin_click", false) }
     private val isDestinationClick by lazy { intent.getBooleanExtra("is_destination_click", false) }
     lateinit var mView: CitiesListView
@@ -44,21 +44,22 @@ class CitiesListActivity : BaseActivity(), CitiesView {
         mView = CitiesListView(this, isOriginClick, isDestinationClick)
         setContentView(mView)
 
-        presenter.onAttach(this)
+        mPresenter.showData(this)
         setUpView()
     }
 
     fun setUpView() {
         mView.setOnBackButtonClickListener { finish() }
         mView.setFinishListener {
-            // The result uses the same "flight_info" key the activity was started with.
-            setResult(Activity.RESULT_OK, Intent().putExtra("flight_info", mFlightInfo))
+            // The picked airports go back under the keys SearchFragment.onActivityResult reads.
+            setResult(Activity.RESULT_OK, Intent().putExtra("origin", mFlightInfo.origin)
+                .putExtra("destination", mFlightInfo.destination))
             finish()
         }
-        mView.flightInfo = mFlightInfo
+        mView.setFlightInfo(mFlightInfo)
 
         // Called last, after the listeners and flightInfo are set on the view.
-        presenter.onViewPrepared()
+        mPresenter.onViewPrepared()
     }
 
     override fun showRecentSearches(lastSelected: ArrayList<LastSelectedAirport>) {
@@ -71,7 +72,7 @@ class CitiesListActivity : BaseActivity(), CitiesView {
         }
 
         lastSelectedItems.addAll(items)
-        mView.lastSelectedItems = lastSelectedItems
+        mView.setLastSelectedItems(lastSelectedItems)
     }
 
     override fun showCities(airports: ArrayList<Airport>) {
@@ -87,6 +88,6 @@ class CitiesListActivity : BaseActivity(), CitiesView {
         }
 
         dataSet.addAll(data)
-        mView.dataSet = dataSet
+        mView.setDataSet(dataSet)
     }
 }

@@ -30,17 +30,20 @@ import app.flight.booking.model.FlightInfo
 import app.ui.widget.LayoutParamsFactory
 import app.util.FontUtils
 import app.util.Logger
-import ir.mimelin.android.utils.dpToPixels
-import ir.mimelin.android.utils.dpToPixelsAsFloat
-import ir.mimelin.android.utils.getActionBarHeight
-import ir.mimelin.android.utils.getColorInt
-import ir.mimelin.android.utils.getCompatDrawable
-import ir.mimelin.android.utils.setCursorColor
-import ir.mimelin.android.utils.setOnItemClickListener
-import ir.mimelin.android.utils.setPaddings
-import ir.mimelin.android.utils.setSimpleRippleBackground
+import app.util.dpToPixels
+import app.util.dpToPixelsAsFloat
+import app.util.getActionBarHeight
+import app.util.ResourceUtils.getColorInt
+import app.util.ResourceUtils.getCompatDrawable
+import app.util.setCursorColor
+import app.util.setOnItemClickListener
+import app.util.setPaddings
+import app.util.setSimpleRippleBackground
 import ir.mimelin.android.widget.HSTextView
 import java.util.Timer
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.hintTextColor
+import app.util.ViewExtensions.getActionBarHeight
 
 /**
  * The two view types are kept distinct: the selected-cities adapter binds only ITEM_VIEW_TYPE_ITEM
@@ -59,8 +62,8 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
     val searchAdapter = CitySearchAdapter(context)
     val selectedAdapter = SelectedCityAdapter(context)
     val allData = ArrayList<CitiesListActivity.CityItem>()
-    private var originMode = originClick
-    private var destinationMode = destinationClick
+    var originMode = originClick
+    var destinationMode = destinationClick
     val headerItems = arrayListOf<SelectionItem>()
 
     init {
@@ -75,14 +78,14 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
     // HEADER
     val originRow = LinearLayout(context).apply {
         id = generateViewId()
-        l.a.a.a_2.a(this, R.color.white)
+        backgroundColorResource = R.color.white
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }
 
     val destinationRow = LinearLayout(context).apply {
         id = generateViewId()
-        l.a.a.a_2.a(this, R.color.white)
+        backgroundColorResource = R.color.white
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }
@@ -98,27 +101,27 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
         setSimpleRippleBackground()
     }
 
-    private val originEdit = EditText(context).apply {
+    val originEdit = EditText(context).apply {
         background = null
         setCursorColor(Color.WHITE)
         typeface = FontUtils.getMediumFont(context)
         hint = context.getString(R.string.depart)
-        l.a.a.c_2.b(this, getColorInt(context, R.color.flight_gray_9))
+        hintTextColor = getColorInt(context, R.color.flight_gray_9)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
         setTextColor(getColorInt(context, R.color.textColorTitle))
     }
 
-    private val destinationEdit = EditText(context).apply {
+    val destinationEdit = EditText(context).apply {
         background = null
         setCursorColor(Color.WHITE)
         typeface = FontUtils.getMediumFont(context)
         hint = context.getString(R.string.destination)
-        l.a.a.c_2.b(this, getColorInt(context, R.color.flight_gray_9))
+        hintTextColor = getColorInt(context, R.color.flight_gray_9)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
         setTextColor(getColorInt(context, R.color.textColorTitle))
     }
 
-    private val originClearButton = ImageView(context).apply {
+    val originClearButton = ImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER
         setImageDrawable(getCompatDrawable(context, R.drawable.ic_close_black_24dp))
         setColorFilter(getColorInt(context, R.color.textColorTitle))
@@ -127,7 +130,7 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
         visibility = View.INVISIBLE
     }
 
-    private val destinationClearButton = ImageView(context).apply {
+    val destinationClearButton = ImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER
         setImageDrawable(getCompatDrawable(context, R.drawable.ic_close_black_24dp))
         setColorFilter(getColorInt(context, R.color.textColorTitle))
@@ -166,13 +169,13 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
         }
     }
 
-    private val selectedList = RecyclerView(context).apply {
+    val selectedList = RecyclerView(context).apply {
         id = generateViewId()
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = selectedAdapter
     }
 
-    private val selectedDivider = View(context).apply {
+    val selectedDivider = View(context).apply {
         id = generateViewId()
         setBackgroundResource(R.drawable.gradient_divider_layout)
     }
@@ -559,14 +562,19 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
     /**
      * pos indexes headerItems through selectedAdapter, not the search results.
      */
-    fun selectItem(pos: Int) {
+    fun selectItem(pos: Int) = selectAirport(selectedAdapter.getSelectionItem(pos).city)
+
+    /**
+     * Takes city as the origin or the destination, whichever is being picked.
+     */
+    fun selectAirport(city: Airport?) {
         if (originMode) {
 
             originMode = false
 
             // The origin must be set before the destination check below, because finishing right
             // away depends on the stored info.
-            flightInfo?.setOrigin(selectedAdapter.getSelectionItem(pos).city)
+            flightInfo?.origin = city
 
             // If a destination is already chosen and a listener exists, selection ends here and
             // the destination row is never shown.
@@ -584,12 +592,12 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
 
             showDestinationRow()
             destinationEdit.requestFocus()
-            // The next selectItem call then takes the destination branch.
+            // The next selection then takes the destination branch.
             destinationMode = true
 
         } else if (destinationMode) {
             destinationMode = false
-            flightInfo?.setDepartureDate(selectedAdapter.getSelectionItem(pos).city)
+            flightInfo?.destination = city
             finishListener?.invoke()
         }
     }
@@ -662,6 +670,8 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
          */
         fun getCity(i: Int): CitiesListActivity.CityItem =
                 if (searching) cities[i] else allData[i]
+
+        fun getAllCities(): ArrayList<CitiesListActivity.CityItem> = allData
 
         override fun getItemCount(): Int = if (searching) cities.size else allData.size
 
@@ -757,7 +767,7 @@ class CitiesListView(context: Context, isOriginClick: Boolean, isDestinationClic
             Logger.log("SEARCHING : cities size = ${cities.size} ")
             // Results arrive on the timer thread, so they are posted to the main handler before
             // they touch the adapter. If mainHandler is null, nothing is posted.
-            Base.mainHandler?.post(PublishResultsTask(
+            Base.getMainHandler()?.post(PublishResultsTask(
                     adapter = this,
                     cities = cities,
                     labels = labels))

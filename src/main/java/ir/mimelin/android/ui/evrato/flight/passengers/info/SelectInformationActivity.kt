@@ -14,8 +14,8 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.widget.LayoutParamsFactory
-import app.util.colorInt
-import app.util.compatDrawable
+import app.util.ResourceUtils.getColorInt as colorInt
+import app.util.ResourceUtils.getCompatDrawable as compatDrawable
 import app.util.dpToPixels
 import app.util.getActionBarHeight
 import app.util.setPaddings
@@ -30,13 +30,13 @@ import ir.mimelin.android.widget.PassengerInformationView
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
-import lib.android.views.setBackgroundColorResource
-import lib.persian.datepicker.PersianDatePickerDialog
-import lib.persian.datepicker.listener.DatePickerCallback
-import lib.persian.datepicker.util.ExpiryDatePicker
+import org.jetbrains.anko.backgroundColorResource
+import com.alirezaafkar.sundatepicker.DatePicker
+import com.alirezaafkar.sundatepicker.components.DateItem
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener
 
 class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPassengerInformationChangeListener,
-    DatePickerCallback {
+    DateSetListener {
     private val mPassenger: PassengerRequest? by lazy {
         intent.getSerializableExtra("passenger") as? PassengerRequest
     }
@@ -44,7 +44,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         intent.getSerializableExtra("dataInput") as? PassengersInformationFragment.PassengerRow
     }
 
-    private lateinit var passengerInfoView: PassengerInformationView
+    lateinit var passengerInfoView: PassengerInformationView
 
     lateinit var llButtonContainer: LinearLayout
 
@@ -66,7 +66,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
 
     lateinit var tvTitle: HSTextView
 
-    private var position = -1
+    var position = -1
 
     override fun onBirthDatePickerRequested() {
         val minDate = Calendar.getInstance()
@@ -75,13 +75,10 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         // The earliest selectable date keeps today's month and day and goes back 50 years, so on
         // day D of month M in year Y it is D/M/(Y-50).
         minDate.set(minDate.get(Calendar.YEAR) - 50, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE))
-        val builder = PersianDatePickerDialog.PersianDatePickerBuilder()
-        builder.setCallbackId(2)
-        builder.setMaxDate(maxDate)
-        builder.setMinDate(minDate)
-        builder.setShowDay(true)
-        builder.setShowMonth(true)
-        builder.setShowYear(true)
+        val builder = DatePicker.Builder()
+        builder.id(2)
+        builder.maxDate(maxDate)
+        builder.minDate(minDate)
         val persianDatePickerDialog = builder.build(this)
         persianDatePickerDialog.show(supportFragmentManager, "")
     }
@@ -94,13 +91,10 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR))
         // The earliest selectable date is the same day and month 100 years back.
         minDate.set(minDate.get(Calendar.YEAR) - 100, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE))
-        val builder = PersianDatePickerDialog.PersianDatePickerBuilder()
-        builder.setCallbackId(1)
-        builder.setMaxDate(maxDate)
-        builder.setMinDate(minDate)
-        builder.setShowDay(true)
-        builder.setShowMonth(true)
-        builder.setShowYear(true)
+        val builder = DatePicker.Builder()
+        builder.id(1)
+        builder.maxDate(maxDate)
+        builder.minDate(minDate)
         val persianDatePickerDialog = builder.build(this)
         persianDatePickerDialog.show(supportFragmentManager, "")
     }
@@ -113,7 +107,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
 
         val toolbar = FrameLayout(rootLayout.context)
         toolbar.id = View.generateViewId()
-        toolbar.setBackgroundColorResource(2131099735)
+        toolbar.backgroundColorResource = 2131099735
         val back = ImageView(toolbar.context)
         back.scaleType = ImageView.ScaleType.CENTER
         back.setImageDrawable(compatDrawable(back.context, R.drawable.ic_arrow_back))
@@ -175,7 +169,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         buttonContainer.clipToPadding = false
         buttonContainer.gravity = Gravity.CENTER_VERTICAL
         buttonContainer.setBackgroundColor(Color.WHITE)
-        btnSubmit = HSButton(buttonContainer.context, 2130968812, 2131887111)
+        btnSubmit = HSButton(buttonContainer.context, R.attr.buttonFilledStyle, 2131887111)
         btnSubmit.backColor = R.color.blue_dark
         btnSubmit.setTextColor(Color.WHITE)
         val submitParams = LayoutParamsFactory.createLinear(LayoutParamsFactory.matchParent(), 48)
@@ -248,7 +242,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         passengerInfoView.onPassengerInformationChangeListener = this
         // dataInputs must be non-null here, or this line throws.
         passengerInfoView.bindPassengerModel(mDataInput!!.dataInputs!!, mDataInput!!.passengerPosition)
-        passengerInfoView.passengerData = mPassenger!!
+        passengerInfoView.setPassengerData(mPassenger!!)
 
         btnSubmit.setOnClickListener {
             val data = Intent()
@@ -310,7 +304,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         }
     }
 
-    inner class DateSelection : ExpiryDatePicker() {
+    inner class DateSelection : DateItem() {
         /**
          * Locale.US keeps %d in ASCII digits even when the default locale uses other digits. Month
          * and day are zero-padded, so month 3 and day 7 give "Y-03-07". Values of 10 and up stay

@@ -20,19 +20,21 @@ import app.ui.widget.DividerDecoration
 import app.ui.widget.LayoutParamsFactory
 import ir.mimelin.android.ui.base.view.BaseActivity
 import app.di.insurance.dana.InsuranceType
-import ir.mimelin.android.utils.TimeUtils
-import ir.mimelin.android.utils.colorOf
-import ir.mimelin.android.utils.dpToPixels
-import ir.mimelin.android.utils.getActionBarHeight
-import ir.mimelin.android.utils.getCompatColor
-import ir.mimelin.android.utils.getCompatDrawable
-import ir.mimelin.android.utils.makeVisible
-import ir.mimelin.android.utils.setOnItemClickListener
-import ir.mimelin.android.utils.stringOf
+import app.util.CommonUtils
+import app.util.colorOf
+import app.util.dpToPixels
+import app.util.getActionBarHeight
+import app.util.getCompatColor
+import app.util.getCompatDrawable
+import app.util.makeVisible
+import app.util.setOnItemClickListener
+import app.util.stringOf
 import ir.mimelin.android.widget.CustomToolbar
 import ir.mimelin.android.widget.EmptyStateView
 import ir.mimelin.android.widget.HSTextView
 import org.jetbrains.anko.topPadding
+import app.di.insurance.dana.current.CurrentInsurancesPresenter
+import app.di.insurance.dana.current.CurrentInsurancesView
 
 class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 	
@@ -49,7 +51,7 @@ class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 	 * Lazy, so the adapter is built only on first use in buildLayout, after `requests` below is
 	 * set. The adapter holds that same list, so its clear and addItems change `requests` too.
 	 */
-	private val mAdapter: InsuranceAdapter by lazy { InsuranceAdapter(requests, this) }
+	val mAdapter: InsuranceAdapter by lazy { InsuranceAdapter(requests, this) }
 	private val requests: ArrayList<InsuranceRequest> = ArrayList()
 	
 	
@@ -180,7 +182,7 @@ class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 			(holder as InsuranceViewHolder).view.bind(
 					items[position].info?.fullName ?: ""
 					, InsuranceType.getTitle(items[position].insuranceDetails?.insuranceType) ?: "-"
-					, TimeUtils.formatTimestamp(items[position].createdAt)
+					, CommonUtils.formatTimestamp(items[position].createdAt)
 					, items[position].insuranceDetails?.statePersian ?: "-"
 					, InsuranceType.getDrawableRes(items[position].insuranceDetails?.insuranceType ?: "")
 			)

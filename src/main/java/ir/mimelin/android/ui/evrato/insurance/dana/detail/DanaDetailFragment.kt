@@ -37,16 +37,16 @@ import app.ui.sheet.ActionSheetBuilder
 import app.ui.sheet.ConfirmSheetBuilder
 import app.ui.sheet.SelectItemBottomSheet
 import app.ui.widget.CardNumberFormatWatcher2
-import app.ui.widget.LayoutParamsFactory.Companion.createLinearParams
-import app.ui.widget.LayoutParamsFactory.Companion.matchParent
-import app.ui.widget.LayoutParamsFactory.Companion.wrapContent
+import app.ui.widget.LayoutParamsFactory.createLinearParams
+import app.ui.widget.LayoutParamsFactory.matchParent
+import app.ui.widget.LayoutParamsFactory.wrapContent
 import app.ui.widget.PartialGapFormatWatcher
 import app.util.FontUtils
 import app.util.Logger
 import app.util.ResourceUtils
 import app.util.ResourceUtils.dpToPixels
-import app.core.common.util.ignoreEnglishCharacters
-import app.core.common.util.string
+import app.util.ignoreEnglishCharacters
+import app.util.string
 import ir.mimelin.android.R
 import ir.mimelin.android.data.model.api.insurance.dana.DanaInsuranceInfo
 import ir.mimelin.android.widget.HSButton
@@ -54,7 +54,8 @@ import ir.mimelin.android.widget.HSTextInputLayout
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.InputSelectable
 import ir.mimelin.android.widget.ListItemView
-import l.a.a.b
+import org.jetbrains.anko.bottomPadding
+import app.util.ViewExtensions.ignoreEnglishCharacters
 
 /**
  * Form for the Dana insurance details, prefilled from the DanaInsuranceInfo argument. Province and
@@ -62,7 +63,7 @@ import l.a.a.b
  */
 class DanaDetailFragment : BaseFragment(),
         DanaDetailView,
-        SelectItemBottomSheet.ProvinceSelectionListener,
+        SelectItemBottomSheet.OnItemClickListener,
         ActionSheetBuilder.ActionCallback {
     /**
      * info was filled in onCreate; the confirmed action hands it, with any picks stored by
@@ -73,8 +74,8 @@ class DanaDetailFragment : BaseFragment(),
 
     }
 
-    private var selectedProvince: Province? = null
-    private var selectedCity: City? = null
+    var selectedProvince: Province? = null
+    var selectedCity: City? = null
 
 
     companion object
@@ -196,7 +197,7 @@ class DanaDetailFragment : BaseFragment(),
                 // 10 digits.
                 filters = arrayOf(InputFilter.LengthFilter(10))
                 styleInput(this)
-                // The national ID is only shown, never typed. initView fills it from info.
+                // The national ID is only shown, never typed. setUp fills it from info.
                 mEditText.isEnabled = false
             }
             addView(etNationalId, createLinearParams(matchParent, wrapContent).apply {
@@ -375,8 +376,8 @@ class DanaDetailFragment : BaseFragment(),
      * Keyed by province code, so cities of several provinces can be cached at once. showCities
      * overwrites the list for a code that is loaded again.
      */
-    private val citiesByProvince = SparseArray<ArrayList<City>>()
-    override fun initView(view: View) {
+    val citiesByProvince = SparseArray<ArrayList<City>>()
+    override fun setUp(view: View) {
         Logger.log("dana detail info = $info")
         etNationalId.setText(info?.nationalId ?: "")
         tvHeader.text = getString(R.string.insurance_detail_text)
@@ -496,7 +497,7 @@ class DanaDetailFragment : BaseFragment(),
             setHelperTextRTL()
             setTitleGravities(Gravity.TOP or Gravity.RIGHT, Gravity.CENTER)
             requestLayout()
-            inputLayout.b(dpToPixels(8))
+            inputLayout.bottomPadding = dpToPixels(8)
             cursorColor = ResourceUtils.getColorInt(context, R.color.color_primary)
         }
     }

@@ -24,16 +24,21 @@ import ir.mimelin.android.ui.evrato.insurance.dana.DanaActivity
 import app.di.insurance.dana.InsuranceType
 import app.util.FontUtils
 import app.util.ResourceUtils
-import ir.mimelin.android.utils.getStringById
-import ir.mimelin.android.utils.setCursorColor
+import app.util.getStringById
+import app.util.setCursorColor
 import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextInputLayout
 import javax.inject.Inject
-import lib.view.dsl.ViewProperties
+import org.jetbrains.anko.bottomPadding
+import app.di.insurance.dana.entrance.DanaEntranceActivityCallback
+import app.di.insurance.dana.entrance.DanaEntranceButtonListener
+import app.di.insurance.dana.entrance.DanaEntranceErrorResetter
+import app.di.insurance.dana.entrance.DanaEntrancePresenter
+import app.di.insurance.dana.entrance.DanaEntranceView
 
 class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
 
-    private var insuranceInfo: DanaInsuranceInfo? = null
+    var insuranceInfo: DanaInsuranceInfo? = null
     private lateinit var mRootLayout: LinearLayout
     private lateinit var mCardView: CardView
     private lateinit var etNationalId: HSTextInputLayout
@@ -157,7 +162,7 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
 
     override fun setUp(view: View) {
         submit.setOnClickListener(DanaEntranceButtonListener(this))
-        etNationalId.setTextChangeListener(DanaEntranceErrorResetter(this))
+        etNationalId.setOnTextChangeListener(DanaEntranceErrorResetter(this))
     }
 
     override fun showInsuranceItems(currentRequests: ArrayList<InsuranceRequest>) {
@@ -175,11 +180,11 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
         if (errorCode == 100000)
             // The action opens the user's insurances via the activity callback. Every other code
             // falls back to the plain error message.
-            showMessageWithAction(error, R.string.my_insurances,
+            getBaseActivity()?.showStringWithAction(error, R.string.my_insurances,
                 DanaEntranceActivityCallback(this)
             )
         else
-            showError(error)
+            showErrorMessage(error)
     }
 
     /**
@@ -209,15 +214,15 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
                 )
             )
         )
-        layout.applyColors()
+        layout.applyStyle()
         layout.setHelperTextRTL()
         layout.setTitleGravities(
             Gravity.TOP or Gravity.RIGHT,
             Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         )
         layout.requestLayout()
-        // 8dp padding on all four sides of the input layout.
-        ViewProperties.applyPadding(layout, ResourceUtils.dpToPixels(8))
+        // 8dp bottom padding on the input layout.
+        layout.bottomPadding = ResourceUtils.dpToPixels(8)
         layout.mEditText.setCursorColor(ResourceUtils.getColorInt(layout.context, R.color.colorPrimaryDark))
     }
 }

@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import ir.mimelin.android.R
 import app.insurance.model.InsuranceListItem
-import app.markup.MarkupItem
+import app.markup.MarkupResponse.MarkupItem
 import app.ui.base.fragment.BaseFragment
 import ir.mimelin.android.ui.evrato.insurance.InsuranceIntroductionView
 import app.util.Logger
 import javax.inject.Inject
+import app.di.insurance.dana.introduction.DanaIntroductionItemClickListener
+import app.di.insurance.dana.introduction.DanaIntroductionPresenter
+import app.di.insurance.dana.introduction.DanaIntroductionView
 
 /**
  * Shows a fixed insurance menu plus live markup items supplied by the presenter.
@@ -24,7 +27,7 @@ class DanaIntroductionFragment : BaseFragment(), DanaIntroductionView {
 
   @Inject lateinit var presenter: DanaIntroductionPresenter<DanaIntroductionView>
 
-  private var menuItems: ArrayList<InsuranceListItem> = ArrayList()
+  var menuItems: ArrayList<InsuranceListItem> = ArrayList()
 
   private val liveItems = ArrayList<MarkupItem>()
 

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import app.ui.base.fragment.BaseFragment
 import app.ui.model.CardSelectionSheet
-import app.core.shared.ui.sheet.ProvinceSelectionSheet
+import app.ui.sheet.SelectItemBottomSheet
 import app.moneytransfer.tosan.info.NoOpClickListener
 import app.moneytransfer.tosan.info.TosanInfoClickListener
 import app.moneytransfer.tosan.info.TosanInfoMvpView
@@ -31,22 +31,22 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextInputLayout
 import javax.inject.Inject
-import lib.view.extension.setImageMargin
+import org.jetbrains.anko.bottomPadding
 
 /**
  * Form with origin card, destination card and amount fields plus a confirm button. The province
  * and card sheet callbacks do nothing here.
  */
-class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionSheet.ProvinceSelectionListener, CardSelectionSheet.OnConfirmListener {
+class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, SelectItemBottomSheet.OnItemClickListener, CardSelectionSheet.OnConfirmListener {
 
     @Inject
     lateinit var presenter: TosanInfoPresenter<TosanInfoMvpView>
 
     private lateinit var submit: HSButton
     private lateinit var mRootLayout: LinearLayout
-    private lateinit var etOrigin: HSTextInputLayout
-    private lateinit var etDestination: HSTextInputLayout
-    private lateinit var etAmount: HSTextInputLayout
+    lateinit var etOrigin: HSTextInputLayout
+    lateinit var etDestination: HSTextInputLayout
+    lateinit var etAmount: HSTextInputLayout
     private lateinit var btnAddOriginCard: HSButton
 
     companion object {
@@ -62,7 +62,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view is attached to the presenter before the base class's onViewCreated runs.
-        presenter.attach(this)
+        presenter.showData(this)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -84,7 +84,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
             // characters, and the watcher formats the text as a card number.
             it.setKeyListener(DigitsKeyListener.getInstance("0123456789"))
             it.setFilters(arrayOf<InputFilter>(LengthFilter(16)))
-            it.addTextWatcher(CardNumberFormatWatcher(it.getMEditText(), 1f))
+            it.addTextChangedListener(CardNumberFormatWatcher(it.getMEditText(), 1f))
             styleInput(it)
         }
 
@@ -103,7 +103,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
             it.setImeOption(EditorInfo.IME_ACTION_NEXT)
             it.setKeyListener(DigitsKeyListener.getInstance("0123456789"))
             it.setFilters(arrayOf<InputFilter>(LengthFilter(16)))
-            it.addTextWatcher(CardNumberFormatWatcher(it.getMEditText(), 1f))
+            it.addTextChangedListener(CardNumberFormatWatcher(it.getMEditText(), 1f))
             styleInput(it)
         }
 
@@ -123,7 +123,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
             it.setKeyListener(DigitsKeyListener.getInstance("0123456789"))
             // Capped at 8 characters; with digits only, the largest amount is 99999999.
             it.setFilters(arrayOf<InputFilter>(LengthFilter(8)))
-            it.addTextWatcher(PriceTextWatcher(it.getMEditText(), 1f))
+            it.addTextChangedListener(PriceTextWatcher(it.getMEditText(), 1f))
             styleInput(it)
         }
         layoutParams = LayoutParamsFactory.createLinearParams(LayoutParamsFactory.matchParent,
@@ -135,7 +135,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
         mRootLayout.addView(etAmount, layoutParams)
 
 
-        submit = HSButton(context, 2130968812, stringRes = R.string.confirm).also {
+        submit = HSButton(context, R.attr.buttonFilledStyle, stringRes = R.string.confirm).also {
             it.setTextColor(ResourceUtils.getColorInt(context, R.color.textIconsColor))
             it.setBackColor(R.color.colorPrimary)
         }
@@ -157,11 +157,11 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
     override fun setupListeners(view: View) {
         btnAddOriginCard.setOnClickListener(NoOpClickListener)
 
-        // Submit clicks go to TosanInfoClickListener; presenter.start runs only after the
+        // Submit clicks go to TosanInfoClickListener; presenter.showRetry runs only after the
         // listeners are set.
         submit.setOnClickListener(TosanInfoClickListener(this))
 
-        presenter.start()
+        presenter.showRetry()
     }
 
     /**
@@ -177,11 +177,11 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, ProvinceSelectionShe
         it.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
         it.setErrorTextColor(ColorStateList.valueOf(ResourceUtils.getColorInt(it.context, R.color.colorError)))
         it.setHelperTextColor(ColorStateList.valueOf(ResourceUtils.getColorInt(it.context, R.color.textSecondaryColor)))
-        it.refreshAppearance()
+        it.applyStyle()
         it.setHelperTextRTL()
         it.setTitleGravities(Gravity.RIGHT or Gravity.TOP, Gravity.CENTER)
         it.requestLayout()
-        it.setImageMargin(ResourceUtils.dpToPixels(8))
+        it.bottomPadding = ResourceUtils.dpToPixels(8)
     }
 
     override fun onDestroyView() {

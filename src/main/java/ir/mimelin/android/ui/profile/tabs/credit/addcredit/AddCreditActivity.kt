@@ -13,7 +13,7 @@ import app.credit.addcredit.view.PayButtonClickListener
 import app.credit.addcredit.view.PriceTextListener
 import app.radio.model.RadioThumbModel
 import app.ui.widget.RadioAdapter
-import app.core.main.util.getPrimaryColor
+import app.util.getPrimaryColor
 import ir.mimelin.android.R
 import ir.mimelin.android.helper.RtlGridLayoutManager
 import ir.mimelin.android.ui.base.view.BaseActivity
@@ -32,7 +32,7 @@ class AddCreditActivity : BaseActivity(), AddCreditMvpView, HasSupportFragmentIn
 
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    private var adapter: RadioAdapter? = null
+    var adapter: RadioAdapter? = null
 
     private var selectedPosition: Int? = null
 
@@ -70,7 +70,7 @@ class AddCreditActivity : BaseActivity(), AddCreditMvpView, HasSupportFragmentIn
         // Non-null here because it was assigned just above.
         rv?.layoutManager = layoutManager!!
         adapter = RadioAdapter(items, this)
-        adapter?.let { it.listener = this }
+        adapter?.let { it.setListener(this) }
         rv.adapter = adapter
     }
 
@@ -80,7 +80,7 @@ class AddCreditActivity : BaseActivity(), AddCreditMvpView, HasSupportFragmentIn
         if (selectedPosition != position) {
             selectedPosition = position
             adapter?.selectPosition(position)
-            adapter?.items?.get(position)?.let {
+            adapter?.getItems()?.get(position)?.let {
                 // An option without priceInToman still becomes selected but leaves the field's
                 // text unchanged.
                 it.priceInToman?.let {

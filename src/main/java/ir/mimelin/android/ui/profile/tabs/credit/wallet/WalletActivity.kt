@@ -21,7 +21,7 @@ class WalletActivity : BaseActivity(), WalletView, TransactionsAdapter.OnLoadMor
     @Inject
     lateinit var mPresenter: WalletPresenter<WalletView>
 
-    private var adapter: TransactionsAdapter? = null
+    var adapter: TransactionsAdapter? = null
 
     var page: Int = 0
     var reachedEnd: Boolean = false

@@ -7,9 +7,8 @@ import app.account.UserProfile
 import app.di.wallet.others.crisp.DeviceInfoCallback
 import app.di.wallet.others.crisp.DeviceMvpPresenter
 import app.di.wallet.others.crisp.ProfileDetailsView
-import app.shared.core.widget.WidgetHelper
-import e.a.a.a_2.a_3
-import e.a.a.a_2.b_2
+import app.ui.widget.DeviceInfoHelper
+import im.crisp.sdk.Crisp
 import ir.mimelin.android.ui.base.view.BaseActivity
 import javax.inject.Inject
 
@@ -31,11 +30,11 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
 
     fun initCrisp() {
         // Version and device fields are set first, before presenter.loadData is requested.
-        e.a.a.a_2.a_3.a("app_version_code", 245.toString())
-        e.a.a.a_2.a_3.a("app_version_name", "2.4.7")
-        e.a.a.a_2.a_3.a("device_android_version", getSdkVersionName(Build.VERSION.SDK_INT))
+        Crisp.Session.setData("app_version_code", 245.toString())
+        Crisp.Session.setData("app_version_name", "2.4.7")
+        Crisp.Session.setData("device_android_version", getSdkVersionName(Build.VERSION.SDK_INT))
         presenter.loadData()
-        WidgetHelper.with(this).execute(DeviceInfoCallback.instance)
+        DeviceInfoHelper.with(this).execute(DeviceInfoCallback.instance)
     }
 
     /**
@@ -43,15 +42,15 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
      * credit, verification and blocked-credit fields stay unset.
      */
     override fun showDetails(userProfile: UserProfile?, userPhone: String) {
-        b_2.a(userPhone)
-        b_2.b(userProfile?.name)
+        Crisp.User.setPhone(userPhone)
+        Crisp.User.setNickname(userProfile?.name)
         if (userProfile != null) {
             // Amounts are passed as plain strings with no unit conversion. The toman and rial
             // units appear only in the key names.
-            a_3.a("credit_toman", userProfile.credit.amount.toString())
-            a_3.a("name", userProfile.name)
-            a_3.a("verification_status", userProfile.verificationStatus)
-            a_3.a("blocked_credit_rial", userProfile.credit.blockedAmount.toString())
+            Crisp.Session.setData("credit_toman", userProfile.credit.amount.toString())
+            Crisp.Session.setData("name", userProfile.name)
+            Crisp.Session.setData("verification_status", userProfile.verificationStatus)
+            Crisp.Session.setData("blocked_credit_rial", userProfile.credit.blockedAmount.toString())
         }
 
     }
@@ -61,36 +60,36 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
         // Each index is guarded by size, so an empty list sets nothing and a list of three sets
         // only the t1 to t3 keys.
         if (transactions.size > 0) {
-            a_3.a("t1_number", transactions[0].internalTrackingNumber)
+            Crisp.Session.setData("t1_number", transactions[0].internalTrackingNumber)
             // A track id key is set only when bankTrackingId is non-null and non-empty. A null
             // paymentDetails also skips it.
             if (transactions[0].paymentDetails?.bankTrackingId != null
                     && transactions[0].paymentDetails?.bankTrackingId != "")
-                a_3.a("t1_track_id", transactions[0].paymentDetails?.bankTrackingId)
+                Crisp.Session.setData("t1_track_id", transactions[0].paymentDetails?.bankTrackingId)
         }
         if (transactions.size > 1) {
-            a_3.a("t2_number", transactions[1].internalTrackingNumber)
+            Crisp.Session.setData("t2_number", transactions[1].internalTrackingNumber)
             if (transactions[1].paymentDetails?.bankTrackingId != null
                     && transactions[1].paymentDetails?.bankTrackingId != "")
-                a_3.a("t2_track_id", transactions[1].paymentDetails?.bankTrackingId)
+                Crisp.Session.setData("t2_track_id", transactions[1].paymentDetails?.bankTrackingId)
         }
         if (transactions.size > 2) {
-            a_3.a("t3_number", transactions[2].internalTrackingNumber)
+            Crisp.Session.setData("t3_number", transactions[2].internalTrackingNumber)
             if (transactions[2].paymentDetails?.bankTrackingId != null
                     && transactions[2].paymentDetails?.bankTrackingId != "")
-                a_3.a("t3_track_id", transactions[2].paymentDetails?.bankTrackingId)
+                Crisp.Session.setData("t3_track_id", transactions[2].paymentDetails?.bankTrackingId)
         }
         if (transactions.size > 3) {
-            a_3.a("t4_number", transactions[3].internalTrackingNumber)
+            Crisp.Session.setData("t4_number", transactions[3].internalTrackingNumber)
             if (transactions[3].paymentDetails?.bankTrackingId != null
                     && transactions[3].paymentDetails?.bankTrackingId != "")
-                a_3.a("t4_track_id", transactions[3].paymentDetails?.bankTrackingId)
+                Crisp.Session.setData("t4_track_id", transactions[3].paymentDetails?.bankTrackingId)
         }
         if (transactions.size > 4) {
-            a_3.a("t5_number", transactions[4].internalTrackingNumber)
+            Crisp.Session.setData("t5_number", transactions[4].internalTrackingNumber)
             if (transactions[4].paymentDetails?.bankTrackingId != null
                     && transactions[4].paymentDetails?.bankTrackingId != "")
-                a_3.a("t5_track_id", transactions[4].paymentDetails?.bankTrackingId)
+                Crisp.Session.setData("t5_track_id", transactions[4].paymentDetails?.bankTrackingId)
         }
     }
 

@@ -17,24 +17,24 @@ import app.util.FontUtils
 import app.util.ResourceUtils
 import app.ui.widget.LayoutParamsFactory
 import app.moneytransfer.tosan.verification.TosanVerificationClickListener
-import app.core.main.ui.vitrin.moneytransfer.tosan.verification.TosanVerificationMvpPresenter
+import app.moneytransfer.tosan.verification.TosanVerificationPresenter
 import app.moneytransfer.tosan.verification.TosanVerificationMvpView
 import com.google.android.material.textfield.setHelperTextRTL
 import com.google.android.material.textfield.setTitleGravities
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextInputLayout
-import lib.view.properties.ViewProperties
+import org.jetbrains.anko.bottomPadding
 
 class TosanVerificationFragment : BaseFragment(), TosanVerificationMvpView {
 
     private lateinit var mRootLayout: LinearLayout
-    private lateinit var etOrigin: HSTextInputLayout
-    private lateinit var etDestination: HSTextInputLayout
-    private lateinit var etAmount: HSTextInputLayout
+    lateinit var etOrigin: HSTextInputLayout
+    lateinit var etDestination: HSTextInputLayout
+    lateinit var etAmount: HSTextInputLayout
     private lateinit var submit: HSButton
 
-    lateinit var presenter: TosanVerificationMvpPresenter<TosanVerificationMvpView>
+    lateinit var presenter: TosanVerificationPresenter<TosanVerificationMvpView>
 
     private var text = ""
 
@@ -123,7 +123,7 @@ class TosanVerificationFragment : BaseFragment(), TosanVerificationMvpView {
             })
 
             // The click listener is attached in bindActions, not here.
-            submit = HSButton(context, 2130968812, R.string.ph_got_it).apply {
+            submit = HSButton(context, R.attr.buttonFilledStyle, R.string.ph_got_it).apply {
                 setTextColor(ResourceUtils.getColorInt(context, R.color.white))
                 setBackColor(R.color.colorAccent)
             }
@@ -168,7 +168,7 @@ class TosanVerificationFragment : BaseFragment(), TosanVerificationMvpView {
         // ways.
         layout.setTitleGravities(Gravity.TOP or Gravity.RIGHT, Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
         layout.requestLayout()
-        ViewProperties.setPadding(layout, ResourceUtils.dpToPixels(8))
+        layout.bottomPadding = ResourceUtils.dpToPixels(8)
     }
 
     override fun onDestroyView() {

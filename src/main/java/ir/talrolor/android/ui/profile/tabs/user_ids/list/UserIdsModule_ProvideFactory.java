@@ -4,13 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.userids.list.presenter.UserIdsPresenter;
 import app.userids.list.presenter.UserIdsPresenterContract;
-import ir.talrolor.android.ui.profile.tabs.user_ids.list.view.UserIdsView;
+import app.di.subcategories.UserIdsModule;
+import app.di.subcategories.inject.InviteListsView;
 
 public final class UserIdsModule_ProvideFactory implements
-    Factory<UserIdsPresenterContract<UserIdsView>> {
+    Factory<UserIdsPresenterContract<InviteListsView>> {
 
-  public static UserIdsPresenterContract<UserIdsView> provideUserIds(
-      UserIdsModule instance, UserIdsPresenter<UserIdsView> presenter) {
+  public static UserIdsPresenterContract<InviteListsView> provideUserIds(
+      UserIdsModule instance, UserIdsPresenter<InviteListsView> presenter) {
     // The module call's return value is ignored; the same UserIdsPresenter instance passed in is
     // returned.
     instance.providePresenter(presenter);

@@ -13,9 +13,16 @@ import app.card.model.DebitCard
 import app.ui.widget.CardNumberFormatWatcher
 import ir.mimelin.android.ui.base.view.BaseActivity
 import app.addcard.presenter.AddCardMvpPresenter
-import ir.mimelin.android.utils.getPrimaryColor
+import app.util.getPrimaryColor
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_card.*
+import app.addcard.listener.AddCardView
+import app.addcard.listener.CardNumberTextWatcher
+import app.addcard.listener.DestCardClickListener
+import app.addcard.listener.ExpireDateTextWatcher
+import app.addcard.listener.OriginCardClickListener
+import app.addcard.listener.SubmitCardClickListener
+import app.addcard.listener.ToolbarBackListener
 
 class AddCardActivity : BaseActivity(), AddCardView, HasSupportFragmentInjector {
 

@@ -39,7 +39,7 @@ import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.InputSelectable
 import ir.mimelin.android.widget.bannerslider.ArrowButton
-import lib.ui.view.ViewProperties
+import org.jetbrains.anko.bottomPadding
 
 class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBottomSheet.OnItemClickListener {
 
@@ -51,16 +51,16 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
     private val modelType = 2
     private val yearType = 3
 
-    private var info: CarBodyInsuranceInfo? = null
+    var info: CarBodyInsuranceInfo? = null
 
-    private lateinit var mScrollView: ScrollView
+    lateinit var mScrollView: ScrollView
 
     private lateinit var mRootLayout: LinearLayout
 
-    private lateinit var inputCarCompany: InputSelectable
-    private lateinit var inputCarModel: InputSelectable
-    private lateinit var inputConstructionYear: InputSelectable
-    private lateinit var inputCarPrice: InputSelectable
+    lateinit var inputCarCompany: InputSelectable
+    lateinit var inputCarModel: InputSelectable
+    lateinit var inputConstructionYear: InputSelectable
+    lateinit var inputCarPrice: InputSelectable
     private lateinit var inputAccessoryPrice: InputSelectable
     private lateinit var llCovers: LinearLayout
     private lateinit var llDiscounts: LinearLayout
@@ -74,10 +74,10 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
 
     private val companyList = ArrayList<CarCompany>()
     private val constructionYearList = ArrayList<CarConstructionYear>()
-    private val carBodyDiscounts = ArrayList<CarBodyDiscount>()
-    private val carThirdPartyDiscounts = ArrayList<CarThirdPartyDiscount>()
-    private val bankList = ArrayList<Bank>()
-    private val insuranceCompanyList = ArrayList<InsuranceCompany>()
+    val carBodyDiscounts = ArrayList<CarBodyDiscount>()
+    val carThirdPartyDiscounts = ArrayList<CarThirdPartyDiscount>()
+    val bankList = ArrayList<Bank>()
+    val insuranceCompanyList = ArrayList<InsuranceCompany>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
     /**
      * Each resume re-applies what info holds to the inputs, so selections survive leaving and
      * returning to this screen. The model input is enabled only when a company is known, which
-     * undoes the disabling done in initView.
+     * undoes the disabling done in setUp.
      */
     override fun onResume() {
         super.onResume()
@@ -178,7 +178,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
     fun createLayout(context: Context): View {
         mRootLayout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            ViewProperties.setPadding(this, ResourceUtils.dpToPixels(56))
+            bottomPadding = ResourceUtils.dpToPixels(56)
             // With padding clipping off, children may draw into the 56dp padding instead of being
             // cut at its edge.
             clipToPadding = false
@@ -311,7 +311,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
         return mScrollView
     }
 
-    override fun initView(view: View) {
+    override fun setUp(view: View) {
         inputCarCompany.setTitle(getString(R.string.car_company))
         inputCarModel.setTitle(getString(R.string.car_model))
         inputConstructionYear.setTitle(getString(R.string.construction_year))
@@ -388,9 +388,9 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
             // The model position indexes the models of the company stored in info, not a fragment
             // list. That is why the model input stays disabled until a company is chosen. If info
             // is null, the label falls back to an empty string and nothing is stored.
-            inputCarModel.setValues(info?.carCompany?.models?.get(position)?.displayName ?: "")
+            inputCarModel.setValues(info?.carCompany?.getModels()?.get(position)?.displayName ?: "")
             inputCarModel.setValueSelected(true)
-            info?.carModel = info?.carCompany?.models?.get(position)
+            info?.carModel = info?.carCompany?.getModels()?.get(position)
 
         } else if (itemType == yearType) {
             inputConstructionYear.setValues(constructionYearList[position].yearValue)

@@ -28,7 +28,7 @@ import ir.mimelin.android.ui.useful.FilterItemView
  * Screen listing car body insurance offers under a two-filter bar. It handles both the selection
  * bottom sheet and the list adapter callbacks.
  */
-class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBottomSheet.ProvinceSelectionListener,
+class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBottomSheet.OnItemClickListener,
     InsuranceListAdapter.OnItemActionListener {
     override fun onItemDelete(position: Int) {
         // Stores the offer at this position on the passed-in info. Nothing happens when no info

@@ -33,10 +33,10 @@ import app.insurance.vehicle.thirdparty.detail.VehicleDetailClickListener
 import app.insurance.vehicle.thirdparty.detail.VehicleDetailSpanSizeLookup
 import app.util.FontUtils
 import app.util.Logger
-import app.main.core.util.dpToPixels
-import app.main.core.util.getColorInt
-import c.c.a.b.a_2
-import c.c.a.d.b_2
+import app.util.dpToPixels
+import app.util.ResourceUtils.getColorInt
+import com.alirezaafkar.sundatepicker.components.DateItem
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener
 import ir.mimelin.android.R
 import ir.mimelin.android.data.model.api.insurance.ThirdPartyInsuranceInfo
 import ir.mimelin.android.helper.RtlGridLayoutManager
@@ -45,15 +45,16 @@ import ir.mimelin.android.widget.InputSelectable
 import ir.mimelin.android.widget.ListItemView
 import java.util.Calendar
 import java.util.Locale
+import org.jetbrains.anko.bottomPadding
 
 class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
-    SelectItemBottomSheet.OnItemClickListener, RadioAdapter.OnItemSelectedListener, b_2 {
+    SelectItemBottomSheet.OnItemClickListener, RadioAdapter.OnItemSelectedListener, DateSetListener {
 
     companion object
 
     lateinit var presenter: ThirdPartyDetailPresenter<ThirdPartyDetailView>
 
-    private lateinit var scrollView: ScrollView
+    lateinit var scrollView: ScrollView
     private lateinit var rootLayout: LinearLayout
     private lateinit var inputCarCompany: InputSelectable
     private lateinit var inputCarModel: InputSelectable
@@ -78,11 +79,11 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
     private val discountYearId = 4
     private val discountYearBeforeDamageId = 5
     private val damageTypeId = 6
-    private val carCompanies = ArrayList<CarCompany>()
-    private val constructionYears = ArrayList<CarConstructionYear>()
+    val carCompanies = ArrayList<CarCompany>()
+    val constructionYears = ArrayList<CarConstructionYear>()
     private val carTypes = ArrayList<RadioThumbModel>()
-    private val discountYears = ArrayList<DiscountYear>()
-    private val damageTypes = ArrayList<DamageType>()
+    val discountYears = ArrayList<DiscountYear>()
+    val damageTypes = ArrayList<DamageType>()
     /**
      * -1 means no car type is selected. Otherwise this is an index into carTypes.
      */
@@ -167,7 +168,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
                 setValueSelected(true)
             }
             // The model picker is enabled only once a company exists, matching the disabled state
-            // set in setupViews.
+            // set in setUp.
             inputCarModel.isEnabled = true
         }
 
@@ -229,7 +230,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
         // needs them initialised.
         rootLayout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            l.a.a.a_2.b(this, dpToPixels(56))
+            bottomPadding = dpToPixels(56)
             clipToPadding = false
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -401,7 +402,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
      * Titles, visibility and listeners are set here, so the views from createView must already
      * exist.
      */
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         inputCarCompany.title = getString(R.string.car_company)
         inputCarModel.title = getString(R.string.car_model)
         inputConstructionYear.title = getString(R.string.construction_year)
@@ -437,8 +438,8 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
      * The same formatted string is shown and stored in info, so onResume later restores exactly
      * what was displayed.
      */
-    override fun a(id: Int, time: Calendar?, year: Int, month: Int, day: Int) {
-        dateHolder.a(year, month, day)
+    override fun onDateSet(id: Int, time: Calendar?, year: Int, month: Int, day: Int) {
+        dateHolder.setDate(year, month, day)
         inputExpiry.apply {
             setValues(dateHolder.formatDate())
             setNormalMode()
@@ -480,10 +481,10 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
                     // pos indexes info.carCompany.models, not a list held by this fragment. If no
                     // company or model list is set, the field shows an empty string and carModel
                     // becomes null.
-                    setValues(info?.carCompany?.models?.get(pos)?.displayName ?: "")
+                    setValues(info?.carCompany?.getModels()?.get(pos)?.displayName ?: "")
                     setValueSelected(true)
                 }
-                info?.carModel = info?.carCompany?.models?.get(pos)
+                info?.carModel = info?.carCompany?.getModels()?.get(pos)
             }
             constructionYearId -> {
                 inputConstructionYear.apply {
@@ -525,16 +526,16 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
         }
     }
 
-    inner class DateHolder : a_2() {
+    inner class DateHolder : DateItem() {
         /**
          * The second and third parts are zero-padded to two digits. Locale.US keeps the digits
          * ASCII whatever the device locale is. For example, parts 2024, 3 and 7 give "2024/03/07",
          * and 2024, 11 and 25 give "2024/11/25".
          */
         fun formatDate(): String {
-            return String.format(Locale.US, "%d/%s/%s", h(),
-                if (g() < 10) "0${g()}" else g().toString(),
-                if (c() < 10) "0${c()}" else c().toString())
+            return String.format(Locale.US, "%d/%s/%s", year,
+                if (month < 10) "0${month}" else month.toString(),
+                if (day < 10) "0${day}" else day.toString())
         }
     }
 }

@@ -48,18 +48,18 @@ import app.insurance.vehicle.documents.listeners.VehicleDocumentPresenter
 import app.insurance.vehicle.documents.listeners.VehicleDocumentView
 import app.insurance.vehicle.documents.listeners.WomanSexClickListener
 import app.util.Logger
-import app.core.common.util.dpToPixels
-import app.core.common.util.dpToPixelsAsFloat
-import app.core.common.util.getBoldFont
-import app.core.common.util.getColorInt
-import app.core.common.util.getRegularFont
-import app.core.common.util.getString2
-import app.core.common.util.setOnTextChangeListener
-import app.core.common.util.setSimpleRippleBackground
+import app.util.dpToPixels
+import app.util.dpToPixelsAsFloat
+import app.util.getBoldFont
+import app.util.getColorInt
+import app.util.getRegularFont
+import app.util.getString2
+import app.util.setOnTextChangeListener
+import app.util.setSimpleRippleBackground
 import app.ui.widget.Gender
 import app.ui.widget.LayoutParamsFactory
-import app.ui.widget.LayoutParamsFactory.Companion.matchParent
-import app.ui.widget.LayoutParamsFactory.Companion.wrapContent
+import app.ui.widget.LayoutParamsFactory.matchParent
+import app.ui.widget.LayoutParamsFactory.wrapContent
 import app.ui.widget.PartialGapFormatWatcher
 
 import ir.mimelin.android.R
@@ -204,17 +204,17 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
                 data?.data?.let { sourceUri  ->
                     val destinationUri  = Uri.fromFile(File(activity?.cacheDir , carCardFrontFileName))
                     startCrop(sourceUri , destinationUri , activity!! , this@VehicleDocumentFragment , cropCarCardFront)
-                } ?: showMessageRes(R.string.operationFailed)
+                } ?: showResMessage(R.string.operationFailed)
             }else if(requestCode == pickCarCardBack){
                 data?.data?.let { sourceUri  ->
                     val destinationUri  = Uri.fromFile(File(activity?.cacheDir , carCardBackFileName))
                     startCrop(sourceUri , destinationUri , activity!! , this@VehicleDocumentFragment , cropCarCardBack)
-                } ?: showMessageRes(R.string.operationFailed)
+                } ?: showResMessage(R.string.operationFailed)
             }else if(requestCode == pickCarPolicy){
                 data?.data?.let { sourceUri  ->
                     val destinationUri  = Uri.fromFile(File(activity?.cacheDir , carPolicyFileName))
                     startCrop(sourceUri , destinationUri , activity!! , this@VehicleDocumentFragment , cropCarPolicy)
-                } ?: showMessageRes(R.string.operationFailed)
+                } ?: showResMessage(R.string.operationFailed)
             }else if(requestCode == cropCarCardFront){
                 // A successful crop with a null intent is dropped silently. `handleCropResult`
                 // reports a missing output URI only when an intent is present.
@@ -231,7 +231,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
         // whatever the request code, so it is shared by all three documents.
         if (resultCode == UCrop.RESULT_ERROR) {
             Logger.log("VehicleDocumentFragment , uCrop result error")
-            showMessageRes(R.string.errorCropImage)
+            showResMessage(R.string.errorCropImage)
         }
 
     }
@@ -681,7 +681,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
                 info?.documentCarPolicyPath = it.path ?: ""
                 imageSelectorCarPolicy.setImageBitmap(BitmapFactory.decodeFile(info?.documentCarPolicyPath, BitmapFactory.Options()))
             }
-        } ?: showMessageRes(R.string.errorCropImage)
+        } ?: showResMessage(R.string.errorCropImage)
     }
     // endregion
 }

@@ -19,10 +19,10 @@ import app.vehicle.di.thirdparty.preview.VehiclePreviewBase
 import app.vehicle.di.thirdparty.preview.VehiclePreviewClickListener
 import app.vehicle.di.thirdparty.preview.VehiclePreviewMvpView
 import app.util.Logger
-import ir.mimelin.android.util.dpToPixels
-import ir.mimelin.android.util.getColorInt
-import ir.mimelin.android.util.loadImage
-import ir.mimelin.android.util.toSpannablePrice
+import app.util.dpToPixels
+import app.util.ResourceUtils.getColorInt
+import app.util.loadImage
+import app.util.toSpannablePrice
 import ir.mimelin.android.widget.HSButton
 import ir.mimelin.android.widget.HSTextView
 import ir.mimelin.android.widget.ListItemViewV2
@@ -210,18 +210,18 @@ class VehiclePreviewFragment : BaseFragment(), VehiclePreviewBase {
         val detailModel = insuranceInfo?.insuranceDetailModel
 
         // A missing detail model or logo URL passes an empty string to loadImage rather than null.
-        val logoImageUrl = detailModel?.logoUrl ?: ""
+        val logoImageUrl = detailModel?.getLogoUrl() ?: ""
         ivLogo.loadImage(context, logoImageUrl)
 
-        tvInsuranceName.text = getString(R.string.insurance_general_selection, detailModel?.name ?: "")
+        tvInsuranceName.text = getString(R.string.insurance_general_selection, detailModel?.getName() ?: "")
 
         // The price is turned into a string before it is formatted as a price. A missing detail
         // model or price shows an empty value.
-        livInsurancePrice.setValues(getString(R.string.insurance_price), detailModel?.priceToman?.toString()?.toSpannablePrice() ?: "", R.drawable.ic_money_white_12dp)
+        livInsurancePrice.setValues(getString(R.string.insurance_price), detailModel?.getPriceToman()?.toString()?.toSpannablePrice() ?: "", R.drawable.ic_money_white_12dp)
         livInsurancePrice.setIconColor(R.color.dark_gray)
-        livObligationCeil.setValues(getString(R.string.the_ceilings_of_obligations), detailModel?.obligationCeil?.value?.toSpannablePrice() ?: "", 0)
+        livObligationCeil.setValues(getString(R.string.the_ceilings_of_obligations), detailModel?.getObligationCeil()?.value?.toSpannablePrice() ?: "", 0)
         livObligationCeil.setIconColor(R.color.dark_gray)
-        livInsurancePeriod.setValues(getString(R.string.validity_duration), detailModel?.validityDuration ?: "", R.drawable.ic_time_black_12dp)
+        livInsurancePeriod.setValues(getString(R.string.validity_duration), detailModel?.getValidityDuration() ?: "", R.drawable.ic_time_black_12dp)
         livInsurancePeriod.setIconColor(R.color.dark_gray)
 
         livCardModel.setValues(getString(R.string.car_specifications), "${insuranceInfo?.carCompany?.companyName} ${insuranceInfo?.carModel?.displayName} - ${getString(R.string.product_year, insuranceInfo?.carConstructionYear?.yearValue)} - ${insuranceInfo?.carType?.displayText}", R.drawable.ic_car_white_12dp)

@@ -144,7 +144,7 @@ class VehicleResultFragment : BaseFragment(),
             LayoutParamsFactory.matchParent, 52, Gravity.TOP))
     }
 
-    private fun openObligationPicker() {
+    fun openObligationPicker() {
         SelectItemBottomSheet(
             activity!!, obligationRequestCode).apply {
             setTitle(getString(R.string.select_obligation_ceil))
@@ -156,7 +156,7 @@ class VehicleResultFragment : BaseFragment(),
         }
     }
 
-    private fun openValidityPicker() {
+    fun openValidityPicker() {
     }
 
     override fun onItemClick(position: Int) {

@@ -11,9 +11,9 @@ import app.credit.authorize.view.AuthorizeToolbarListener
 import app.credit.authorize.view.IdentityLinkClickListener
 import app.credit.authorize.view.SupportLinkClickListener
 import app.ui.widget.VerificationStatus
-import app.core.main.util.getColorInt
-import app.core.main.util.getCompatDrawable
-import app.core.main.util.getPrimaryColor
+import app.util.getColorInt
+import app.util.getCompatDrawable
+import app.util.getPrimaryColor
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 import javax.inject.Inject

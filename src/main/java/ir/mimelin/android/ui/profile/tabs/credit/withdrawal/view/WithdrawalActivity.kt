@@ -20,10 +20,10 @@ import app.di.wallet.credit.withdrawal.view.component.WithdrawalShebaAdapter
 import app.di.wallet.credit.withdrawal.view.component.WithdrawalSubmitListener
 import app.di.wallet.credit.withdrawal.view.component.WithdrawalToolbarListener
 import app.util.DialogUtils
-import app.shared.core.utils.NumberUtils
+import app.util.CommonUtils
 import app.util.ResourceUtils
-import app.shared.core.utils.getPrimaryColor
-import app.shared.core.utils.toSpannablePrice
+import app.util.getPrimaryColor
+import app.util.toSpannablePrice
 import app.ui.widget.RecyclerTouchListener
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
@@ -41,7 +41,7 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
 
     private var creditInfo: Iban? = null
 
-    private var credit: Int = 0
+    var credit: Int = 0
 
     // onCreate Section
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
             tvExplains.setTextColor(ResourceUtils.getColorInt(this, R.color.coral_red))
             // For example, an amount of 7500 shows 2500, formatted as a Long.
             tvExplains.text =
-                getString(R.string.tv_withdrawal_explains_threshold, NumberUtils.formatNumber((10000 - amount).toLong()))
+                getString(R.string.tv_withdrawal_explains_threshold, CommonUtils.formatNumber((10000 - amount).toLong()))
 
             // The button is hidden here. Its click listener is attached only in the branch for
             // amounts at or above the threshold.

@@ -6,7 +6,7 @@ import app.changepass.presenter.ChangePasswordMvpPresenter
 import app.changepass.view.ChangePasswordClickListener
 import app.changepass.view.ChangePasswordToolbarListener
 import app.changepass.view.ChangePasswordView
-import app.shared.core.util.ThemeUtils
+import app.util.getPrimaryColor
 import com.google.android.material.button.MaterialButton
 import dagger.android.DispatchingAndroidInjector
 import ir.mimelin.android.R
@@ -14,7 +14,7 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.mimelin.android.widget.CustomToolbar
 import javax.inject.Inject
 
-class ChangePasswordActivity : BaseActivity(), ChangePasswordView, d.a.a.b_2 {
+class ChangePasswordActivity : BaseActivity(), ChangePasswordView, dagger.android.support.HasSupportFragmentInjector {
 
     @Inject
     lateinit var mPresenter: ChangePasswordMvpPresenter<ChangePasswordView>
@@ -24,7 +24,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, d.a.a.b_2 {
 
     var fullName = ""
 
-    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, d.a.a.b_2 {
     fun setupViews() {
         findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
         findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.change_login_password))
-        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(ThemeUtils.getPrimaryColor(this))
+        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(getPrimaryColor())
         // The toolbar action icon and the submit button hand their clicks to listener objects that
         // receive this activity.
         findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ChangePasswordToolbarListener(this))

@@ -7,7 +7,7 @@ import edituser.presenter.EditFullnameMvpPresenter
 import app.di.wallet.others.edituser.component.EditFullnameView
 import app.di.wallet.others.edituser.component.SaveClickListener
 import app.di.wallet.others.edituser.component.ToolbarBackListener
-import app.shared.core.util.ThemeUtils
+import app.util.getPrimaryColor
 import com.google.android.material.button.MaterialButton
 import dagger.android.DispatchingAndroidInjector
 import ir.mimelin.android.R
@@ -15,8 +15,9 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.CustomToolbar
 import javax.inject.Inject
+import app.util.disable
 
-class EditUserInfoActivity : BaseActivity(), EditFullnameView, d.a.a.b_2 {
+class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.support.HasSupportFragmentInjector {
 
 
     @Inject
@@ -27,7 +28,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, d.a.a.b_2 {
 
     var fullName = ""
 
-    override fun F(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, d.a.a.b_2 {
     fun setupViews() {
         findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
         findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.edit_user_information))
-        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(ThemeUtils.getPrimaryColor(this))
+        findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(getPrimaryColor())
         findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ToolbarBackListener(this))
 
         findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(SaveClickListener(this))

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import di.android.support.FragmentInjectorHolder
+import dagger.android.support.HasSupportFragmentInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import android.widget.ImageView
@@ -31,7 +31,7 @@ import app.util.ResourceUtils
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 
-class NumbersActivity : BaseActivity(), NumbersView, FragmentInjectorHolder {
+class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector {
 
     @Inject
     lateinit var mPresenter: AddNumberPresenterContract<NumbersView>
@@ -177,7 +177,7 @@ class NumbersActivity : BaseActivity(), NumbersView, FragmentInjectorHolder {
         // icon by number prefix, then by operator name, then a generic icon
         var operatorIcon = Operator.getOperatorIcon(Operator.fromPhoneNumber(phoneNumber.phoneNumber))
         if (operatorIcon == 0) {
-            operatorIcon = Operator.getOperatorIcon(Operator.fromName(phoneNumber.operatorName ?: ""))
+            operatorIcon = Operator.getOperatorIcon(Operator.fromValue(phoneNumber.operatorName ?: ""))
             if (operatorIcon == 0)
                 operatorIcon = 2131231059
         }

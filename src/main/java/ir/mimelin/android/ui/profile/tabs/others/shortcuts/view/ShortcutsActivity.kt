@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.DispatchingAndroidInjector
-import di.android.support.FragmentInjectorHolder
+import dagger.android.support.HasSupportFragmentInjector
 import app.payment.IncreaseCreditRequest
 import app.payment.Transaction
 import app.ui.model.ListItemModel
@@ -23,7 +23,7 @@ import ir.mimelin.android.ui.base.view.BaseActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_shortcuts.*
 
-class ShortcutsActivity : BaseActivity(), ShortcutsView, FragmentInjectorHolder {
+class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjector {
     @Inject
     internal lateinit var mPresenter: ShortcutsPresenter<ShortcutsView>
     @Inject
@@ -119,7 +119,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, FragmentInjectorHolder 
         super.onDestroy()
     }
 
-    override fun provideFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     private fun showShortcutOptions(transaction: Transaction, position: Int) {
         val modeSheet = ModelSheetDialog(this).apply {

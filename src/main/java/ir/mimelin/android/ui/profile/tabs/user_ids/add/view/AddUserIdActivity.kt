@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
-import di.android.support.FragmentInjectorHolder
+import dagger.android.support.HasSupportFragmentInjector
 import app.profile.addid.presenter.AddIdPresenter
 import app.di.useridadd.inject.AddUserIdView
-import app.client.core.util.getPrimaryColor
+import app.util.getPrimaryColor
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_user_id.*
 
-class AddUserIdActivity : BaseActivity(), AddUserIdView, FragmentInjectorHolder {
+class AddUserIdActivity : BaseActivity(), AddUserIdView, HasSupportFragmentInjector {
 
     @Inject internal lateinit var mPresenter: AddIdPresenter<AddUserIdView>
 
@@ -68,7 +68,7 @@ class AddUserIdActivity : BaseActivity(), AddUserIdView, FragmentInjectorHolder 
         super.onDestroy()
     }
 
-    override fun provideFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     companion object
 }

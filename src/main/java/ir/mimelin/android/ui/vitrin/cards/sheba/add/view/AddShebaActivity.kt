@@ -11,8 +11,8 @@ import app.di.evrato.sheba.sub.member.SaveClickListener
 import app.di.evrato.sheba.sub.member.SaveShebaView
 import app.di.evrato.sheba.sub.member.ShebaHelpClickListener
 import app.di.evrato.sheba.sub.member.ShebaNumberWatcher
-import app.core.main.ui.vitrin.cards.sheba.add.view.ToolbarBackListener
-import app.core.main.util.ColorUtils
+import app.di.evrato.sheba.sub.member.ToolbarBackListener
+import app.util.getPrimaryColor
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.R
@@ -71,7 +71,7 @@ class AddShebaActivity : BaseActivity(), SaveShebaView, HasSupportFragmentInject
     private fun setupViews() {
         mToolbar.setIcon(R.drawable.ic_close_black_24dp)
         mToolbar.setTitle(getString(R.string.add_sheba))
-        mToolbar.setBackgroundColor(ColorUtils.getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(ToolbarBackListener(this))
 
         etNumber.addTextChangedListener(ShebaNumberWatcher(this))

@@ -1,5 +1,7 @@
 package ir.talrolor.android.ui.profile.tabs.user_ids.list.view;
 
+import app.di.subcategories.inject.InviteListsView;
+import app.di.subcategories.inject.UserIdsFragment;
 import app.userids.list.presenter.UserIdsPresenterContract;
 
 import dagger.MembersInjector;
@@ -12,7 +14,7 @@ public final class UserIdsFragment_MembersInjector implements
    * is enough.
    */
   public static void injectPresenter(UserIdsFragment instance,
-      UserIdsPresenterContract<UserIdsView> presenter) {
+      UserIdsPresenterContract<InviteListsView> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
-import di.android.support.FragmentInjectorHolder
+import dagger.android.support.HasSupportFragmentInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import app.account.UserPhoneNumber
@@ -15,14 +15,14 @@ import app.di.addnumber.inject.RemovePhoneListener
 import app.di.addnumber.inject.SaveNumberClickListener
 import app.di.addnumber.inject.ToolbarBackListener
 import app.util.CommonUtils
-import app.client.android.util.getPrimaryColor
+import app.util.getPrimaryColor
 import favoritenumber.presenter.FavoriteNumberMvpPresenter
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.CustomToolbar
 
-class AddNumberActivity: BaseActivity(), AddNumberView, FragmentInjectorHolder {
+class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInjector {
 
     @Inject
     lateinit var mPresenter: FavoriteNumberMvpPresenter<AddNumberView>
