@@ -49,11 +49,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
- * Forwards every ApiHelper call to one of two lazily built services. The public one sends only
+ * Forwards every ApiService call to one of two lazily built services. The public one sends only
  * publicHeader; the protected one also adds an Authorization header. So the service a method picks
  * decides whether the request carries the session.
  */
-class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
+class ApiClient(val publicHeader: Headers, val context: Context) : ApiService {
     /**
      * Must be assigned before the first protected call. createProtectedClient reads it, and a
      * lateinit read before assignment throws.
@@ -67,7 +67,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
      */
     lateinit var protectedHeader: Headers
 
-    private val protectedService: ApiHelper
+    private val protectedService: ApiService
         get() {
 
             // Built once and then reused. A later change to the stored authorization header
@@ -81,9 +81,9 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
                 retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 protectedClient = retrofitBuilder.build()
             }
-            // Every access asks the cached client for ApiHelper again; the OkHttpClient behind it
+            // Every access asks the cached client for ApiService again; the OkHttpClient behind it
             // is not rebuilt.
-            return protectedClient!!.create(ApiHelper::class.java)
+            return protectedClient!!.create(ApiService::class.java)
         }
 
     private fun createProtectedClient(): OkHttpClient {
@@ -114,7 +114,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
         return builder.build()
     }
 
-    private val publicService: ApiHelper
+    private val publicService: ApiService
         get() {
             // Same lazy build as protectedService, but with no cache and no Authorization header.
             if (publicClient == null) {
@@ -125,7 +125,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 publicClient = builder.build()
             }
-            return publicClient!!.create(ApiHelper::class.java)
+            return publicClient!!.create(ApiService::class.java)
         }
 
     private fun createPublicClient(): OkHttpClient {
@@ -222,7 +222,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
         return protectedService.getUserInfo()
     }
 
-    override fun logout(deviceId: String): Observable<Response<InfoResponse>> {
+    override fun logout(deviceId: String?): Observable<Response<InfoResponse>> {
         return protectedService.logout(deviceId)
     }
 
@@ -256,7 +256,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
         return protectedService.addCreditTransaction(credit)
     }
 
-    override fun getTransactions(data: MutableMap<String, Boolean>, page: Int): Observable<TransactionResponse> {
+    override fun getTransactions(data: Map<String, Boolean>, page: Int): Observable<TransactionResponse> {
         return protectedService.getTransactions(data, page)
     }
 
@@ -285,12 +285,12 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
     }
 
     override fun createUtilityTransaction(
-            data: MutableMap<String, String>
+            data: Map<String, String>
     ): Observable<GatewayResponse> {
         return protectedService.createUtilityTransaction(data)
     }
 
-    override fun createMobileTopup(data: MutableMap<String, String>): Observable<GatewayResponse> {
+    override fun createMobileTopup(data: Map<String, String>): Observable<GatewayResponse> {
         return protectedService.createMobileTopup(data)
     }
 
@@ -350,7 +350,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
         return protectedService.getInvitees()
     }
 
-    override fun createMobileInternetTransaction(data: MutableMap<String, String>): Observable<GatewayResponse> {
+    override fun createMobileInternetTransaction(data: Map<String, String>): Observable<GatewayResponse> {
         return protectedService.createMobileInternetTransaction(data)
     }
 
@@ -436,12 +436,12 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiHelper {
             adults: Int,
             departureDate: String,
             returnDate: String,
-            childIds: Int
+            page: Int
     ): Observable<FlightsResponse> {
-        // Arguments are forwarded in this exact order. adults and childIds are both Int, and
+        // Arguments are forwarded in this exact order. adults and page are both Int, and
         // departureDate and returnDate are both String, so swapping either pair still compiles but
         // sends wrong values.
-        return protectedService.searchFlights(tripType, departure, destination, adults, departureDate, returnDate, childIds)
+        return protectedService.searchFlights(tripType, departure, destination, adults, departureDate, returnDate, page)
     }
 
     override fun reserveFlight(data: HashMap<String, String>): Observable<PassengerDataInputResponse> {

@@ -27,7 +27,7 @@ import app.insurance.model.dto.ProvinceResponse
 import app.insurance.model.dto.UrlResponse
 import app.markup.MarkupResponse
 import app.payment.GatewayResponse
-import app.payment.TransactionResponse as TransactionsView
+import app.payment.TransactionResponse
 import app.payment.WithdrawalResponse
 import app.payment.response.BillInfoResponse
 import app.payment.response.BillListResponse
@@ -73,7 +73,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @PUT("auth/password/change/token")
-    fun changePasswordToken(@Field("phone") phone: String, @Field("token") token: String, @Field("password") password: String): Observable<InfoResponse>
+    fun changePasswordWithToken(@Field("phone") phone: String, @Field("token") token: String, @Field("password") password: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("auth/register/resend")
@@ -96,7 +96,7 @@ interface ApiService {
      * segments.
      */
     @GET("auth/preRegistration/checkNumber/{mobileNumber}")
-    fun checkPreRegistration(@Path("mobileNumber") mobileNumber: String): Observable<PreRegistrationResponse>
+    fun checkPreRegistrationNumber(@Path("mobileNumber") mobileNumber: String): Observable<PreRegistrationResponse>
 
     @PUT("user/favoriteNumbers")
     fun addFavoriteNumber(@Body userPhoneNumber: UserPhoneNumber): Observable<FavoriteNumbersResponse>
@@ -106,7 +106,7 @@ interface ApiService {
 
     @HTTP(method = "DELETE", path = "user/favoriteNumbers", hasBody = true)
     @FormUrlEncoded
-    fun deleteFavoriteNumber(@Field("phoneNumber") phoneNumber: String?): Observable<FavoriteNumbersResponse>
+    fun deleteFavoriteNumber(@Field("phoneNumber") phoneNumber: String): Observable<FavoriteNumbersResponse>
 
     @POST("user/bank/iban")
     @FormUrlEncoded
@@ -129,7 +129,7 @@ interface ApiService {
 
     @POST("transaction/goodwill/charity")
     @FormUrlEncoded
-    fun makeGoodwillDonate(@Field("amountToman") amount: String, @Field("charityId") charityId: String): Observable<GatewayResponse>
+    fun createCharityTransaction(@Field("amountToman") amount: String, @Field("charityId") charityId: String): Observable<GatewayResponse>
 
     /**
      * Wrapping in Response exposes the HTTP status and headers along with the body. A null
@@ -140,13 +140,13 @@ interface ApiService {
     fun logout(@Field("deviceUID") deviceUid: String?): Observable<Response<InfoResponse>>
 
     @GET("user/invitees/deleted/all")
-    fun getReferral(@Query("page") page: Int): Observable<ReferralResponse>
+    fun getDeletedInvitees(@Query("page") page: Int): Observable<ReferralResponse>
 
     @GET("user/invitees/{id}")
-    fun getInviteeReferrals(@Path("id") id: String, @Query("page") page: Int): Observable<ReferralResponse>
+    fun getInvitees(@Path("id") id: String, @Query("page") page: Int): Observable<ReferralResponse>
 
     @GET("user/invitees")
-    fun getReferrals(): Observable<InviteesResponse>
+    fun getInvitees(): Observable<InviteesResponse>
 
     @GET("user/info")
     fun getUserInfo(): Observable<UserInfoResponse>
@@ -162,7 +162,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("user/shortcuts")
-    fun createShortcutCode(@Field("transactionId") transactionID: String): Observable<ShortcutsResponse>
+    fun createShortcut(@Field("transactionId") transactionID: String): Observable<ShortcutsResponse>
 
     @FormUrlEncoded
     @PUT("user/referid")
@@ -173,42 +173,42 @@ interface ApiService {
     fun deleteReferId(@Field("referid") referId: String): Observable<InfoResponse>
 
     @GET("user/wallet/details")
-    fun getWallet(@Query("page") page: Int): Observable<WalletDetailResponse>
+    fun getWalletDetails(@Query("page") page: Int): Observable<WalletDetailResponse>
 
     /**
      * Each map entry becomes a query parameter with value true or false, sent alongside page.
      */
     @GET("transaction")
-    fun getTransactions(@QueryMap query: @JvmSuppressWildcards Map<String, Boolean>, @Query("page") page: Int): Observable<TransactionsView>
+    fun getTransactions(@QueryMap query: @JvmSuppressWildcards Map<String, Boolean>, @Query("page") page: Int): Observable<TransactionResponse>
 
     @GET("transaction/{identifier}")
-    fun getTransaction(@Path("identifier") id: String): Observable<TransactionsView>
+    fun getTransaction(@Path("identifier") id: String): Observable<TransactionResponse>
 
     @HTTP(method = "DELETE", path = "transaction/{identifier}", hasBody = false)
     fun deleteTransaction(@Path("identifier") id: String): Observable<InfoResponse>
 
     @FormUrlEncoded
     @POST("pay/credit")
-    fun payCredit(@Field("identifier") identifier: String): Observable<TransactionsView>
+    fun payCredit(@Field("identifier") identifier: String): Observable<TransactionResponse>
 
     @FormUrlEncoded
     @POST("transaction/mobile/topup")
-    fun createTopUpTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
+    fun createMobileTopup(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/credit/add")
-    fun createAddCreditTransaction(@Field("amountToman") amountToman: String): Observable<GatewayResponse>
+    fun addCreditTransaction(@Field("amountToman") amountToman: String): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/mobile/internet")
     fun createMobileInternetTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     @POST("transaction/transferMoney/cardToCard/blind")
-    fun createBlindCardToCardTransaction(): Observable<GatewayResponse>
+    fun createCardToCardBlind(): Observable<GatewayResponse>
 
     @FormUrlEncoded
     @POST("transaction/bill/utility")
-    fun createPaymentTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
+    fun createUtilityTransaction(@FieldMap map: Map<String, String>): Observable<GatewayResponse>
 
     /**
      * Amount units follow the field name: amountRial here, amountToman for the credit and charity
@@ -216,7 +216,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("transaction/credit/withdrawal")
-    fun createEFT(@Field("iban") iban: String, @Field("amountRial") amountRial: String): Observable<WithdrawalResponse>
+    fun createCreditWithdrawal(@Field("iban") iban: String, @Field("amountRial") amountRial: String): Observable<WithdrawalResponse>
 
     @FormUrlEncoded
     @POST("products/insurance/dana/mehreDana")
@@ -237,20 +237,20 @@ interface ApiService {
 
     //Charity
     @GET("products/charity/types/available")
-    fun getCharityKinds(): Observable<AvailableCharityTypesResponse>
+    fun getCharityTypes(): Observable<AvailableCharityTypesResponse>
 
     @GET("products/charity/{type}")
-    fun getCharityItems(@Path("type") type: String): Observable<AvailableCharitiesResponse>
+    fun getCharityByType(@Path("type") type: String): Observable<AvailableCharitiesResponse>
 
     /**
      * Getting recurrent payments
      */
 
     @GET("schedule/payment/recurrent/charity")
-    fun getRecurrentCharities(): Observable<RecurrentPaymentsResponse>
+    fun getCharityRecurrentPayments(): Observable<RecurrentPaymentsResponse>
 
     @POST("schedule/payment/recurrent/charity")
-    fun createRecurrentCharity(@Body request: RecurrentCharityRequest): Observable<RecurrentPaymentsResponse>
+    fun createCharityRecurrentPayment(@Body request: RecurrentCharityRequest): Observable<RecurrentPaymentsResponse>
 
     @PATCH("schedule/payment/recurrent/all/{id}")
     fun updateRecurrentPayment(@Body request: EditRecurrentCharityRequest, @Path("id") id: String): Observable<RecurrentPaymentsResponse>
@@ -265,25 +265,25 @@ interface ApiService {
     fun getMessage(@Path("id") id: String): Observable<MessagesResponse>
 
     @GET("services/markup/{key}")
-    fun getMarkUp(@Path("key") key: String): Observable<MarkupResponse>
+    fun getMarkup(@Path("key") key: String): Observable<MarkupResponse>
 
     @GET("services/bill/inquiry/{billid}/{paymentid}")
-    fun getBillInfo(@Path("billid") billId: String, @Path("paymentid") paymentId: String): Observable<BillInfoResponse>
+    fun getBillInquiry(@Path("billid") billId: String, @Path("paymentid") paymentId: String): Observable<BillInfoResponse>
 
     @GET("services/mobile/internet/{provider}/{sim_type}/{phone}")
-    fun getInternetPackages(@Path("provider") provider: String, @Path("sim_type") simType: String, @Path("phone") phone: String): Observable<PackagesResponse>
+    fun getMobileInternetPlans(@Path("provider") provider: String, @Path("sim_type") simType: String, @Path("phone") phone: String): Observable<PackagesResponse>
 
     @GET("services/bills/inquiry/phone/{operator}/{phoneNumber}")
-    fun getBillID(@Path("operator") operator: String, @Path("phoneNumber") phoneNumber: String): Observable<BillListResponse>
+    fun getPhoneBillInquiry(@Path("operator") operator: String, @Path("phoneNumber") phoneNumber: String): Observable<BillListResponse>
 
     @GET("airline/airport/search/name")
-    fun getAirports(@Query("match") match: String): Observable<AirportsResponse>
+    fun searchAirports(@Query("match") match: String): Observable<AirportsResponse>
 
     /**
      * All six path segments are filled on every call; page is the only query parameter.
      */
     @GET("airline/flight/search/{trip_type}/{departure}/{destination}/{seats}/{departure_date}/{return_date}")
-    fun getFlightsSearch(
+    fun searchFlights(
         @Path("trip_type") tripType: String,
         @Path("departure") departure: String,
         @Path("destination") destination: String,
@@ -294,14 +294,14 @@ interface ApiService {
     ): Observable<FlightsResponse>
 
     @GET("airline/previousPassengers")
-    fun getPassengers(): Observable<FlightPassengersResponse>
+    fun getPreviousPassengers(): Observable<FlightPassengersResponse>
 
     @FormUrlEncoded
     @POST("airline/flight/reserve")
-    fun postReserveFlight(@FieldMap map: HashMap<String, String>): Observable<PassengerDataInputResponse>
+    fun reserveFlight(@FieldMap map: HashMap<String, String>): Observable<PassengerDataInputResponse>
 
     @POST("airline/flight/book")
-    fun postBookFlight(@Body body: PassengerDataRequest): Observable<GatewayResponse>
+    fun bookFlight(@Body body: PassengerDataRequest): Observable<GatewayResponse>
 
     /**
      * Returns the flight package's UrlResponse, not the insurance one imported above.
@@ -311,7 +311,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("mpl/parsian/validate")
-    fun verifyParsian(@Field("identifier") identifier: String, @Field("token") token: String): Observable<TransactionsView>
+    fun validateParsian(@Field("identifier") identifier: String, @Field("token") token: String): Observable<TransactionResponse>
 
     @FormUrlEncoded
     @POST("mpl/parsian/init")
@@ -322,5 +322,6 @@ interface ApiService {
     @GET("services/geoData/cities/{provinceId}")
     fun getCities(@Path("provinceId") id : Int) : Observable<CityResponse>
 
-    fun clear()
+    /** Not an endpoint: the implementation drops its built clients. */
+    fun reset()
 }

@@ -224,8 +224,8 @@ constructor(
         return mApiHelper.searchAirports(match)
     }
 
-    override fun searchFlightsByTrip(tripType: String, departure: String, destination: String, adults: Int, departureDate: String, returnDate: String, child: Int): Observable<FlightsResponse> {
-        return mApiHelper.searchFlightsByTrip(tripType, departure, destination, adults, departureDate, returnDate, child)
+    override fun searchFlights(tripType: String, departure: String, destination: String, adults: Int, departureDate: String, returnDate: String, page: Int): Observable<FlightsResponse> {
+        return mApiHelper.searchFlights(tripType, departure, destination, adults, departureDate, returnDate, page)
     }
 
     override fun reserveFlight(data: HashMap<String, String>): Observable<PassengerDataInputResponse> {
@@ -251,7 +251,7 @@ constructor(
 
     // Only the API request; it does not clear local session state. The no-argument logout below
     // does that.
-    override fun logout(deviceId: String): Observable<Response<InfoResponse>> {
+    override fun logout(deviceId: String?): Observable<Response<InfoResponse>> {
         return mApiHelper.logout(deviceId)
     }
 
@@ -346,7 +346,6 @@ constructor(
         return mApiHelper.getMarkup(key)
     }
 
-    // Overloaded with getMessages(transactionId) further down; both return MessagesResponse.
     override fun getMessages(): Observable<MessagesResponse> {
         return mApiHelper.getMessages()
     }
@@ -434,20 +433,16 @@ constructor(
         return mApiHelper.getInvitees()
     }
 
-    override fun getMessages(transactionId: String): Observable<MessagesResponse> {
-        return mApiHelper.getMessages(transactionId)
-    }
-
     override fun checkPreRegistrationNumber(mobileNumber: String): Observable<PreRegistrationResponse> {
         return mApiHelper.checkPreRegistrationNumber(mobileNumber)
     }
 
-    override fun initPayment(identifier: String): Observable<TokenResponse> {
-        return mApiHelper.initPayment(identifier)
+    override fun initParsian(identifier: String): Observable<TokenResponse> {
+        return mApiHelper.initParsian(identifier)
     }
 
-    override fun validatePayment(identifier: String, token: String): Observable<TransactionResponse> {
-        return mApiHelper.validatePayment(identifier, token)
+    override fun validateParsian(identifier: String, token: String): Observable<TransactionResponse> {
+        return mApiHelper.validateParsian(identifier, token)
     }
 
     override fun login(data: Map<String, String>): Observable<LoginResponse> {

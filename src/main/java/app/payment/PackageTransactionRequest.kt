@@ -15,8 +15,8 @@ data class PackageTransactionRequest(
         var priceRial: String = "",
         var simType: String = ""
 ) : BaseRequest() {
-    override val title: String
-        get() = Base.get().getString(R.string.wizard_amount_title) + " " + Operator.persianName(operator)
+    override fun getTitle(): String =
+        Base.get().getString(R.string.wizard_amount_title) + " " + Operator.persianName(operator)
 
     /**
      * Integer division drops any remainder, so "125005" gives "12500"; an empty or non-numeric

@@ -97,7 +97,7 @@ class QuickAccessWidgetFactory(
             // previous list.
             if(dataManager.isServerMode()){
 
-                val response =  dataManager.apiCall().blockingGet()
+                val response =  dataManager.getShortcuts().blockingFirst()
 
 
                 // Null data or a null list clears the widget. A response that is not a

@@ -60,7 +60,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         if (getPhone() == number.phoneNumber) {
             contain = true
         }
-        getUserInfo()?.favoriteNumbers?.forEach {
+        getUserInfo2()?.favoriteNumbers?.forEach {
             if (number.phoneNumber == it.phoneNumber)
                 contain = true
 
@@ -136,7 +136,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         )
     }
 
-    override fun getUserInfo(): UserProfile? {
+    override fun getUserInfo2(): UserProfile? {
         val userInfo = preferences.getString(userInfoKey, "")
         if (userInfo != null && userInfo != "") {
             return Gson().fromJson(

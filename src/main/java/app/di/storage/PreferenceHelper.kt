@@ -13,7 +13,7 @@ import app.util.LoggedInMode
  * recently selected airports.
  */
 interface PreferenceHelper {
-    fun getUserInfo(): UserProfile?
+    fun getUserInfo2(): UserProfile?
     fun saveUserInfo(user: UserProfile?)
     fun getPhone(): String
     fun setPhone(phone: String)

@@ -13,7 +13,7 @@ internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
     CustomEditText.CustomEditTextListener {
     override fun onAltClicked(view: View) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
-        val packageManager = fragment.getActivity2()!!.packageManager
+        val packageManager = fragment.getBaseActivity()!!.packageManager
         // Without this check, startActivityForResult would throw when no app can pick a phone
         // contact; the user gets an alert instead.
         if (intent.resolveActivity(packageManager) != null) {
@@ -41,7 +41,7 @@ internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
             fragment.requireView().findViewById<OperatorListRadioGroup>(R.id.rgTransport)
                 .setVisibilityForOperator(operator)
             fragment.applyChargeTypes(operator)
-            fragment.onBackPressed()
+            fragment.hideKeyboard()
             fragment.requireView().findViewById<CustomEditText>(R.id.etPhone).clearError()
         }
     }

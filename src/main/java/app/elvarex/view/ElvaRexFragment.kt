@@ -66,7 +66,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        baseActivity?.attachPresenter(mPresenter)
+        baseActivity?.presenter = mPresenter
         // Only a MobileTopUpRequest with isDirect set is kept; anything else leaves chargeRequest
         // null and the form empty.
         if (arguments?.containsKey("param_request") == true) {

@@ -26,7 +26,7 @@ internal class OperatorPickedCallback(
                 .setCustomOperator(operator)
         }
         // The request is shown and then submitted, the same order as the direct path.
-        payListener.fragment.getActivity2()?.showTopUpRequest(payment)
+        payListener.fragment.getBaseActivity()?.transactionRequest = payment
         payListener.fragment.presenter.submitMobileTopUp(payment)
     }
 

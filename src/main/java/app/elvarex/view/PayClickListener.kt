@@ -54,7 +54,7 @@ internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickLis
                 }
                 action.show()
             } else {
-                fragment.getActivity2()?.showTopUpRequest(payment)
+                fragment.getBaseActivity()?.transactionRequest = payment
                 fragment.presenter.submitMobileTopUp(payment)
             }
 

@@ -220,7 +220,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         // The presenter gets this view before the activity's verification-pending check runs. The
         // check needs the same presenter.
         presenter.showData(this)
-        getBaseActivity()?.showVerificationPending(presenter)
+        getBaseActivity()?.presenter = presenter
         super.onViewCreated(view, savedInstanceState)
     }
 

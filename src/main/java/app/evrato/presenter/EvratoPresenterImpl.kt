@@ -37,7 +37,7 @@ class EvratoPresenterImpl<V : EvratoView>(dataManager: DataManager, schedulerPro
     }
 
     override fun loadCharityTypes() {
-        compositeDisposable.add(dataManager.getAvailableCharityTypes()
+        compositeDisposable.add(dataManager.getCharityTypes()
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(ChargeCallback(this, getView(), false)))
     }

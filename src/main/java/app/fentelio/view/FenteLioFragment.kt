@@ -53,8 +53,8 @@ class FenteLioFragment : BaseFragment(), PayBillView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // mPresenter is lateinit, so it must be set before onCreate or this read throws;
-        // registration is skipped when getActivity2 returns null.
-        getActivity2()?.let { activity -> activity.registerPresenter(mPresenter) }
+        // registration is skipped when getBaseActivity returns null.
+        getBaseActivity()?.presenter = mPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ class PayButtonClickListener(val fragment: FenteLioFragment) : OnClickListener {
         if (fragment.selectedBill == null)
             return fragment.showResMessage(R.string.error_select_bill)
         fragment.billRequest?.let {
-            fragment.baseActivity?.showBillRequest(it)
+            fragment.getBaseActivity()?.transactionRequest = it
             fragment.presenter.showSection(it, fragment.selectedBill)
         }
     }

@@ -38,7 +38,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
             }
         }
 
-        fragment.onBackPressed()
+        fragment.hideKeyboard()
         fragment.view!!.findViewById<CustomEditText>(R.id.etNumber).hideSuggestionList()
 
         // Runs only once bills have been shown: the shared list is emptied and the detail card and
@@ -60,7 +60,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
 
     override fun onAltClicked(v: View) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
-        (if (fragment.getActivity2()?.packageManager != null) fragment.getActivity2()!!.packageManager else {
+        (if (fragment.getBaseActivity()?.packageManager != null) fragment.getBaseActivity()!!.packageManager else {
             throw NullPointerException()
         })?.let {
             // With no app able to handle the pick intent, an error is shown instead of starting

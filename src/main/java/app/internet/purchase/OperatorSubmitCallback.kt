@@ -12,7 +12,7 @@ class OperatorSubmitCallback(val host: SubmitPhoneClickListener,
                              val request: PackageTransactionRequest): ActionBottomSheet.ActionListener {
     override fun onButtonClick(operator: Operator) {
         request.operator = operator.value
-        host.fragment.getBaseActivity()?.showPackageRequest(request)
+        host.fragment.getBaseActivity()?.transactionRequest = request
         host.fragment.presenter.submitPackage(request)
     }
 }

@@ -17,7 +17,7 @@ class PhoneNumberInputListener(private val fragment: PurchaseFragment) : CustomE
             val operator = Operator.fromPhoneNumber(userPhoneNumber.phoneNumber)
             fragment.rgTransport.checkOperator(operator)
             fragment.updateSimTypesFrom(operator)
-            fragment.onBackPressed()
+            fragment.hideKeyboard()
             fragment.etPhone.clearError()
         }
     }

@@ -71,7 +71,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Skipped when there is no base activity.
-        getBaseActivity()?.setPresenter(mPresenter)
+        getBaseActivity()?.presenter = mPresenter
     }
 
     /**

@@ -33,7 +33,7 @@ class SubmitPhoneClickListener(val fragment: PurchaseFragment) : View.OnClickLis
                 sheet.setOnButtonClickListener(OperatorSubmitCallback(this@SubmitPhoneClickListener, this))
                 sheet.show()
             } else {
-                fragment.getBaseActivity()?.showPackageRequest(this)
+                fragment.getBaseActivity()?.transactionRequest = this
                 fragment.presenter.submitPackage(this)
             }
         }

@@ -6,7 +6,7 @@ import app.main.view.MainView
 interface MainPresenter<V : MainView> : PageContract<V> {
 
     /**
-     * MainPresenterImpl implements this as a server logout through logoutFromServer.
+     * MainPresenterImpl implements this as a server logout through logout(uniqueId).
      */
     fun loadProfile()
 

@@ -14,19 +14,19 @@ class MainPresenterImpl<V : MainView>(
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MainPresenter<V> {
 
     fun fetchUserInfo() {
-        val observable = dataManager.requestUserInfo().compose(schedulerProvider.transformer())
+        val observable = dataManager.getUserInfo().compose(schedulerProvider.transformer())
         val observer = UserInfoObserver(this, view)
         observable.subscribeWith(observer)
         compositeDisposable.add(observer)
     }
 
     /**
-     * Despite the name, this calls logoutFromServer with the unique id; RefreshObserver hides the
+     * Despite the name, this calls logout with the unique id; RefreshObserver hides the
      * loading state on error or completion.
      */
     override fun loadProfile() {
         view?.showLoading()
-        val observable = dataManager.logoutFromServer(dataManager.getUniqueId())
+        val observable = dataManager.logout(dataManager.getUniqueId())
             .compose(schedulerProvider.transformer())
         val observer = RefreshObserver(this)
         observable.subscribeWith(observer)
@@ -34,7 +34,7 @@ class MainPresenterImpl<V : MainView>(
     }
 
     override fun updateUserInfo() {
-        view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo()?.name)
+        view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo2()?.name)
     }
 
     /**
@@ -57,7 +57,7 @@ class MainPresenterImpl<V : MainView>(
         super.showData(view)
         if (dataManager.isServerMode() || dataManager.isGuestMode()) {
             if (dataManager.isServerMode()) {
-                this.view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo()?.name)
+                this.view?.showUserInfo(dataManager.getPhone(), dataManager.getUserInfo2()?.name)
                 fetchUserInfo()
             }
             fetchVerificationStatus()
@@ -67,7 +67,7 @@ class MainPresenterImpl<V : MainView>(
     }
 
     fun fetchVerificationStatus() {
-        val observable = dataManager.checkVersion(VersionResponse.request())
+        val observable = dataManager.handshake(VersionResponse.getDefaultParams())
             .compose(schedulerProvider.transformer())
         val observer = VerificationObserver(this, view)
         observable.subscribeWith(observer)

@@ -68,7 +68,8 @@ public final class PaymentClient {
     }
 
     /**
-     * An address of the SDK's services: an entry of StringDecoder's hidden table. The table is
+     * An address of the SDK's services: an entry of StringDecoder's hidden table (the tree does not
+     * record which entry serves which request; the senders number theirs 1 to 8). The table is
      * empty in this tree, so no address comes back and the request ends in its error listener.
      */
     static String address(int entry) {

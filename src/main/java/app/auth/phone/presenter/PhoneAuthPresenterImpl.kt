@@ -24,7 +24,7 @@ class PhoneAuthPresenterImpl<V : PhoneAuthView>(
         view?.showProgress()
 
         val observer = PhoneCheckObserver(this, view)
-        apiService.checkPreRegistrationNumber(phone)
+        dataManager.checkPreRegistrationNumber(phone)
             .compose(schedulerProvider.transformer())
             .subscribeWith(observer)
         compositeDisposable.add(observer)
@@ -41,7 +41,7 @@ class PhoneAuthPresenterImpl<V : PhoneAuthView>(
 
         Logger.log("BasePresenter, sending sign-up request")
 
-        apiService?.let {
+        dataManager?.let {
             // The observer keeps the request so a successful response can pass it on to the view.
             val observer = LoginObserver(view, this, request)
             it.register(request.toMap())

@@ -18,12 +18,12 @@ class PhoneCheckObserver(
         if (response != null && response.success && response.data != null) {
             val data = response.data!!
             if (data.userAlreadyRegistered) {
-                presenter.view?.showMessage(R.string.you_are_already_registered)
+                presenter.view?.showResMessage(R.string.you_are_already_registered)
                 return
             }
 
             if (data.userAlreadyRegisteredButBanned) {
-                presenter.view?.showMessage(R.string.you_are_registered_but_banned)
+                presenter.view?.showResMessage(R.string.you_are_registered_but_banned)
                 return
             }
 

@@ -18,7 +18,7 @@ internal class PayButtonClickListener(val activity: AddCreditActivity) : View.On
             this.value = activity.findViewById<CustomEditText>(R.id.etPrice).text;
             activity.submitRequest(this)
             // The presenter is attached before increaseCredit is called, not after.
-            activity.attachPresenter(activity.creditPresenter)
+            activity.presenter = activity.creditPresenter
             activity.creditPresenter.increaseCredit(this)
         }
     }

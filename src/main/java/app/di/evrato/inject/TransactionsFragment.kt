@@ -82,7 +82,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         // The ViewModel is scoped to the activity, so transactions, filters and page number
         // outlive this fragment's view and are reused by onActivityCreated.
         mViewModel = ViewModelProviders.of(activity!!).get(TransactionViewModel::class.java)
-        getBaseActivity()?.registerPresenter(mPresenter)
+        getBaseActivity()?.presenter = mPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

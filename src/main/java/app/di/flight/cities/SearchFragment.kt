@@ -113,7 +113,7 @@ class SearchFragment : BaseFragment(), FlightFormMvpView, DateSetListener {
             // message. They are compared with ==, which calls equals() on Airport.
             if (searchInfo?.destination == searchInfo?.origin) {
                 etDestination.setErrorMode()
-                showMessage(R.string.error_destination_is_equal_with_origin)
+                showResMessage(R.string.error_destination_is_equal_with_origin)
             } else
                 etDestination.setSelectedMode()
         }

@@ -42,7 +42,7 @@ class SubmitClickListener(
             fragment.presenter.submitOrder(request, fragment.info!!)
         else {
             fragment.loaded = true
-            fragment.getBaseActivity()?.showPassengerData(request)
+            fragment.getBaseActivity()?.transactionRequest = request
             fragment.presenter.showCoupon(request, fragment.info!!)
         }
     }

@@ -12,7 +12,7 @@ class InsurancePricePresenter<V : FlightListView>(dataManager: DataManager,
                                                   compositeDisposable: CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), FlightListPresenter<V> {
     override fun selectFlight(info: FlightInfo, position: Int) {
-        val service = apiService
+        val service = dataManager
         // A one-way trip sends "-" as its return date, and a missing airport or date is sent as an
         // empty string. The position goes to the request and the observer, which passes it back
         // with the results.
@@ -29,7 +29,7 @@ class InsurancePricePresenter<V : FlightListView>(dataManager: DataManager,
 
     override fun reload() {
         // Progress shows only when not in server mode; otherwise the empty state is shown.
-        if (!apiService.isServerMode())
+        if (!dataManager.isServerMode())
             view?.showProgress(true)
         else
             view?.showEmpty()

@@ -20,7 +20,7 @@ class ShortcutsPresenterImpl<V : ShortcutsView>(dataManager: DataManager,
         // Adding to the composite ties the subscription to the presenter, so disposing the
         // composite stops responses reaching the callback.
         compositeDisposable.add(dataManager
-                .shortcuts
+                .getShortcuts()
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(callback))
     }

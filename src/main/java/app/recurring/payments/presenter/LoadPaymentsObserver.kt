@@ -22,7 +22,7 @@ class LoadPaymentsObserver(
             presenter.view?.showPaymentMethod(result.data!!.recurrentPayments!![0])
             return
         }
-        presenter.view?.showMessage(R.string.error_unknown)
+        presenter.view?.showResMessage(R.string.error_unknown)
 
     }
 }

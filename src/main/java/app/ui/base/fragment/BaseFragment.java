@@ -64,6 +64,10 @@ public abstract class BaseFragment extends SupportFragment implements BaseView {
         return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
     }
 
+    public void hideKeyboard() { if (getBaseActivity() != null) getBaseActivity().hideKeyboard(); }
+
+    public boolean hasPermission(@NonNull String permission) { return getBaseActivity() != null && getBaseActivity().hasPermission(permission); }
+
     @Override public void showLoading() { if (getBaseActivity() != null) getBaseActivity().showLoading(); }
 
     @Override public void hideProgress() { if (getBaseActivity() != null) getBaseActivity().hideProgress(); }

@@ -56,7 +56,7 @@ class PersonalIntroductionFragment : BaseFragment(), PersonalIntroductionView {
     }
 
     /**
-     * setUpView reads the lateinit mView, so this assignment must happen before it.
+     * setUp reads the lateinit mView, so this assignment must happen before it.
      */
     private fun createView(context: Context): View {
         mView =
@@ -71,7 +71,7 @@ class PersonalIntroductionFragment : BaseFragment(), PersonalIntroductionView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun setUpView(view: View) {
+    override fun setUp(view: View) {
         Logger.log("$TAG , setUp")
 
         // Clearing first stops repeated setup from duplicating the entries.

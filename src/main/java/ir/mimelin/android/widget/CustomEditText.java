@@ -54,7 +54,7 @@ public class CustomEditText extends LinearLayout {
     public static final int STATE_NORMAL = 0;
 
     public interface CustomEditTextListener {
-        void onPhoneSelected(@Nullable UserPhoneNumber userPhoneNumber);
+        void onPhoneSelected(UserPhoneNumber userPhoneNumber);
 
         /** The input itself was tapped. */
         void onTextClicked(View view);

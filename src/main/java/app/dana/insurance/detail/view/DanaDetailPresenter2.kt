@@ -15,7 +15,7 @@ class DanaDetailPresenter2<V : DanaDetailView>(
     fun loadProvinces() {
         // The request is tracked in compositeDisposable so it can be disposed along with the
         // presenter's other requests.
-        compositeDisposable.add(dataManager.provinces
+        compositeDisposable.add(dataManager.getProvinces()
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(ProvinceListObserver(this, view)))
     }

@@ -38,7 +38,7 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
         super.onCreate(savedInstanceState)
         // The presenter is registered in onCreate, before any view exists, so it is available when
         // onViewCreated calls showData.
-        baseActivity?.registerPresenter(mPresenter)
+        baseActivity?.presenter = mPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

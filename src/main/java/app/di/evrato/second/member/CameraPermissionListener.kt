@@ -7,6 +7,6 @@ class CameraPermissionListener(val fragment: BillServiceFragment) : ConfirmBotto
     override fun onDone() {
         // 52364 is the code BillServiceFragment.onRequestPermissionsResult checks before opening
         // the scanner.
-        fragment.requestPermissionsCompat(arrayOf(Manifest.permission.CAMERA), 52364)
+        fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), 52364)
     }
 }

@@ -18,7 +18,7 @@ class InquiryClickListener(val fragment: BillServiceFragment) : View.OnClickList
                 val billingInfo = BillTransactionRequest(fragment.requireView().findViewById<CustomEditText>(R.id.etBillId).text, fragment.requireView().findViewById<CustomEditText>(R.id.etPayId).text)
 
                 // The activity receives the request before the presenter is asked to show it.
-                fragment.baseActivity?.showBillTransactionRequest(billingInfo)
+                fragment.getBaseActivity()?.transactionRequest = billingInfo
                 fragment.mPresenter.showItemRef(billingInfo)
             }
         }

@@ -18,7 +18,7 @@ class CurrentInsurancesPresenterImpl<V : CurrentInsurancesView>(dataManager: Dat
         // Progress is shown before subscribing. The response observer hides it on success.
         view?.showProgress()
         val observer = CurrentInsurancesResponseObserver(this, view)
-        dataManager.currentRequests
+        dataManager.getMehreDana()
                 .compose(schedulerProvider.transformer())
                 .subscribe(observer)
         // Adding the observer lets it be disposed along with the presenter's other subscriptions.

@@ -77,7 +77,7 @@ class DisastersIntroductionFragment : BaseFragment(), DisastersView {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 }

@@ -79,7 +79,7 @@ class HealthyIntroductionFragment : BaseFragment(), HealthyView {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 }

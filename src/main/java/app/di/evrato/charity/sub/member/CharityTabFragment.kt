@@ -148,7 +148,7 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
     override fun onCreate(savedInstanceState: Bundle?) {
         this.mCharity = arguments?.getSerializable("EXTRAS_CHARITY") as Charity
         super.onCreate(savedInstanceState)
-        getBaseActivity()?.registerPresenter(mPresenter)
+        getBaseActivity()?.presenter = mPresenter
     }
 
 

@@ -13,7 +13,7 @@ class SubmitPaymentClickListener(private val fragment: CharityTabFragment) : Vie
         }
         val request = getCharityTransactionRequest()
         // Without an activity the payment screen is skipped, but payCharity still runs.
-        fragment.getBaseActivity()?.showCharityPayment(request)
+        fragment.getBaseActivity()?.transactionRequest = request
         fragment.presenter.payCharity(request)
     }
 

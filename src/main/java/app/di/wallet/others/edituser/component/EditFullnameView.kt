@@ -8,4 +8,7 @@ import app.ui.base.fragment.BaseView
  */
 interface EditFullnameView : BaseView {
     fun showUserInfo(userInfo: UserProfile?, phone: String?)
+
+    /** Closes the screen once the name is saved. */
+    fun finish()
 }

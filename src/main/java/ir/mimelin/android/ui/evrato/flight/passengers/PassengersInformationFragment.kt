@@ -104,7 +104,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        baseActivity?.registerPresenter(presenter)
+        baseActivity?.presenter = presenter
         // info stays null when the arguments lack a FlightInfo under "info", the key written by
         // newInstance.
         this.info = arguments?.getSerializable("info") as? FlightInfo
@@ -225,7 +225,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
         return rootLayout
     }
 
-    override fun bindListeners(view: View) {
+    override fun setUp(view: View) {
         // info must be present here, or this throws.
         presenter.showItemRef(info!!)
         presenter.clearPending()

@@ -78,7 +78,7 @@ class DanaDetailFragment : BaseFragment(),
     var selectedCity: City? = null
 
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -152,7 +152,7 @@ class DanaDetailFragment : BaseFragment(),
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.showData(this)
-        getBaseActivity()!!.takeOver(presenter)
+        getBaseActivity()!!.presenter = presenter
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -390,12 +390,12 @@ class DanaDetailFragment : BaseFragment(),
         iCity.setOnClickListener(CityPickerClickListener(this))
         submit.setOnClickListener(DanaSubmitClickListener(this))
 
-        etPhone.addTextChangedListener(MobileErrorClearListener(this))
-        etFirstName.addTextChangedListener(FirstNameErrorClearListener(this))
-        etLastName.addTextChangedListener(LastNameErrorClearListener(this))
-        etAddress.addTextChangedListener(AddressErrorClearListener(this))
-        etEmploymentIdNumber.addTextChangedListener(EmploymentIdErrorClearListener(this))
-        etPostalCode.addTextChangedListener(ErrorClearCallback(this))
+        etPhone.setOnTextChangeListener(MobileErrorClearListener(this))
+        etFirstName.setOnTextChangeListener(FirstNameErrorClearListener(this))
+        etLastName.setOnTextChangeListener(LastNameErrorClearListener(this))
+        etAddress.setOnTextChangeListener(AddressErrorClearListener(this))
+        etEmploymentIdNumber.setOnTextChangeListener(EmploymentIdErrorClearListener(this))
+        etPostalCode.setOnTextChangeListener(ErrorClearCallback(this))
 
         presenter.showRetry()
     }

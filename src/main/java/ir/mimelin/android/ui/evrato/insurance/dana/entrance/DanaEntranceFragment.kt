@@ -48,7 +48,7 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
     @Inject
     lateinit var presenter: DanaEntrancePresenter<DanaEntranceView>
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class DanaIntroductionFragment : BaseFragment(), DanaIntroductionView {
 
   private val liveItems = ArrayList<MarkupItem>()
 
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -154,7 +154,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, SelectItemBottomShee
         return mRootLayout
     }
 
-    override fun setupListeners(view: View) {
+    override fun setUp(view: View) {
         btnAddOriginCard.setOnClickListener(NoOpClickListener)
 
         // Submit clicks go to TosanInfoClickListener; presenter.showRetry runs only after the

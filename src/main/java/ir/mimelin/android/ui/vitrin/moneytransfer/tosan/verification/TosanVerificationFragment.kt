@@ -122,7 +122,7 @@ class TosanVerificationFragment : BaseFragment(), TosanVerificationMvpView {
                 topMargin = ResourceUtils.dpToPixels(16)
             })
 
-            // The click listener is attached in bindActions, not here.
+            // The click listener is attached in setUp, not here.
             submit = HSButton(context, R.attr.buttonFilledStyle, R.string.ph_got_it).apply {
                 setTextColor(ResourceUtils.getColorInt(context, R.color.white))
                 setBackColor(R.color.colorAccent)
@@ -142,7 +142,7 @@ class TosanVerificationFragment : BaseFragment(), TosanVerificationMvpView {
         return mRootLayout
     }
 
-    override fun bindActions(view: View) {
+    override fun setUp(view: View) {
         // This needs createView to have run first, since submit is lateinit.
         submit.setOnClickListener(TosanVerificationClickListener(this))
         presenter.showRetry()

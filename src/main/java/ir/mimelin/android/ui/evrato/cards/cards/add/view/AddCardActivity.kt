@@ -69,8 +69,8 @@ class AddCardActivity : BaseActivity(), AddCardView, HasSupportFragmentInjector 
             rlOriginDetail.visibility = View.GONE
 
 
-        radio_origin_card.model = origin
-        radio_dest_card.model = dest
+        radio_origin_card.setModel(origin)
+        radio_dest_card.setModel(dest)
 
         radio_origin_card.setOnClickListener(OriginCardClickListener(this))
         radio_dest_card.setOnClickListener(DestCardClickListener(this))

@@ -158,7 +158,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
         // Passes the current id so the sheet can mark it. The id is null until the first pick.
         selectItemBottomSheet.setSelectedId(selectedObligation?.id)
         selectItemBottomSheet.setListener(this)
-        // Items come from setupList. Before that runs, the sheet opens with an empty list.
+        // Items come from setUp. Before that runs, the sheet opens with an empty list.
         selectItemBottomSheet.setItems(obligations)
         selectItemBottomSheet.show()
     }
@@ -168,7 +168,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
 
     override fun onItemSelected(position: Int, requestCode: Int) {
         if (requestCode == obligationRequestCode) {
-            // The position indexes obligations in the order they were added in setupList, not by
+            // The position indexes obligations in the order they were added in setUp, not by
             // id.
             selectedObligation = obligations[position]
             fvObligation.setValue(selectedObligation?.subtitle)
@@ -176,7 +176,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
         }
     }
 
-    override fun setupList(view: View) {
+    override fun setUp(view: View) {
         rvInsurances.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         insuranceAdapter = InsuranceListAdapter(view.context)
         insuranceAdapter?.setListener(this)

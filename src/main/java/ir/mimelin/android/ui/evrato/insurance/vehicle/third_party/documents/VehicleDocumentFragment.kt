@@ -636,7 +636,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
      * Listeners are attached after the views are built by `createView`. Every one receives this
      * fragment rather than a single view.
      */
-    override fun onViewCreated(view: View) {
+    override fun setUp(view: View) {
 
             Logger.log("VehicleDocumentFragment , model = $info")
 

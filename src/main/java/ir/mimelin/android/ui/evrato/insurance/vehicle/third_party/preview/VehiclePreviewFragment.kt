@@ -204,7 +204,7 @@ class VehiclePreviewFragment : BaseFragment(), VehiclePreviewBase {
         return createView(inflater.context)
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun setUp(view: View) {
         Logger.log("BaseFragment , model = $insuranceInfo")
         val context = view.context
         val detailModel = insuranceInfo?.insuranceDetailModel

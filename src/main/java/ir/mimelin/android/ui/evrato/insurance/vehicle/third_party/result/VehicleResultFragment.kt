@@ -177,7 +177,7 @@ class VehicleResultFragment : BaseFragment(),
         }
     }
 
-    override fun setupInsuranceList(view: View) {
+    override fun setUp(view: View) {
         insuranceList.layoutManager = LinearLayoutManager(view.context, RecyclerView
             .VERTICAL, false)
         adapter = InsuranceListAdapter(view.context).apply {
