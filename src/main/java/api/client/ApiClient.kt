@@ -94,7 +94,7 @@ class ApiClient(val publicHeader: Headers, val context: Context) : ApiService {
         val cache = Cache(context.cacheDir, cacheSize)
 
         // Copies the public headers and adds Authorization, so protected requests carry both sets.
-        protectedHeader = publicHeader.newBuilder().add("Authorization", mPreferencesHelper.authorizationHeader)
+        protectedHeader = publicHeader.newBuilder().add("Authorization", mPreferencesHelper.getAuthorizationHeader())
                 .build()
 
         val interceptor =

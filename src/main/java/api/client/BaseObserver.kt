@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 /**
  * Subclasses implement onSuccess. Results and errors reach the screen only while view is non-null.
  */
-abstract class BaseObserver<T : BaseModel>(
+abstract class BaseObserver<T : BaseModel?>(
     private val view: BaseView?, // will be used on error response
     private val showMessageOnError: Boolean = true,
     private val showCodeOnError: Boolean = false,
@@ -117,5 +117,5 @@ abstract class BaseObserver<T : BaseModel>(
 
     }
 
-    abstract fun onSuccess(baseModel: T)
+    abstract fun onSuccess(baseModel: T?)
 }

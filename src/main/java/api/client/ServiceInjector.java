@@ -22,7 +22,7 @@ public final class ServiceInjector implements MembersInjector<ApiClient> {
 
   // Writes the preference store straight into the client's field.
   public static void injectStore(ApiClient instance, AppPreferenceHelper store) {
-    instance.store = store;
+    instance.mPreferencesHelper = store;
   }
 
 }

@@ -89,6 +89,10 @@ constructor(
         return mPreferencesHelper.setPhone(phone)
     }
 
+    override fun getUniqueId(): String {
+        return mPreferencesHelper.getUniqueId()
+    }
+
     override fun getAccessToken(): String? {
         return mPreferencesHelper.getAccessToken()
     }
@@ -136,7 +140,7 @@ constructor(
         mPreferencesHelper.saveSetting(setting)
     }
 
-    override fun getSetting(): PaymentSettings? {
+    override fun getSetting(): PaymentSettings {
         return mPreferencesHelper.getSetting()
     }
 
@@ -364,6 +368,10 @@ constructor(
 
     override fun createShortcut(id: String): Observable<ShortcutsResponse> {
         return mApiHelper.createShortcut(id)
+    }
+
+    override fun deleteShortcut(id: String): Observable<ShortcutsResponse> {
+        return mApiHelper.deleteShortcut(id)
     }
 
     override fun createUtilityTransaction(data: Map<String, String>): Observable<GatewayResponse> {

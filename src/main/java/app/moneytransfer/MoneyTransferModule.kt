@@ -12,6 +12,6 @@ class MoneyTransferModule internal constructor() {
      * from the view package, which has the same simple name.
      */
     @Provides
-    internal fun providePresenter(presenter: MoneyTransferPresenter<app.moneytransfer.view.MoneyTransferMvpView>):
+    fun providePresenter(presenter: MoneyTransferPresenter<app.moneytransfer.view.MoneyTransferMvpView>):
             MoneyTransferMvpView<app.moneytransfer.view.MoneyTransferMvpView> = presenter
 }

@@ -7,7 +7,7 @@ data class BillTransactionRequest(val billId: String, val paymentId: String)
     /**
      * The keys are lowercase "billid" and "paymentid", the same ones FenteLioRequest sends.
      */
-    fun getRequestParams(): Map<String, String> {
+    val requestParams: Map<String, String> get() {
         val params = HashMap<String, String>()
         params["billid"] = billId.toEnglishNumber()
         params["paymentid"] = paymentId.toEnglishNumber()

@@ -3,12 +3,12 @@ package app.payment
 import app.charity.model.Charity
 
 /**
- * The title is always empty. mCharity is a constructor parameter, so it counts in equals.
+ * The title is always empty. charity is a constructor parameter, so it counts in equals.
  */
 data class CharityTransactionRequest(
         var amount: String = "",
         var charityId: String = "",
-        var mCharity: Charity? = null) : BaseRequest() {
+        var charity: Charity? = null) : BaseRequest() {
 
     override fun getTitle(): String {
         return ""

@@ -15,7 +15,7 @@ data class FenteLioRequest (
         val operator: Operator,
         var mBillInfo: BillItem? = null
 ): BaseRequest() {
-    fun getRequestParams(): Map<String, String> {
+    val requestParams: Map<String, String> get() {
         val params = HashMap<String, String>()
         // Ids go through toEnglishNumber before sending. A missing bill item or id sends an empty
         // value and does not drop the key.

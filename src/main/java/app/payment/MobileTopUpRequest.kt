@@ -14,7 +14,7 @@ data class MobileTopUpRequest(
         var isDirect: Boolean = false,
         var type: String? = null
 ) : BaseRequest() {
-    fun getRequestParams(): Map<String, String> {
+    val requestParams: Map<String, String> get() {
         val params = HashMap<String, String>()
         params["operator"] = operator ?: ""
         params["priceRial"] = priceRial.toEnglishNumber()
@@ -69,11 +69,11 @@ data class MobileTopUpRequest(
     /**
      * priceRial must hold an integer. Division by 10 truncates, so "50005" gives "5000".
      */
-    fun getPriceToman(): String {
+    val priceToman: String get() {
         return ((priceRial.toInt()) / 10).toString()
     }
 
-    fun getTransferredToName(): String {
+    val transferredToName: String get() {
         // With no transfer target this shows a dash instead of a receiver line.
         return if (transferredTo == "") {
             "-"

@@ -22,7 +22,7 @@ data class PackageTransactionRequest(
      * Integer division drops any remainder, so "125005" gives "12500"; an empty or non-numeric
      * priceRial makes toInt throw.
      */
-    fun getPriceToman(): String {
+    val priceToman: String get() {
         return (priceRial.toInt() / 10).toString()
     }
 

@@ -484,7 +484,7 @@ data class Transaction(@SerializedName("issuedAt") var issuedAt: String = "",
 
         }
 
-        fun toCharity(): BillTransactionRequest {
+        fun toRequest(): BillTransactionRequest {
             return BillTransactionRequest(billId, paymentId)
         }
     }
@@ -528,12 +528,12 @@ data class Transaction(@SerializedName("issuedAt") var issuedAt: String = "",
 
             return CharityTransactionRequest().also {
                 it.charityId = charityId
-                // The charity name fills both authorizedReceiptors and charityBody, since the
-                // transaction carries only an id, type and name.
+                // The charity name fills both name and title, since the transaction carries only
+                // an id, type and name.
                 it.charity = CharityModel(id = charityId,
-                        authorizedReceiptors = charityName,
-                        charityType = charityType,
-                        charityBody = charityName)
+                        name = charityName,
+                        type = charityType,
+                        title = charityName)
             }
 
         }
@@ -602,7 +602,7 @@ data class Transaction(@SerializedName("issuedAt") var issuedAt: String = "",
                           var flights: ArrayList<Flight>? = arrayListOf())
 
         data class Flight(@SerializedName("airline")
-                          var airLine: FlightModel.Airline? = null,
+                          var airLine: FlightModel.AirLine? = null,
                           @SerializedName("departure")
                           var departure: Airport? = null,
                           @SerializedName("arrival")

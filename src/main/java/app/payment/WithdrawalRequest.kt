@@ -18,6 +18,6 @@ class WithdrawalRequest : BaseRequest() {
             // the stored "0" is cut too.
             return amount.substring(0, amount.length - 1)
         }
-    override val title: String
-        get() = Base.get().getString(R.string.withdrawal_request_title)
+    override fun getTitle(): String =
+        Base.get().getString(R.string.withdrawal_request_title)
 }

@@ -25,7 +25,7 @@ class ColorInterpolator(startColor: Int, endColor: Int) {
     }
 
     @ColorInt
-    fun getColorAt(fraction: Float): Int = when {
+    fun colorAt(fraction: Float): Int = when {
         // Fractions at or beyond the ends return the exact endpoint colors, with no rounding.
         fraction <= 0f -> startColor
         fraction >= 1f -> endColor

@@ -154,6 +154,7 @@ fun Context.getActionBarHeight(): Int {
 
 fun Context.actionBarHeight(): Int = getActionBarHeight()
 
+@get:JvmName("actionBarHeightValue")
 val Context.actionBarHeight: Int get() = getActionBarHeight()
 
 fun String.toSmallSpannablePrice(): SpannableStringBuilder {

@@ -44,11 +44,11 @@ class QuickAccessWidgetFactory(
 
          val remoteView = RemoteViews(context.packageName, R.layout.widget_quick_access_item).apply {
 
-            setTextViewText(R.id.tv_title,items[position].fullTitle)
+            setTextViewText(R.id.tv_title,items[position].getFullTitle())
 
             // Rows without a billing id hide the field entirely (GONE), so the title takes its
             // space.
-            items[position].billingId?.let {
+            items[position].getBillingId()?.let {
                 setViewVisibility(R.id.tv_billing_id,View.VISIBLE)
                 setTextViewText(R.id.tv_billing_id,it)
             } ?: run{
@@ -102,7 +102,7 @@ class QuickAccessWidgetFactory(
 
                 // Null data or a null list clears the widget. A response that is not a
                 // ShortcutsResponse throws ClassCastException.
-                val elements =  (response as ShortcutsResponse).data?.shortcutsList ?: ArrayList()
+                val elements =  (response as ShortcutsResponse).data?.shortcuts ?: ArrayList()
                 Logger.log("WidgetQuickAccessDataProvider ,elements size is ${elements.size} " )
 
                 items.clear()

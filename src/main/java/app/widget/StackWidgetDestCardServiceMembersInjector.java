@@ -28,6 +28,6 @@ public final class StackWidgetDestCardServiceMembersInjector implements MembersI
 
   public static void injectRemoteConfig(StackWidgetDestCardService instance,
                                         DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.mDataManager = dataManager;
   }
 }

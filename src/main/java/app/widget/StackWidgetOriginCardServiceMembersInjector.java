@@ -28,6 +28,6 @@ public final class StackWidgetOriginCardServiceMembersInjector implements Member
 
   public static void injectRemoteConfig(StackWidgetOriginCardService instance,
                                         DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.mDataManager = dataManager;
   }
 }

@@ -28,6 +28,6 @@ public final class WidgetQuickAccessServiceMembersInjector implements MembersInj
 
   public static void injectRemoteConfig(WidgetQuickAccessService instance,
                                         DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.mDataManager = dataManager;
   }
 }

@@ -20,7 +20,7 @@ class SaveFullnameObserver(val presenter: EditFullnamePresenter<*>,
         if (info?.success == true) {
             // Shows the server's info text, or a default saved message when it is null.
             presenter.view?.showMessage(info.info ?: Base.get().getString(R.string.successfully_saved))
-            val user = presenter.dataManager.userInfo2
+            val user = presenter.dataManager.getUserInfo2()
             // Updates the cached profile in place, then writes it back, so other screens reading
             // userInfo2 see the new name.
             user?.name = fullname

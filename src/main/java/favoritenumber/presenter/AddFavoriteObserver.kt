@@ -16,7 +16,7 @@ class AddFavoriteObserver(val presenter: FavoriteNumberPresenter<*>,
         presenter.view?.hideProgress()
         if (response?.success == true) {
             presenter.view?.showMessage(Base.get().getString(R.string.favorite_number_added))
-            val user = presenter.dataManager.userInfo2
+            val user = presenter.dataManager.getUserInfo2()
             // Appends locally rather than taking the server's list; nothing is added when
             // favoriteNumbers is null, but the user is still saved.
             user?.favoriteNumbers?.add(phoneNumber)

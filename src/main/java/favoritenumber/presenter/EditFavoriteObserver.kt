@@ -16,7 +16,7 @@ class EditFavoriteObserver(val presenter: FavoriteNumberPresenter<*>,
         presenter.view?.hideProgress()
         if (response?.success == true) {
             presenter.view?.showMessage(Base.get().getString(R.string.favorite_number_edited))
-            val user = presenter.dataManager.userInfo2
+            val user = presenter.dataManager.getUserInfo2()
             // Replaces the whole cached list with the server's list; when response.data is null,
             // the list becomes null.
             user?.apply { favoriteNumbers = response.data?.favoriteNumbers }

@@ -8,18 +8,18 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 import ir.mimelin.android.ui.evrato.cards.cards.add.view.AddCardActivity;
-import app.addcard.presenter.AddCardPresenter;
+import app.addcard.presenter.AddCardMvpPresenter;
 
 /**
- * Injects two AddCardActivity fields: presenter and fragmentInjector.
+ * Injects two AddCardActivity fields: mPresenter and fragmentDispatchingAndroidInjector.
  */
 public final class AddCardActivity_MembersInjector implements MembersInjector<AddCardActivity> {
-  private final Provider<AddCardPresenter<AddCardView>> presenterProvider;
+  private final Provider<AddCardMvpPresenter<AddCardView>> presenterProvider;
 
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   public AddCardActivity_MembersInjector(
-      Provider<AddCardPresenter<AddCardView>> presenterProvider,
+      Provider<AddCardMvpPresenter<AddCardView>> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.presenterProvider = presenterProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -27,14 +27,14 @@ public final class AddCardActivity_MembersInjector implements MembersInjector<Ad
 
   @Override
   public void injectMembers(AddCardActivity instance) {
-    // The presenter is resolved first. If its provider throws, fragmentInjector is never set.
+    // The presenter is resolved first. If its provider throws, fragmentDispatchingAndroidInjector is never\n    // set.
     injectPresenter(instance, presenterProvider.get());
     injectFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 
   public static void injectPresenter(
-      AddCardActivity instance, AddCardPresenter<AddCardView> presenter) {
-    instance.presenter = presenter;
+      AddCardActivity instance, AddCardMvpPresenter<AddCardView> presenter) {
+    instance.mPresenter = presenter;
   }
 
   /**
@@ -43,6 +43,6 @@ public final class AddCardActivity_MembersInjector implements MembersInjector<Ad
   public static void injectFragmentInjector(
       AddCardActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 }

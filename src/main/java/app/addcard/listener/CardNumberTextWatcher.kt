@@ -17,12 +17,12 @@ class CardNumberTextWatcher(private val activity: AddCardActivity) : TextWatcher
         // submitEnabled stays false unless one matches.
         if (editable.length >= 6) {
             activity.submitEnabled = false
-            for (card in DebitCard.allCards()) {
+            for (card in DebitCard.getAllBanks()) {
                 // The !! throws if any card has null bins.
                 for (bin in card.bins!!) {
                     if (bin == editable.subSequence(0, 6).toString()) {
 
-                        activity.findViewById<TextView>(R.id.tvBankName).text = card.localizedBankName
+                        activity.findViewById<TextView>(R.id.tvBankName).text = card.getLocalizedBankName()
                         activity.findViewById<TextView>(R.id.tvBankName).background = null
 
                         // cardNumber receives the bank name, which SubmitCardClickListener later

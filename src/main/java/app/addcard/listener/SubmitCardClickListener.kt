@@ -56,6 +56,6 @@ class SubmitCardClickListener(private val activity: AddCardActivity) : View.OnCl
                 card.cardId = activity.debitCard?.cardId ?: ""
         }
 
-        activity.presenter.submitCard(card, activity.position != -1)
+        activity.mPresenter.submitCard(card, activity.position != -1)
     }
 }

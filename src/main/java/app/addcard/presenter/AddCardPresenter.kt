@@ -28,11 +28,11 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
 
     override fun showRetry() {
         super.showRetry()
-        val user = dataManager.userInfo()
+        val user = dataManager.getUserInfo2()
         view?.setOwnerName(user?.name)
     }
 
-    override fun showData(view: V?) {
+    override fun showData(view: V) {
         super.showData(view)
     }
 
@@ -40,7 +40,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
      * Outside server mode nothing is stored and the view only gets a retry button.
      */
     override fun submitCard(debitCard: DebitCard, verify: Boolean) {
-        if (!dataManager.isServerMode) {
+        if (!dataManager.isServerMode()) {
             view?.hideProgress()
             view?.showMustLoginDialog(true)
             return

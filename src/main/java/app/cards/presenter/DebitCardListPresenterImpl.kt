@@ -20,7 +20,7 @@ class DebitCardListPresenterImpl<V : DebitCardListView> @Inject constructor(
      */
     override fun deleteCard(debitCard: DebitCard, position: Int) {
         dataManager.removeCards(debitCard)
-        view()?.apply {
+        view?.apply {
             hideLoading()
             removeCard(position)
         }
@@ -29,7 +29,7 @@ class DebitCardListPresenterImpl<V : DebitCardListView> @Inject constructor(
 
     override fun loadCards(ownsTheCard: Boolean) {
         // getCards runs only while a view is attached; with no view nothing is read or shown.
-        view()?.apply {
+        view?.apply {
             showCards(dataManager.getCards(ownsTheCard))
             hideProgress()
         }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.cards.presenter.DebitCardListPresenter;
 
 /**
- * Despite its name, this fills DebitCardListFragment.presenter, not an activity field. It does one
+ * Despite its name, this fills DebitCardListFragment.mPresenter, not an activity field. It does one
  * provider lookup per call.
  */
 public final class AddCardActivityModule_MembersInjector implements MembersInjector<DebitCardListFragment> {
@@ -26,6 +26,6 @@ public final class AddCardActivityModule_MembersInjector implements MembersInjec
   public static void injectAddCardField(
       DebitCardListFragment instance,
       DebitCardListPresenter<DebitCardListView> addCardField) {
-    instance.presenter = addCardField;
+    instance.mPresenter = addCardField;
   }
 }

@@ -104,7 +104,7 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
                     val card = intent.getSerializableExtra("param_object") as DebitCard
                     // Each fragment lists one ownership type, so a new card of the other type is
                     // not shown here.
-                    if (card.isOwnsTheCard2 == ownsTheCard) {
+                    if (card.ownsTheCard == ownsTheCard) {
                         // The first card replaces the empty state.
                         if (adapter?.itemCount == 0) {
                             hideEmptyState()
@@ -228,7 +228,7 @@ class DebitCardListFragment : BaseFragment(), DebitCardListView {
         dialog.addItem(MenuBottomSheetModel(
                 titleRes = R.string.remove,
                 iconRes = R.drawable.ic_delete,
-                tintColor = R.color.error,
+                iconColorRes = R.color.error,
                 itemId = 6))
 
         dialog.show()

@@ -35,7 +35,7 @@ class ChangePasswordClickListener(val activity: ChangePasswordActivity) : View.O
 
         // Only the current and new passwords are sent; the repeat is used only for the local
         // check.
-        activity.presenter6.changePassword(
+        activity.mPresenter.changePassword(
                 activity.findViewById<EditText>(R.id.etCurrentPass).text.toString(),
                 activity.findViewById<EditText>(R.id.etNewPass).text.toString()
         )

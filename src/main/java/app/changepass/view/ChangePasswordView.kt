@@ -3,8 +3,8 @@ package app.changepass.view
 import app.ui.base.fragment.BaseView
 
 /**
- * Adds nothing to BaseView; it serves as the type bound for the change-password presenter.
+ * BaseView plus closing the screen after the password is changed.
  */
 interface ChangePasswordView : BaseView {
-
+    fun finish()
 }

@@ -14,7 +14,7 @@ class FavoriteNumberPresenterModule() {
      * FavoriteNumberMvpPresenter type.
      */
     @Provides
-    internal fun providePresenter(presenter: FavoriteNumberPresenter<AddNumberView>): FavoriteNumberMvpPresenter<AddNumberView> {
+    fun providePresenter(presenter: FavoriteNumberPresenter<AddNumberView>): FavoriteNumberMvpPresenter<AddNumberView> {
         return presenter
     }
 }

@@ -5,8 +5,22 @@ import dagger.internal.Preconditions;
 import app.profile.others.presenter.OthersPresenter;
 import app.profile.others.presenter.OthersPresenterImpl;
 import app.di.feature.inject.OthersView;
+import javax.inject.Provider;
 
 public final class FeatureModule_ProvideFactory implements Factory<OthersPresenter<OthersView>> {
+  private final OthersPresenterProvider module;
+
+  private final Provider<OthersPresenterImpl<OthersView>> presenterProvider;
+
+  public FeatureModule_ProvideFactory(OthersPresenterProvider module, Provider<OthersPresenterImpl<OthersView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public OthersPresenter<OthersView> get() {
+    return provideFeature(module, presenterProvider.get());
+  }
 
   public static OthersPresenter<OthersView> provideFeature(OthersPresenterProvider instance,
       OthersPresenterImpl<OthersView> presenter) {

@@ -9,16 +9,34 @@ import dagger.android.DispatchingAndroidInjector;
 
 import ir.mimelin.android.Base;
 
+import javax.inject.Provider;
+
 /**
- * Static setters that write injected dispatchers straight into Base's fields. The class holds no
- * state of its own.
+ * Writes the injected dispatchers straight into Base's fields; the static setters do it with a
+ * value in hand.
  */
 public final class BaseMembersInjector implements MembersInjector<Base> {
+    private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+
+    private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+
+    public BaseMembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+                               Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+        this.serviceInjectorProvider = serviceInjectorProvider;
+    }
+
+    @Override
+    public void injectMembers(Base instance) {
+        injectActivities(instance, activityInjectorProvider.get());
+        injectServices(instance, serviceInjectorProvider.get());
+    }
+
     public static void injectActivities(Base instance, DispatchingAndroidInjector<Activity> activityInjector) {
         instance.activityInjector = activityInjector;
     }
 
     public static void injectServices(Base instance, DispatchingAndroidInjector<Service> serviceInjector) {
-        instance.serviceInjector = serviceInjector;
+        instance.dispatchingServiceInjector = serviceInjector;
     }
 }

@@ -15,11 +15,11 @@ public final class StringProviderFactory implements Factory<String> {
     }
 
     /**
-     * The String bound here is the module's API key, and a null key throws NullPointerException
-     * instead of being injected.
+     * The String bound here is the module's database name, and a null name throws
+     * NullPointerException instead of being injected.
      */
     public static String provideString(AppModule module) {
-        return Preconditions.checkNotNull(module.getApiKey(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,12 +5,28 @@ import androidx.fragment.app.Fragment;
 import app.profile.numbers.add.presenter.AddNumberPresenterContract;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
 import ir.mimelin.android.ui.profile.tabs.others.numbers.view.NumbersActivity;
 
 public final class NumbersActivity_MembersInjector implements MembersInjector<NumbersActivity> {
+  private final Provider<AddNumberPresenterContract<NumbersView>> presenterProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public NumbersActivity_MembersInjector(Provider<AddNumberPresenterContract<NumbersView>> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(NumbersActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Plain field write with no null check; the field must stay public because NumbersActivity lives
@@ -18,7 +34,7 @@ public final class NumbersActivity_MembersInjector implements MembersInjector<Nu
    */
   public static void injectFragmentInjector(NumbersActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   /**
@@ -26,6 +42,6 @@ public final class NumbersActivity_MembersInjector implements MembersInjector<Nu
    */
   public static void injectPresenter(NumbersActivity instance,
       AddNumberPresenterContract<NumbersView> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

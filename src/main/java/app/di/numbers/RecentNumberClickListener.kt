@@ -9,7 +9,7 @@ class RecentNumberClickListener(val activity: NumbersActivity) : NumbersAdapter.
         // position must be a valid index into the recent numbers list.
         NumbersActivity.getRecentNumbers(activity)[position].also {
 
-            NumbersActivity.showSavedNumberOptionsFor(activity, it, position)
+            NumbersActivity.showRecentNumberOptionsFor(activity, it, position)
 
         }
     }

@@ -21,7 +21,7 @@ class RecentNumberDialogListener(val activity: NumbersActivity, val position: In
             }
             // Removes the number from the recent list at the same row position.
             10110 -> {
-                activity.presenter.removeRecentNumber(number, position)
+                activity.mPresenter.removeRecentNumber(number, position)
             }
         }
     }

@@ -9,7 +9,7 @@ class SavedNumberClickListener(val activity: NumbersActivity) : NumbersAdapter.I
         // position must be a valid index into the saved numbers list.
         NumbersActivity.getSavedNumbers(activity)[position].also {
 
-            NumbersActivity.showRecentNumberOptionsFor(activity, it, position)
+            NumbersActivity.showSavedNumberOptionsFor(activity, it, position)
 
         }
     }

@@ -21,7 +21,7 @@ class SavedNumberDialogListener(val activity: NumbersActivity, val position: Int
             }
             // The row is removed only after a successful delete response.
             10110 -> {
-                activity.presenter.deleteNumber(number, position)
+                activity.mPresenter.deleteNumber(number, position)
             }
         }
     }

@@ -37,7 +37,7 @@ class TabbedFragment : BaseFragment(), TabbedView {
         }
     }
 
-    override fun onStatusChanged(name: String, value: String) {
+    override fun showProfile(credit: String?, name: String?) {
 
     }
 
@@ -90,9 +90,9 @@ class TabbedFragment : BaseFragment(), TabbedView {
     override fun setUp(view: View) {
         // Must come before addTab, which needs mAdapter.
         setupViewPager()
-        addTabByResId(OthersFragment.create(), R.string.main_tab_bills)
+        addTabByResId(OthersFragment.newInstance(), R.string.main_tab_bills)
         addTabByResId(CreditFragment.create(), R.string.main_tab_service_credit)
-        addTabByResId(UserIdsFragment.create(), R.string.main_tab_settings)
+        addTabByResId(UserIdsFragment.newInstance(), R.string.main_tab_settings)
 
         // Index follows the order tabs were added, so page 1 is the credit tab.
         viewpager.currentItem = 1

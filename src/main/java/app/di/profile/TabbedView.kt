@@ -8,5 +8,5 @@ interface TabbedView : BaseView {
      * Implemented by TabbedFragment, where it relabels the first tab.
      */
     fun showSettings(setting: PaymentSettings)
-    fun onStatusChanged(name: String, value: String)
+    fun showProfile(credit: String?, name: String?)
 }

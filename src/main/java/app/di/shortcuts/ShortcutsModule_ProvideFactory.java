@@ -5,9 +5,23 @@ import dagger.internal.Preconditions;
 import app.profile.shortcuts.presenter.ShortcutsPresenter;
 import app.profile.shortcuts.presenter.ShortcutsPresenterImpl;
 import app.di.shortcuts.inject.ShortcutsView;
+import javax.inject.Provider;
 
 public final class ShortcutsModule_ProvideFactory implements
     Factory<ShortcutsPresenter<ShortcutsView>> {
+  private final ShortcutsModule module;
+
+  private final Provider<ShortcutsPresenterImpl<ShortcutsView>> presenterProvider;
+
+  public ShortcutsModule_ProvideFactory(ShortcutsModule module, Provider<ShortcutsPresenterImpl<ShortcutsView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ShortcutsPresenter<ShortcutsView> get() {
+    return provideShortcuts(module, presenterProvider.get());
+  }
 
   public static ShortcutsPresenter<ShortcutsView> provideShortcuts(ShortcutsModule instance,
       ShortcutsPresenterImpl<ShortcutsView> presenter) {

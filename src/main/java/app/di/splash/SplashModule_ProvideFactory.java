@@ -5,9 +5,23 @@ import dagger.internal.Preconditions;
 import ui.splash.presenter.SplashMvpPresenter;
 import ui.splash.presenter.SplashPresenterImpl;
 import app.di.splash.inject.SplashMvpView;
+import javax.inject.Provider;
 
 public final class SplashModule_ProvideFactory implements 
     Factory<SplashMvpPresenter<SplashMvpView>> {
+  private final SplashModule module;
+
+  private final Provider<SplashPresenterImpl<SplashMvpView>> presenterProvider;
+
+  public SplashModule_ProvideFactory(SplashModule module, Provider<SplashPresenterImpl<SplashMvpView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public SplashMvpPresenter<SplashMvpView> get() {
+    return provideSplash(module, presenterProvider.get());
+  }
 
   public static SplashMvpPresenter<SplashMvpView> provideSplash(SplashModule instance,
       SplashPresenterImpl<SplashMvpView> presenter) {

@@ -39,14 +39,14 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         val usedNumbers = getUsedNumbers()
         var position = -1
         // Matches on phoneNumber only. If it occurs more than once, the last match is removed.
-        usedNumbers.recentNumbers.forEachIndexed { index, userPhoneNumber ->
+        usedNumbers.recentlyUsedNumbers.forEachIndexed { index, userPhoneNumber ->
             if (userPhoneNumber.phoneNumber == number.phoneNumber)
                 position = index
         }
         if (position != -1) {
-            usedNumbers.recentNumbers.removeAt(position)
+            usedNumbers.recentlyUsedNumbers.removeAt(position)
             // Persist the shortened list. Returns true only when an entry was actually removed.
-            bookFlight(usedNumbers)
+            saveUsedNumbers(usedNumbers)
             return true
         }
         return false
@@ -65,7 +65,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
                 contain = true
 
         }
-        usedNumbers.recentNumbers.forEach {
+        usedNumbers.recentlyUsedNumbers.forEach {
             if (it.phoneNumber == number.phoneNumber)
                 contain = true
         }
@@ -75,11 +75,11 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
 
         // When exactly ten entries are stored, one is dropped before appending, so the count stays
         // at ten.
-        if (usedNumbers.recentNumbers.size == 10) {
-            usedNumbers.recentNumbers.removeAt(usedNumbers.recentNumbers.size - 1)
+        if (usedNumbers.recentlyUsedNumbers.size == 10) {
+            usedNumbers.recentlyUsedNumbers.removeAt(usedNumbers.recentlyUsedNumbers.size - 1)
         }
-        usedNumbers.recentNumbers.add(number)
-        bookFlight(usedNumbers)
+        usedNumbers.recentlyUsedNumbers.add(number)
+        saveUsedNumbers(usedNumbers)
     }
 
     /**
@@ -89,7 +89,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
     fun getAuthorizationHeader(): String {
         return String.format(
             "%s %s",
-            tokenType, accessToken
+            tokenType, getAccessToken()
         )
     }
 
@@ -173,7 +173,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
             }
         }
 
-        // Newest first. addCard relies on this order when it drops the last entry.
+        // Newest first. saveLastAirport relies on this order when it drops the last entry.
         items.sortWith(RecentAirportComparator())
 
         return items
@@ -199,7 +199,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         preferences.edit().putString(accessTokenKey, s).apply()
     }
 
-    override fun addCard(airport: Airport) {
+    override fun saveLastAirport(airport: Airport) {
         val airports = getLastAirports()
 
         var find = false
@@ -240,15 +240,14 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         preferences.edit().putString(userPhoneKey, s).apply()
     }
 
-    val accessToken: String
-        get() {
-            return preferences.getString(accessTokenKey, "")!!
-        }
+    override fun getAccessToken(): String {
+        return preferences.getString(accessTokenKey, "")!!
+    }
 
     /**
      * Overwrites the whole recent-numbers list with the given one.
      */
-    override fun bookFlight(recentNumberList: RecentNumberList) {
+    override fun saveUsedNumbers(recentNumberList: RecentNumberList) {
         preferences.edit().putString(
             recentlyNumbersKey,
             CommonUtils.encodeBase64(

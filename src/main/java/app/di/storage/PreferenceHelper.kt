@@ -27,14 +27,15 @@ interface PreferenceHelper {
     /**
      * Replaces the stored recent-numbers list with the given one.
      */
-    fun bookFlight(usedNumbers: RecentNumberList)
+    fun saveUsedNumbers(usedNumbers: RecentNumberList)
     fun removeUsedNumber(number: UserPhoneNumber): Boolean
     fun addUsedNumber(number: UserPhoneNumber)
     fun setTokenType(tokenType: String)
+    fun getAccessToken(): String?
     fun setAccessToken(accessToken: String?)
     /**
      * Records an airport selection in the recent-airports history.
      */
-    fun addCard(card: Airport)
+    fun saveLastAirport(airport: Airport)
     fun getLastAirports(): ArrayList<LastSelectedAirport>
 }

@@ -6,9 +6,23 @@ import app.subcategories.mvp.presenter.SubcategoriesMvpPresenter;
 import app.di.subcategorieslist.SubcategoriesModule;
 import app.di.subcategorieslist.inject.SubcategoriesListItem;
 import app.subcategories.mvp.presenter.SubcategoriesListSource;
+import javax.inject.Provider;
 
 public final class SubcategoriesModule_ProvideFactory implements
     Factory<SubcategoriesMvpPresenter<SubcategoriesListItem>> {
+  private final SubcategoriesModule module;
+
+  private final Provider<SubcategoriesListSource<SubcategoriesListItem>> presenterProvider;
+
+  public SubcategoriesModule_ProvideFactory(SubcategoriesModule module, Provider<SubcategoriesListSource<SubcategoriesListItem>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public SubcategoriesMvpPresenter<SubcategoriesListItem> get() {
+    return provideSubcategories(module, presenterProvider.get());
+  }
 
   public static SubcategoriesMvpPresenter<SubcategoriesListItem> provideSubcategories(
       SubcategoriesModule instance,

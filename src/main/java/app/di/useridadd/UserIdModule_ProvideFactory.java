@@ -5,8 +5,22 @@ import dagger.internal.Preconditions;
 import app.profile.addid.presenter.AddIdPresenter;
 import app.profile.addid.presenter.AddIdPresenterImpl;
 import app.di.useridadd.inject.AddUserIdView;
+import javax.inject.Provider;
 
 public final class UserIdModule_ProvideFactory implements Factory<AddIdPresenter<AddUserIdView>> {
+  private final AddIdModule module;
+
+  private final Provider<AddIdPresenterImpl<AddUserIdView>> presenterProvider;
+
+  public UserIdModule_ProvideFactory(AddIdModule module, Provider<AddIdPresenterImpl<AddUserIdView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public AddIdPresenter<AddUserIdView> get() {
+    return provideUserId(module, presenterProvider.get());
+  }
 
   public static AddIdPresenter<AddUserIdView> provideUserId(AddIdModule instance,
       AddIdPresenterImpl<AddUserIdView> presenter) {

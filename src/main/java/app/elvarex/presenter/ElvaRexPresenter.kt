@@ -16,14 +16,14 @@ class ElvaRexPresenter<V : NumberListCallback> @Inject constructor(
     override fun showRetry() {
         // Outside server mode this returns without calling the view, so no suggestion lists are
         // set.
-        if (!dataManager.isServerMode) return
-        val profile = dataManager.userInfo2
+        if (!dataManager.isServerMode()) return
+        val profile = dataManager.getUserInfo2()
 
         // A null profile or null favorites list becomes an empty list, so the view always receives
         // a non-null list.
         val numbers: ArrayList<UserPhoneNumber> = profile?.favoriteNumbers ?: arrayListOf()
-        val recently = dataManager.usedNumbers.getNumbers()
+        val recently = dataManager.getUsedNumbers().recentlyUsedNumbers
 
-        view?.onNumbersLoaded(numbers, recently, dataManager.phone)
+        view?.onNumbersLoaded(numbers, recently, dataManager.getPhone())
     }
 }

@@ -28,6 +28,6 @@ public final class BillFragmentMembersInjector implements MembersInjector<ElvaRe
    */
   public static void injectAdapter(ElvaRexFragment instance,
                                    ElvaRexMvpPresenter<NumberListCallback> presenterProvider) {
-    instance.presenter = presenterProvider;
+    instance.mPresenter = presenterProvider;
   }
 }

@@ -18,7 +18,7 @@ class ChargeTypeSelectionListener(private val fragment: ElvaRexFragment) :
             thumb.checked = index == position
             fragment.chargeTypeAdapter?.notifyDataSetChanged()
         }
-        val checkedChargeType = fragment.chargeTypeAdapter?.selectedItem?.serverValue
+        val checkedChargeType = fragment.chargeTypeAdapter?.getSelectedItem()?.serverValue
 
         // The bill alert appears only for the postpaid bill type. Any other type hides it, and
         // both changes are animated.

@@ -81,7 +81,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
 
     // Rebuilds the list with NORMAL preselected. A null operator falls back to NORMAL alone, so
     // the list is never empty afterwards.
-    fun setChargeTypes(operator: Operator?) {
+    fun applyChargeTypes(operator: Operator?) {
         chargeTypeAdapter?.clearItems()
 
         if (operator != null) {
@@ -90,8 +90,8 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
                     RadioThumbModel(
                         displayText = getString(it.chargeNameFa),
                         serverValue = it.value,
-                        selected = it == Operator.ChargeType.NORMAL,
-                        viewType = 1
+                        checked = it == Operator.ChargeType.NORMAL,
+                        radioType = 1
                     )
                 )
             }
@@ -100,8 +100,8 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
                 RadioThumbModel(
                     displayText = getString(Operator.ChargeType.NORMAL.chargeNameFa),
                     serverValue = Operator.ChargeType.NORMAL.value,
-                    selected = true,
-                    viewType = 1
+                    checked = true,
+                    radioType = 1
                 )
             )
         }
@@ -138,8 +138,8 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
             RadioThumbModel(
                 displayText = getString(Operator.ChargeType.NORMAL.chargeNameFa),
                 serverValue = Operator.ChargeType.NORMAL.value,
-                selected = true,
-                viewType = 1
+                checked = true,
+                radioType = 1
             )
         )
         rvChargeType?.setHasFixedSize(true)
@@ -166,9 +166,9 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
             arrayListOf(
                 RadioThumbModel(
                     displayText = text,
-                    mainText = (request.priceToman.toInt() / 1000).toString(),
+                    displayPrice = (request.priceToman.toInt() / 1000).toString(),
                     serverValue = request.priceRial,
-                    viewType = 2
+                    radioType = 2
                 )
             )
         )
@@ -202,12 +202,12 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
     private fun loadPriceOptions() {
         val text = getString(R.string.thousand_toman)
         val labels = arrayListOf(
-            RadioThumbModel(displayText = text, mainText = "1", serverValue = "10000", viewType = 2),
-            RadioThumbModel(displayText = text, mainText = "2", serverValue = "20000", viewType = 2),
-            RadioThumbModel(displayText = text, mainText = "5", serverValue = "50000", viewType = 2),
-            RadioThumbModel(displayText = text, mainText = "10", serverValue = "100000", viewType = 2),
-            RadioThumbModel(displayText = text, mainText = "20", serverValue = "200000", viewType = 2),
-            RadioThumbModel(displayText = text, mainText = "50", serverValue = "500000", viewType = 2)
+            RadioThumbModel(displayText = text, displayPrice = "1", serverValue = "10000", radioType = 2),
+            RadioThumbModel(displayText = text, displayPrice = "2", serverValue = "20000", radioType = 2),
+            RadioThumbModel(displayText = text, displayPrice = "5", serverValue = "50000", radioType = 2),
+            RadioThumbModel(displayText = text, displayPrice = "10", serverValue = "100000", radioType = 2),
+            RadioThumbModel(displayText = text, displayPrice = "20", serverValue = "200000", radioType = 2),
+            RadioThumbModel(displayText = text, displayPrice = "50", serverValue = "500000", radioType = 2)
         )
         priceAdapter?.replaceItems(labels)
     }
@@ -235,18 +235,18 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
     }
 
     override fun onNumbersLoaded(
-        saved: ArrayList<UserPhoneNumber>,
-        recently: ArrayList<UserPhoneNumber>,
+        saved: ArrayList<UserPhoneNumber>?,
+        recently: ArrayList<UserPhoneNumber>?,
         userPhone: String
     ) {
 
         // The user's own number is put first, labelled "me", only when it is non-empty. This
         // changes the list passed in.
         if (userPhone != "")
-            saved.add(
+            saved?.add(
                 0, UserPhoneNumber(
                     phoneNumber = userPhone,
-                    nickName = getString(R.string.me)
+                    nickname = getString(R.string.me)
                 )
             )
         etPhone.setSuggestionListPhone(saved, recently)
@@ -260,7 +260,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
         if (requestCode == 105) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    val userPhoneNumber = readContact(data)
+                    val userPhoneNumber = getBaseActivity()?.getContactFromIntent(data)
                     //checking if phone number is in correct format
                     if (userPhoneNumber != null && CommonUtils.isMobileNumber(userPhoneNumber.phoneNumber))
                         etPhone.setPhoneText(userPhoneNumber)

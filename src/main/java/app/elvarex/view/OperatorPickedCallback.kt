@@ -27,7 +27,7 @@ internal class OperatorPickedCallback(
         }
         // The request is shown and then submitted, the same order as the direct path.
         payListener.fragment.getBaseActivity()?.transactionRequest = payment
-        payListener.fragment.presenter.submitMobileTopUp(payment)
+        payListener.fragment.mPresenter.showFooter(payment)
     }
 
 }

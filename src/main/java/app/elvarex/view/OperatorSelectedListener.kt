@@ -6,7 +6,7 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
 class OperatorSelectedListener(private val fragment: ElvaRexFragment) :
-    OperatorListRadioGroup.OnOperatorSelectedListener {
+    OperatorListRadioGroup.OperatorSelectedListener {
     /**
      * A null operator passes null name and colour to the bottom info, and charge types are rebuilt
      * without an operator.

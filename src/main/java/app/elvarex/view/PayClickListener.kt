@@ -25,8 +25,8 @@ internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickLis
         }
         val payment = MobileTopUpRequest()
         payment.isDirect = true
-        val typeAdapter = fragment.getChargeTypeAdapter()
-        payment.type = typeAdapter?.selectedItem?.serverValue
+        val typeAdapter = fragment.chargeTypeAdapter
+        payment.type = typeAdapter?.getSelectedItem()?.serverValue
         payment.mobile = phone.selectedUserPhoneNumber
         // The operator comes from the selected saved number, not the typed text. It becomes empty
         // when there is no selection or no match.
@@ -55,7 +55,7 @@ internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickLis
                 action.show()
             } else {
                 fragment.getBaseActivity()?.transactionRequest = payment
-                fragment.presenter.submitMobileTopUp(payment)
+                fragment.mPresenter.showFooter(payment)
             }
 
         } else {

@@ -13,8 +13,8 @@ internal class PriceSuggestionListener(private val fragment: ElvaRexFragment) :
         // The price field's state is reset on every change, before matching.
         fragment.requireView().findViewById<CustomEditText>(R.id.etPrice).clearError()
         var noMatch = true
-        if (fragment.getPriceAdapter() != null) {
-            val items = fragment.getPriceAdapter()!!.items
+        if (fragment.priceAdapter != null) {
+            val items = fragment.priceAdapter!!.getItems()
             if (items != null) {
                 // The loop does not stop at the first match, so onItemSelected runs once for every
                 // item with an equal price.
@@ -27,7 +27,7 @@ internal class PriceSuggestionListener(private val fragment: ElvaRexFragment) :
             }
         }
         if (noMatch) {
-            fragment.getPriceAdapter()?.deselectAll()
+            fragment.priceAdapter?.deselectAll()
         }
     }
 }

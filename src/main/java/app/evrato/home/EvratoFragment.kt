@@ -55,7 +55,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
 
     private val shortcuts = ArrayList<Transaction>()
 
-    private val specialRequests = ArrayList<BaseRequest>()
+    val specialRequests = ArrayList<BaseRequest>()
 
     /**
      * نمایش تب ها
@@ -108,7 +108,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
             // Only the first three transactions get rows (indexes 0, 1 and 2). The shortcuts list
             // still keeps all of them.
             if (index <= 2)
-                evratoItem.items.add(ListItemModel(mainColor = evratoItem.mainColor, iconRes = transaction.typeIcon, title = transaction.getFullTitle(), isHeader = false).apply {
+                evratoItem.items.add(ListItemModel(iconColorRes = evratoItem.mainColor, rightIconRes = transaction.typeIcon, title = transaction.getFullTitle()).apply {
                     leftItemType = 2
                     leftIconRes = R.drawable.ic_star
                     // A transaction with a billing id uses the two-line layout (itemType 2) and
@@ -116,7 +116,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
                     if (transaction.getBillingId() != null) {
                         itemType = 2
                         subTitle = transaction.getBillingId()
-                        singleLineTitle = true
+                        isSingleLineTitle = true
                     } else itemType = 1
                     tabIndex = index
                 })
@@ -139,14 +139,14 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
             type = Operator.ChargeType.NORMAL.value
             priceRial = "500000"
             isDirect = true
-            user = UserPhoneNumber(phoneNumber, title = getString(R.string.me))
+            mobile = UserPhoneNumber(phoneNumber, nickname = getString(R.string.me))
         })
         specialRequests.add(MobileTopUpRequest().apply {
             operator = mobileNetwork?.value ?: Operator.IRANCELL.value
             type = Operator.ChargeType.NORMAL.value
             priceRial = "1000000"
             isDirect = true
-            user = UserPhoneNumber(phoneNumber, title = getString(R.string.me))
+            mobile = UserPhoneNumber(phoneNumber, nickname = getString(R.string.me))
         })
     }
 
@@ -235,9 +235,9 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         if (activity == null) return
         // Position 7 has no branch of its own in onItemAction. Taps go through the generic branch,
         // which passes param_position and param_key to CharityActivity.
-        val charityItem = EvratoItemModel(mainColor = R.color.purple, headerIconResId = R.drawable.ic_heart_charity, headerTitleResId = R.string.charity, activityIntent = AnkoInternals.createIntent(requireActivity(), CharityActivity::class.java, arrayOf()), evratoItemPosition = 7)
+        val charityItem = EvratoItemModel(mainColor = R.color.purple, logo = R.drawable.ic_heart_charity, title = R.string.charity, activityIntent = AnkoInternals.createIntent(requireActivity(), CharityActivity::class.java, arrayOf()), evratoItemPosition = 7)
         for (charity in charities) {
-            charityItem.items.add(ListItemModel(mainColor = charityItem.mainColor, iconRes = charity.getIconResId(), imageUrl = charity.getDynamicImageURL(), title = charity.getTitle(), rightItemType = 2, isHeader = false, tag = charity.getTitle(), typeId = charity.getType()))
+            charityItem.items.add(ListItemModel(iconColorRes = charityItem.mainColor, rightIconRes = charity.getIconResId(), rightIconUrl = charity.dynamicImageURL, title = charity.title, rightItemType = 2, activityTitle = charity.title, key = charity.type))
         }
 
         // An empty list adds no charity section.
@@ -257,7 +257,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         // The index must be below shortcuts.size. Only the first three shortcuts have rows, so
         // clicks on shown rows stay in range.
         val transaction = shortcuts[index]
-        openTransaction(transaction)
+        getBaseActivity()?.handleShortcut(transaction)
     }
 
     override fun showProgress() {
@@ -279,33 +279,33 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         // Each evratoItemPosition picks a branch in onItemAction. Sections 0, 3, 5 and 6 have
         // their own branches. Sections 2 and 4 fall through to the generic branch, which uses
         // their activityIntent.
-        val shortcutsItem = EvratoItemModel(mainColor = R.color.orange, headerIconResId = R.drawable.ic_shortcuts, headerTitleResId = R.string.fast_link, evratoItemPosition = 0)
+        val shortcutsItem = EvratoItemModel(mainColor = R.color.orange, logo = R.drawable.ic_shortcuts, title = R.string.fast_link, evratoItemPosition = 0)
         shortcutsItem.items.add(createHeaderItem(shortcutsItem))
         evratoItems.add(shortcutsItem)
 
-        val mobileNetAndCharge = EvratoItemModel(mainColor = R.color.indigo, headerIconResId = R.drawable.ic_mobile_network, headerTitleResId = R.string.phone_charge_dataplan, activityIntent = AnkoInternals.createIntent(requireActivity(), MobileNetAndChargeActivity::class.java, arrayOf()), evratoItemPosition = 2)
-        mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_phone_charge, singleLineTitleRes = R.string.phone_charge, rightItemType = 2, isHeader = false, tabIndex = 2, activityTitleRes = R.string.phone_charge_dataplan))
-        mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_plan, singleLineTitleRes = R.string.mobile_dataplan, rightItemType = 2, isHeader = false, tabIndex = 1, activityTitleRes = R.string.phone_charge_dataplan))
-        mobileNetAndCharge.items.add(ListItemModel(mainColor = mobileNetAndCharge.mainColor, iconRes = R.drawable.ic_tci_card, singleLineTitleRes = R.string.mci_charge_card, rightItemType = 2, isHeader = false, tabIndex = 0, activityTitleRes = R.string.phone_charge_dataplan))
+        val mobileNetAndCharge = EvratoItemModel(mainColor = R.color.indigo, logo = R.drawable.ic_mobile_network, title = R.string.phone_charge_dataplan, activityIntent = AnkoInternals.createIntent(requireActivity(), MobileNetAndChargeActivity::class.java, arrayOf()), evratoItemPosition = 2)
+        mobileNetAndCharge.items.add(ListItemModel(iconColorRes = mobileNetAndCharge.mainColor, rightIconRes = R.drawable.ic_phone_charge, titleRes = R.string.phone_charge, rightItemType = 2, tabIndex = 2, activityTitleRes = R.string.phone_charge_dataplan))
+        mobileNetAndCharge.items.add(ListItemModel(iconColorRes = mobileNetAndCharge.mainColor, rightIconRes = R.drawable.ic_plan, titleRes = R.string.mobile_dataplan, rightItemType = 2, tabIndex = 1, activityTitleRes = R.string.phone_charge_dataplan))
+        mobileNetAndCharge.items.add(ListItemModel(iconColorRes = mobileNetAndCharge.mainColor, rightIconRes = R.drawable.ic_tci_card, titleRes = R.string.mci_charge_card, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.phone_charge_dataplan))
         evratoItems.add(mobileNetAndCharge)
 
-        val cards = EvratoItemModel(mainColor = R.color.teal, headerIconResId = R.drawable.ic_cards, headerTitleResId = R.string.cards, activityIntent = AnkoInternals.createIntent(requireActivity(), CardsListActivity::class.java, arrayOf()), evratoItemPosition = 3)
-        cards.items.add(ListItemModel(mainColor = cards.mainColor, iconRes = R.drawable.ic_cards_list, singleLineTitleRes = R.string.cards_list, rightItemType = 2, isHeader = false, tabIndex = 1))
-        cards.items.add(ListItemModel(mainColor = cards.mainColor, iconRes = R.drawable.ic_sim_import, singleLineTitleRes = R.string.sim_import, rightItemType = 2, isHeader = false, tabIndex = 2, activityTitleRes = R.string.sim_import))
+        val cards = EvratoItemModel(mainColor = R.color.teal, logo = R.drawable.ic_cards, title = R.string.cards, activityIntent = AnkoInternals.createIntent(requireActivity(), CardsListActivity::class.java, arrayOf()), evratoItemPosition = 3)
+        cards.items.add(ListItemModel(iconColorRes = cards.mainColor, rightIconRes = R.drawable.ic_cards_list, titleRes = R.string.cards_list, rightItemType = 2, tabIndex = 1))
+        cards.items.add(ListItemModel(iconColorRes = cards.mainColor, rightIconRes = R.drawable.ic_sim_import, titleRes = R.string.sim_import, rightItemType = 2, tabIndex = 2, activityTitleRes = R.string.sim_import))
         evratoItems.add(cards)
 
-        val bill = EvratoItemModel(mainColor = R.color.blueDark, headerIconResId = R.drawable.ic_bill, headerTitleResId = R.string.paying_the_bill, activityIntent = AnkoInternals.createIntent(requireActivity(), PayingTheBillActivity::class.java, arrayOf()), evratoItemPosition = 4)
-        bill.items.add(ListItemModel(mainColor = bill.mainColor, iconRes = R.drawable.ic_bill_list, singleLineTitleRes = R.string.bill_list, rightItemType = 2, isHeader = false, tabIndex = 1, activityTitleRes = R.string.paying_the_bill))
-        bill.items.add(ListItemModel(mainColor = bill.mainColor, iconRes = R.drawable.ic_water_bill, singleLineTitleRes = R.string.water_bill, rightItemType = 2, isHeader = false, tabIndex = 0, activityTitleRes = R.string.paying_the_bill))
+        val bill = EvratoItemModel(mainColor = R.color.blueDark, logo = R.drawable.ic_bill, title = R.string.paying_the_bill, activityIntent = AnkoInternals.createIntent(requireActivity(), PayingTheBillActivity::class.java, arrayOf()), evratoItemPosition = 4)
+        bill.items.add(ListItemModel(iconColorRes = bill.mainColor, rightIconRes = R.drawable.ic_bill_list, titleRes = R.string.bill_list, rightItemType = 2, tabIndex = 1, activityTitleRes = R.string.paying_the_bill))
+        bill.items.add(ListItemModel(iconColorRes = bill.mainColor, rightIconRes = R.drawable.ic_water_bill, titleRes = R.string.water_bill, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.paying_the_bill))
         evratoItems.add(bill)
 
-        val insurance = EvratoItemModel(mainColor = R.color.green, headerIconResId = R.drawable.ic_health_checkup, headerTitleResId = R.string.insurance, evratoItemPosition = 5)
-        insurance.items.add(ListItemModel(mainColor = insurance.mainColor, iconRes = R.drawable.ic_flight, singleLineTitleRes = R.string.insurance_flight, rightItemType = 2, isHeader = false, tabIndex = 0, activityTitleRes = R.string.insurance))
+        val insurance = EvratoItemModel(mainColor = R.color.green, logo = R.drawable.ic_health_checkup, title = R.string.insurance, evratoItemPosition = 5)
+        insurance.items.add(ListItemModel(iconColorRes = insurance.mainColor, rightIconRes = R.drawable.ic_flight, titleRes = R.string.insurance_flight, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.insurance))
         evratoItems.add(insurance)
 
-        val insuranceAccidents = EvratoItemModel(mainColor = R.color.red, headerIconResId = R.drawable.ic_accident, headerTitleResId = R.string.insurance_accidents, evratoItemPosition = 6)
-        insuranceAccidents.items.add(ListItemModel(mainColor = insuranceAccidents.mainColor, iconRes = R.drawable.ic_dana, singleLineTitleRes = R.string.dana, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.insurance_accidents))
-        insuranceAccidents.items.add(ListItemModel(mainColor = insuranceAccidents.mainColor, iconRes = R.drawable.ic_car, singleLineTitleRes = R.string.insurance_medicals, rightItemType = 2, tabIndex = 5, activityTitleRes = R.string.insurance_accidents))
+        val insuranceAccidents = EvratoItemModel(mainColor = R.color.red, logo = R.drawable.ic_accident, title = R.string.insurance_accidents, evratoItemPosition = 6)
+        insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.ic_dana, titleRes = R.string.dana, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.insurance_accidents))
+        insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.ic_car, titleRes = R.string.insurance_medicals, rightItemType = 2, tabIndex = 5, activityTitleRes = R.string.insurance_accidents))
         evratoItems.add(insuranceAccidents)
 
         // The adapter is lateinit. If showShortcuts or showCharityTypes runs before this line, it
@@ -322,7 +322,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
     fun createHeaderItem(evratoItem: EvratoItemModel): ListItemModel {
         // leftItemType 1 marks this header row. Shortcut rows use leftItemType 2, which draws the
         // star icon.
-        return ListItemModel(mainColor = evratoItem.mainColor, iconRes = R.drawable.ic_link, singleLineTitleRes = R.string.add_to_fastlink).apply {
+        return ListItemModel(iconColorRes = evratoItem.mainColor, rightIconRes = R.drawable.ic_link, titleRes = R.string.add_to_fastlink).apply {
             leftItemType = 1
         }
     }
@@ -330,7 +330,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
     /**
      * مدیریت کلیک روی آیتم های ویترین
      */
-    override fun onItemAction(evratoItemModel: EvratoItemModel, position: Int, activityTitle: String, key: String) {
+    override fun onItemAction(evratoItemModel: EvratoItemModel, position: Int, activityTitle: String?, key: String?) {
         when (evratoItemModel.evratoItemPosition) {
             0 /*Shortcut*/ -> {
                 Logger.log("EvratoFragment, onItemClick SHORTCUTS ${evratoItemModel.evratoItemPosition}")
@@ -395,7 +395,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
 
                 intent.putExtra("param_position", position)
                 // param_key is only added when the key is non-empty.
-                if (key != "") intent.putExtra("param_key", key)
+                if (!key.isNullOrEmpty()) intent.putExtra("param_key", key)
                 intent.putExtra("param_title", activityTitle)
                 startActivity(intent)
             }

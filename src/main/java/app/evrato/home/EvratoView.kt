@@ -8,10 +8,7 @@ import app.ui.base.fragment.BaseView
 
 interface EvratoView : BaseView {
 
-    /**
-     * All three may be null here; the presenter always passes a request and intent.
-     */
-    fun openRequest(request: BaseRequest?, intent: Intent?, requestCode: Int?)
+    fun openRequest(request: BaseRequest, intent: Intent, requestCode: Int?)
 
     fun showShortcuts(shortcuts: ArrayList<Transaction>)
 

@@ -9,19 +9,19 @@ import slider.listener.OnSlideClickListener
 
 class TabClickHandler(private val fragment: EvratoFragment) : OnSlideClickListener {
     override fun onSlideClick(position: Int) {
-        // Slide 0 does nothing; slides 1 and 2 open the first and second mSpecialList entries only
+        // Slide 0 does nothing; slides 1 and 2 open the first and second specialRequests entries only
         // when they are MobileTopUpRequest.
         when (position) {
             0 -> {
             }
-            // mSpecialList needs at least one element here, and two for slide 2, or indexing
+            // specialRequests needs at least one element here, and two for slide 2, or indexing
             // throws.
-            1 -> if (fragment.mSpecialList[0] is MobileTopUpRequest) {
-                fragment.presenter.openRequest(fragment.mSpecialList[0] as BaseRequest,
+            1 -> if (fragment.specialRequests[0] is MobileTopUpRequest) {
+                fragment.presenter.openRequest(fragment.specialRequests[0] as BaseRequest,
                         fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), 2131887098)
             }
-            2 -> if (fragment.mSpecialList[1] is MobileTopUpRequest) {
-                fragment.presenter.openRequest(fragment.mSpecialList[1] as BaseRequest,
+            2 -> if (fragment.specialRequests[1] is MobileTopUpRequest) {
+                fragment.presenter.openRequest(fragment.specialRequests[1] as BaseRequest,
                         fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), 2131887098)
             }
             3 -> {

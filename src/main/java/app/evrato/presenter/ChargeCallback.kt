@@ -13,9 +13,9 @@ class ChargeCallback(private val presenter: EvratoPresenterImpl<*>, view: BaseVi
         // Shows charity types only for a successful response carrying data; anything else,
         // including null, is logged as JSON.
         if (response != null && response.success && response.data != null) {
-            if (response.data!!.charityTypes.size >= 0) {
+            if (response.data!!.charities.size >= 0) {
                 // The view is taken from the presenter at delivery time, not from the constructor.
-                presenter.getView()?.showCharityTypes(response.data!!.charityTypes)
+                presenter.view?.showCharityTypes(response.data!!.charities)
             } else {
                 Logger.log("CallbackWrapper charity types is empty.")
             }

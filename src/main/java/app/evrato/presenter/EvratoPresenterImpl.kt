@@ -11,10 +11,10 @@ import io.reactivex.disposables.CompositeDisposable
 class EvratoPresenterImpl<V : EvratoView>(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EvratoPresenter<V> {
 
-    companion object
+    companion object {}
 
     override fun openRequest(mRequest: BaseRequest, mActivityIntent: Intent, requestCode: Int?) {
-        getView()?.openRequest(mRequest, mActivityIntent, requestCode)
+        view?.openRequest(mRequest, mActivityIntent, requestCode)
     }
 
     /**
@@ -22,23 +22,23 @@ class EvratoPresenterImpl<V : EvratoView>(dataManager: DataManager, schedulerPro
      * types.
      */
     override fun showRetry() {
-        getView()?.showTitle(dataManager.getTitle())
+        view?.showTitle(dataManager.getPhone())
     }
 
     override fun loadShortcuts() {
         // Shortcuts are fetched only in server mode; otherwise no progress is shown and nothing is
         // subscribed.
         if (!dataManager.isServerMode()) return
-        getView()?.showProgress()
+        view?.showProgress()
         // Tracked in compositeDisposable alongside the presenter's other subscriptions.
         compositeDisposable.add(dataManager.getShortcuts()
                 .compose(schedulerProvider.transformer())
-                .subscribeWith(ShortcutCallback(this, getView(), false)))
+                .subscribeWith(ShortcutCallback(this, view, false)))
     }
 
     override fun loadCharityTypes() {
         compositeDisposable.add(dataManager.getCharityTypes()
                 .compose(schedulerProvider.transformer())
-                .subscribeWith(ChargeCallback(this, getView(), false)))
+                .subscribeWith(ChargeCallback(this, view, false)))
     }
 }

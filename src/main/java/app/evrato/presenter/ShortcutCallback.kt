@@ -16,7 +16,7 @@ class ShortcutCallback(private val presenter: EvratoPresenterImpl<*>, view: Base
         if (response != null && response.success && response.data != null) {
             if (response.data!!.shortcuts.size >= 0) {
                 // The view is taken from the presenter at delivery time, not from the constructor.
-                presenter.getView()?.showShortcuts(response.data!!.shortcuts)
+                presenter.view?.showShortcuts(response.data!!.shortcuts)
             } else {
                 Logger.log("CallbackWrapper shortcuts is empty.")
             }

@@ -20,7 +20,7 @@ class FenteLioPresenterImpl<V : PayBillView>(
         if (dataManager.isServerMode()) {
             // Missing user info falls back to an empty favorites list.
             val favs = dataManager.getUserInfo2()?.favoriteNumbers ?: ArrayList()
-            val recent = dataManager.getUsedNumbers().numbers
+            val recent = dataManager.getUsedNumbers().recentlyUsedNumbers
             view?.showBillList(favs, recent, dataManager.getPhone())
         }
     }
@@ -37,7 +37,7 @@ class FenteLioPresenterImpl<V : PayBillView>(
         // subscriptions.
         compositeDisposable.add(
             dataManager.getPhoneBillInquiry(operator.value, phone)
-                .compose(schedulerProvider.getTransformer())
+                .compose(schedulerProvider.transformer())
                 .subscribeWith(BillInquiryObserver(this, fenteLioRequest, view))
         )
 

@@ -22,7 +22,7 @@ class BillInfoAdapter(val items: ArrayList<ListItemModel>, val context: Context)
     override fun onBindViewHolder(holder: BillInfoViewHolder, position: Int) {
         holder.listItemView.setItem(items[position])
         // A null checked flag is shown as unchecked.
-        holder.listItemView.setRadioChecked(items[position].checkedRightRadio ?: false)
+        holder.listItemView.setRadioChecked(items[position].isCheckedRightRadio ?: false)
         holder.listItemView.setLeftTextColor(ResourceUtils.getColorInt(context, 2131099740))
     }
 

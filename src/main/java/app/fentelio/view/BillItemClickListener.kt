@@ -14,16 +14,16 @@ class BillItemClickListener(val fragment: FenteLioFragment) : OnItemClickListene
         // and order.
         fragment.requireView().findViewById<MaterialButton>(R.id.btnPay).text = fragment.getString(R.string.pay_bill, fragment.bills[position].persianDescription)
 
-        fragment.billRequest?.setBillItem(fragment.bills[position])
+        fragment.billRequest?.mBillInfo = fragment.bills[position]
         // The previous row is unchecked and redrawn before the new one is checked. This keeps at
         // most one radio checked. It is null on the first pick.
         fragment.selectedIndex?.let {
-            fragment.items[it].checkedRightRadio = false
+            fragment.items[it].isCheckedRightRadio = false
             fragment.requireView().findViewById<RecyclerView>(R.id.rvBillInfo).adapter?.notifyItemChanged(it)
         }
         fragment.selectedBill = fragment.bills[position]
         fragment.selectedIndex = position
-        fragment.items[position].checkedRightRadio = true
+        fragment.items[position].isCheckedRightRadio = true
         fragment.requireView().findViewById<RecyclerView>(R.id.rvBillInfo).adapter?.notifyItemChanged(position)
 
     }

@@ -91,7 +91,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
         // A non-empty own number is inserted at index 0 of saved, so it lists first; the caller's
         // list itself is modified.
         userPhone.takeIf { it != "" }?.run {
-            saved.add(0, UserPhoneNumber(this, name = getString(R.string.me)))
+            saved.add(0, UserPhoneNumber(this, nickname = getString(R.string.me)))
         }
         view!!.findViewById<CustomEditText>(R.id.etNumber).setSuggestionListPhone(saved, recently)
         view!!.findViewById<CustomEditText>(R.id.etNumber).setMAddNumberListener(AddNumberClickListener(this))
@@ -111,11 +111,11 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                         ListItemModel(
                                 title = bill.persianDescription,
                                 titleColor = 2131099738,
-                                checkedRightRadio = false,
-                                endText = if (bill.price != null) bill.price?.toSpannablePrice() else null,
-                                rightType = 6,
-                                leftType = 4,
-                                titleMaxLines = 1
+                                isCheckedRightRadio = false,
+                                leftSpannable = if (bill.price != null) bill.price?.toSpannablePrice() else null,
+                                rightItemType = 6,
+                                leftItemType = 4,
+                                isSingleLineTitle = true
                         )
                 )
             }
@@ -123,11 +123,11 @@ class FenteLioFragment : BaseFragment(), PayBillView {
             // Always true here since bills is non-empty: the first bill is preselected, its radio
             // checked, attached to billRequest and named on the pay button.
             items.takeIf { it.isNotEmpty() }?.run {
-                this[0].checkedRightRadio = true
+                this[0].isCheckedRightRadio = true
                 selectedBill = bills[0]
                 selectedIndex = 0
                 this@FenteLioFragment.billRequest?.let {
-                    it.billInfo = bills[0]
+                    it.mBillInfo = bills[0]
                 }
                 view!!.findViewById<MaterialButton>(R.id.btnPay).text = (getString(2131886880, bills[0].persianDescription))
 
@@ -174,11 +174,10 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                         this
                 )
         )
-        view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).setMCheckedChangeListener(
+        view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).mCheckedChangeListener =
                 OperatorCheckedListener(
                         this
                 )
-        )
         view!!.findViewById<MaterialButton>(R.id.btnInquiry).setOnClickListener(
                 PayClickListener(
                         this
@@ -196,7 +195,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
             105 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.let { c ->
-                        val phone = readContact(c)
+                        val phone = getBaseActivity()?.getContactFromIntent(c)
                         // A picked contact is used only if it can be read and passes phone
                         // validation; any other result shows an error.
                         if (phone != null && CommonUtils.isValidPhone(phone.phoneNumber)) {

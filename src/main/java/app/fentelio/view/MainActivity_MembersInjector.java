@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import app.fentelio.presenter.FenteLioPresenter;
 
 /**
- * Sets FenteLioFragment.presenter. The field is assigned directly from this package, so it
+ * Sets FenteLioFragment.mPresenter. The field is assigned directly from this package, so it
  * cannot be private.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<FenteLioFragment> {
-  private final Provider<FenteLioPresenter<BillMobileView>> mainProvider;
+  private final Provider<FenteLioPresenter<PayBillView>> mainProvider;
 
-  public MainActivity_MembersInjector(Provider<FenteLioPresenter<BillMobileView>> mainProvider) {
+  public MainActivity_MembersInjector(Provider<FenteLioPresenter<PayBillView>> mainProvider) {
     this.mainProvider = mainProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<Fente
   }
 
   public static void injectMainField(
-      FenteLioFragment instance, FenteLioPresenter<BillMobileView> mainField) {
-    instance.presenter = mainField;
+      FenteLioFragment instance, FenteLioPresenter<PayBillView> mainField) {
+    instance.mPresenter = mainField;
   }
 }

@@ -25,7 +25,7 @@ class OperatorPickListener(
         }
         // The bill is requested in both cases. selectedOperator was assigned just above, so the
         // `!!` cannot fail here.
-        payClickListener.fragment.presenter.requestBill(payClickListener.fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text, selectedOperator!!)
+        payClickListener.fragment.mPresenter.requestBill(payClickListener.fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text, selectedOperator!!)
     }
 
 }

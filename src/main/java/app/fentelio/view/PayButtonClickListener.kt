@@ -12,7 +12,7 @@ class PayButtonClickListener(val fragment: FenteLioFragment) : OnClickListener {
             return fragment.showResMessage(R.string.error_select_bill)
         fragment.billRequest?.let {
             fragment.getBaseActivity()?.transactionRequest = it
-            fragment.presenter.showSection(it, fragment.selectedBill)
+            fragment.mPresenter.showSection(it, fragment.selectedBill)
         }
     }
 

@@ -39,7 +39,7 @@ class PayClickListener(
                         }
                     }
                     else -> {
-                        fragment.presenter.requestBill(fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text, operator)
+                        fragment.mPresenter.requestBill(fragment.requireView().findViewById<CustomEditText>(R.id.etNumber).text, operator)
                     }
                 }
             }

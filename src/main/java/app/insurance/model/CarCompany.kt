@@ -23,9 +23,9 @@ data class CarCompany(
      * This is nullable, so callers must handle a null list as well as an empty one.
      */
     fun getModels(): ArrayList<CarModel>? = models
-    fun getIconUrl(): String = icon
-    fun getCompanyName(): String = name
-    fun getCompanyId(): Int = id
+    val iconUrl: String get() = icon
+    val companyName: String get() = name
+    val companyId: Int get() = id
 
     override fun getIconRes(): Int = id
 

@@ -11,7 +11,7 @@ data class CarConstructionYear(
     private var year: String,
 ) : SelectionItem(), Serializable {
 
-    fun getYearValue() = year
+    val yearValue get() = year
     fun setYear(year : String) {
         this.year = year
     }

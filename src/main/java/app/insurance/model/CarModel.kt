@@ -22,5 +22,5 @@ data class CarModel(
 
     override fun getSubtitle(): String = name
 
-    fun getDisplayName(): String = name
+    val displayName: String get() = name
 }

@@ -16,5 +16,5 @@ data class DamageType(
 
     override fun getSubtitle(): String = type
 
-    fun getTypeName() = type
+    val typeName get() = type
 }

@@ -16,5 +16,5 @@ data class DiscountYear(
 
     override fun getSubtitle(): String = discountYear
 
-    fun getDiscountYearText() = discountYear
+    val discountYearText get() = discountYear
 }

@@ -27,6 +27,6 @@ public final class DataFragmentMembersInjector implements MembersInjector<Purcha
    */
   public static void injectAdapter(PurchaseFragment instance,
                                    PurchasePresenter<PackageView> presenterProvider) {
-    instance.presenter = presenterProvider;
+    instance.mPresenter = presenterProvider;
   }
 }

@@ -15,6 +15,6 @@ class OperatorConfirmCallback(val host: PhoneContinueClickListener,
         }
         // The phone field shows the sheet's choice even when the transport operator is sent.
         host.fragment.etPhone.setCustomOperator(operator)
-        host.fragment.presenter.continueWithRequest(request)
+        host.fragment.mPresenter.fetchPackages(request)
     }
 }

@@ -12,6 +12,6 @@ class OperatorSelectionListener(val fragment: PurchaseFragment) : OperatorListRa
           operator?.operatorNameTextColor,
           2131296257)
 
-        fragment.updateSimTypesFrom(operator)
+        fragment.updateSimTypes(operator)
     }
 }

@@ -13,6 +13,6 @@ class OperatorSubmitCallback(val host: SubmitPhoneClickListener,
     override fun onButtonClick(operator: Operator) {
         request.operator = operator.value
         host.fragment.getBaseActivity()?.transactionRequest = request
-        host.fragment.presenter.submitPackage(request)
+        host.fragment.mPresenter.showHeader(request)
     }
 }

@@ -13,7 +13,7 @@ class PackageItemClickListener(val fragment: PurchaseFragment) : OnItemClickList
      */
     override fun onItemClick(view: View, position: Int) {
         // Row type 1 is a package group, type 2 a package option
-        fragment.getPackageAdapter()?.getItem(position)?.run {
+        fragment.packageAdapter?.getItem(position)?.run {
             if (type == 1) fragment.toggleGroup(position, view)
             else if (type == 2) fragment.selectOption(position, view)
         }

@@ -9,6 +9,6 @@ import app.ui.base.fragment.BaseView
  * Screen contract: package list for a request, plus the SIM-type and operator sections.
  */
 interface PackageView : BaseView {
-    fun showPackageList(request: PackageTransactionRequest, packages: ArrayList<PackagesResponse.PackageCategory>)
-    fun showPackageSections(simTypeList: ArrayList<UserPhoneNumber>, operatorsList: ArrayList<UserPhoneNumber>, operatorSimType: String?)
+    fun showPackageList(request: PackageTransactionRequest, packages: ArrayList<PackagesResponse.PackageCategory>?)
+    fun showPackageSections(saved: ArrayList<UserPhoneNumber>, recently: ArrayList<UserPhoneNumber>, userPhone: String)
 }

@@ -18,7 +18,7 @@ class PhoneContinueClickListener(val fragment: PurchaseFragment) : View.OnClickL
 
         with(PackageTransactionRequest()) {
             mobile = etPhone.selectedUserPhoneNumber
-            simType = fragment.getSimTypeAdapter()?.getSelectedItem()?.serverValue ?: Operator.SimcardType.PREPAID.value
+            simType = fragment.simTypeAdapter?.getSelectedItem()?.serverValue ?: Operator.SimcardType.PREPAID.value
             // A number with no recognised operator yields "", which opens the operator sheet
             // below.
             operator = Operator.fromPhoneNumber(mobile?.phoneNumber)?.value ?: ""
@@ -35,7 +35,7 @@ class PhoneContinueClickListener(val fragment: PurchaseFragment) : View.OnClickL
                 if (fragment.transportSwitch.isSwitchChecked) {
                     fragment.rgTransport.selectedOperator?.value?.let { operator = it }
                 }
-                fragment.presenter.continueWithRequest(this)
+                fragment.mPresenter.fetchPackages(this)
             }
         }
     }

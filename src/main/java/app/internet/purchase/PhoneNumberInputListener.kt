@@ -15,8 +15,8 @@ class PhoneNumberInputListener(private val fragment: PurchaseFragment) : CustomE
     override fun onPhoneSelected(userPhoneNumber: UserPhoneNumber?) {
         if (userPhoneNumber != null) {
             val operator = Operator.fromPhoneNumber(userPhoneNumber.phoneNumber)
-            fragment.rgTransport.checkOperator(operator)
-            fragment.updateSimTypesFrom(operator)
+            fragment.rgTransport.setCheckedOperator(operator)
+            fragment.updateSimTypes(operator)
             fragment.hideKeyboard()
             fragment.etPhone.clearError()
         }

@@ -245,7 +245,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
         // Expanding selects nothing.
         if (group.isSelected) {
             group.isSelected = false
-            parent?.findViewById<View>(R.id.imgTitleArrow)?.let {
+            parent?.findViewById<View>(R.id.imageview_package_arrow)?.let {
                 rotate(it, 180f, 360f)
             }
             // Children sit right after their header, at groupPosition+1 through groupPosition+n,
@@ -259,7 +259,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
             updateBuyButton()
         } else {
             group.isSelected = true
-            parent?.findViewById<View>(R.id.imgTitleArrow)?.let {
+            parent?.findViewById<View>(R.id.imageview_package_arrow)?.let {
                 // The arrow turns in opposite directions for expand and collapse, so a full cycle
                 // returns it to where it started.
                 rotate(it, 360f, 180f)
@@ -319,7 +319,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
         // changes nothing.
         if (requestCode == 105) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val info = readContact(data)
+                val info = getBaseActivity()?.getContactFromIntent(data)
                 // display info in edit text
                 if (info != null && CommonUtils.isMobileNumber(info.phoneNumber)) {
                     etPhone.setPhoneText(info)

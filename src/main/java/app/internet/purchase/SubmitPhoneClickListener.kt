@@ -18,13 +18,13 @@ class SubmitPhoneClickListener(val fragment: PurchaseFragment) : View.OnClickLis
 
         with(PackageTransactionRequest()) {
             // Fields come from the fragment's current request. SIM type falls back to prepaid.
-            simType = fragment.getRequest()?.simType ?: Operator.SimcardType.PREPAID.value
-            mobile = fragment.getRequest()?.mobile
-            operator = fragment.getRequest()?.operator
+            simType = fragment.request?.simType ?: Operator.SimcardType.PREPAID.value
+            mobile = fragment.request?.mobile
+            operator = fragment.request?.operator
             // With no selected option, the name is empty and the id and price are "0".
-            packageName = fragment.getPackageAdapter()?.findSelectedOption()?.title ?: ""
-            packageId = fragment.getPackageAdapter()?.findSelectedOption()?.id ?: "0"
-            priceRial = fragment.getPackageAdapter()?.findSelectedOption()?.priceWithTaxRial ?: "0"
+            packageName = fragment.packageAdapter?.findSelectedOption()?.title ?: ""
+            packageId = fragment.packageAdapter?.findSelectedOption()?.id ?: "0"
+            priceRial = fragment.packageAdapter?.findSelectedOption()?.priceWithTaxRial ?: "0"
 
             // A missing or empty operator defers submission to a sheet. OperatorSubmitCallback
             // finishes it.
@@ -34,7 +34,7 @@ class SubmitPhoneClickListener(val fragment: PurchaseFragment) : View.OnClickLis
                 sheet.show()
             } else {
                 fragment.getBaseActivity()?.transactionRequest = this
-                fragment.presenter.submitPackage(this)
+                fragment.mPresenter.showHeader(this)
             }
         }
     }

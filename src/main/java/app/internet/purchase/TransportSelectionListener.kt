@@ -7,9 +7,9 @@ class TransportSelectionListener(val fragment: PurchaseFragment): RadioAdapter.O
      * Only the tapped position stays checked. Every other item is unchecked.
      */
     override fun onItemSelected(position: Int) {
-        fragment.getSimTypeAdapter()?.items?.forEachIndexed { i, it ->
-            it.isChecked = i == position
-            fragment.getSimTypeAdapter()?.notifyDataSetChanged()
+        fragment.simTypeAdapter?.getItems()?.forEachIndexed { i, it ->
+            it.checked = i == position
+            fragment.simTypeAdapter?.notifyDataSetChanged()
         }
     }
 }

@@ -18,6 +18,6 @@ class TransportSwitchResetListener(val fragment: PurchaseFragment): CustomEditTe
             fragment.rgTransport.clearCheck()
             fragment.rgTransport.visibility = View.GONE
         }
-        fragment.updateSimTypesFrom(null)
+        fragment.updateSimTypes(null)
     }
 }

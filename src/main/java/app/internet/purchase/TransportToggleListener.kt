@@ -19,7 +19,7 @@ class TransportToggleListener(val fragment: PurchaseFragment) : View.OnClickList
                 fragment.transportSwitch.setTitle(R.string.dialog_transport_no)
                 fragment.rgTransport.clearCheck()
                 fragment.rgTransport.visibility = View.GONE
-                fragment.updateSimTypesFrom(fragment.etPhone.operator)
+                fragment.updateSimTypes(fragment.etPhone.operator)
             }
         }
     }

@@ -76,8 +76,8 @@ class MainPresenterImpl<V : MainView>(
 
     fun showStatus(user: UserProfile) {
         // A zero count leaves the badge as it was rather than clearing it.
-        if (user.messages.unreadCount > 0) {
-            view?.showUnreadCount(user.messages.unreadCount)
+        if (user.messagesCount.unread > 0) {
+            view?.showUnreadCount(user.messagesCount.unread)
         }
     }
 }

@@ -11,7 +11,7 @@ class VerificationObserver internal constructor(
 
     override fun onSuccess(data: VersionResponse?) {
         if (data?.success == true) {
-            val setting = presenter.dataManager.setting
+            val setting = presenter.dataManager.getSetting()
             if (data.data?.versionCheck?.update == true) {
                 setting.updateUri = data.data?.versionCheck?.uri
                 setting.updateUrl = data.data?.versionCheck?.url

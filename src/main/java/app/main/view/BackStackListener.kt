@@ -26,14 +26,14 @@ class BackStackListener(val activity: MainActivity) : FragmentManager.OnBackStac
         if (currentFragment is EvratoFragment) {
             Logger.log("MainActivity,onBackStackChanged is EvratoFragment ")
             // Each branch clears the subtitle because only the profile tab sets one.
-            activity.findViewById<MainToolbar>(R.id.mToolbar).subtitle = null
-            MainActivity.setToolbarTitleStatic(activity, R.string.title_evrato)
+            activity.findViewById<MainToolbar>(R.id.mToolbar).setSubtitle(null)
+            activity.setToolbarTitleRes(R.string.title_evrato)
             // The listener is removed while selectedItemId is set and restored afterwards, so
             // syncing the tab does not fire the activity's navigation handler again.
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(null)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
-                .selectedItemId = R.id.menu_evrato
+                .selectedItemId = R.id.evrato
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(activity)
             activity.findViewById<MainToolbar>(R.id.mToolbar).setElevation(R.dimen.toolbar_elevation)
@@ -41,12 +41,12 @@ class BackStackListener(val activity: MainActivity) : FragmentManager.OnBackStac
             activity.findViewById<MainToolbar>(R.id.mToolbar).hideProfileContainer()
         } else if (currentFragment is TransactionsFragment) {
             Logger.log("MainActivity,onBackStackChanged is TransactionsFragment ")
-            activity.findViewById<MainToolbar>(R.id.mToolbar).subtitle = null
-            MainActivity.setToolbarTitleStatic(activity, R.string.title_transactions)
+            activity.findViewById<MainToolbar>(R.id.mToolbar).setSubtitle(null)
+            activity.setToolbarTitleRes(R.string.title_transactions)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(null)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
-                .selectedItemId = R.id.menu_transaction
+                .selectedItemId = R.id.transactions
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(activity)
             activity.findViewById<MainToolbar>(R.id.mToolbar).setElevation(R.dimen.toolbar_elevation)
@@ -56,12 +56,12 @@ class BackStackListener(val activity: MainActivity) : FragmentManager.OnBackStac
                 .setActionIcons(intArrayOf(R.drawable.ic_reload), ToolbarClickListener(this))
         } else if (currentFragment is MessagesFragment) {
             Logger.log("MainActivity,onBackStackChanged is MessagesFragment ")
-            activity.findViewById<MainToolbar>(R.id.mToolbar).subtitle = null
-            MainActivity.setToolbarTitleStatic(activity, R.string.title_message)
+            activity.findViewById<MainToolbar>(R.id.mToolbar).setSubtitle(null)
+            activity.setToolbarTitleRes(R.string.title_message)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(null)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
-                .selectedItemId = R.id.menu_message
+                .selectedItemId = R.id.messages
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(activity)
             // Opening messages clears its badge.
@@ -73,16 +73,12 @@ class BackStackListener(val activity: MainActivity) : FragmentManager.OnBackStac
             Logger.log("MainActivity,onBackStackChanged is ProfileFragment ")
             // The profile tab uses the mobile as subtitle and the user's name as title, falling
             // back to the your_name string when the name is null.
-            activity.findViewById<MainToolbar>(R.id.mToolbar).subtitle =
-                MainActivity.getMobile(activity)
-            MainActivity.setToolbarTitleTextStatic(
-                activity, MainActivity.getName(activity)
-                    ?: activity.getString(R.string.your_name)
-            )
+            activity.findViewById<MainToolbar>(R.id.mToolbar).setSubtitle(activity.mobile)
+            activity.setToolbarTitle(activity.name ?: activity.getString(R.string.your_name))
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(null)
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
-                .selectedItemId = R.id.menu_profile
+                .selectedItemId = R.id.profile
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation)
                 .setOnNavigationItemSelectedListener(activity)
             activity.findViewById<MainToolbar>(R.id.mToolbar).setProfilePhoto(null)

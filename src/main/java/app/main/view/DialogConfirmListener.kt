@@ -1,13 +1,13 @@
 package app.main.view
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.Dialog
 import app.version.response.VersionResponse
 import ir.mimelin.android.ui.main.view.MainActivity
 
 class DialogConfirmListener(
     private val activity: MainActivity,
-    private val dialog: AlertDialog?,
+    private val dialog: Dialog?,
     private val status: VersionResponse
 ) :
     View.OnClickListener {
@@ -15,6 +15,6 @@ class DialogConfirmListener(
     override fun onClick(view: View) {
         // The store is opened with the response this dialog was built for.
         dialog?.dismiss()
-        MainActivity.openUpdateStore(activity, status)
+        activity.openStore(status)
     }
 }

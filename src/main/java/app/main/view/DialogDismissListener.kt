@@ -1,11 +1,11 @@
 package app.main.view
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.Dialog
 import ir.mimelin.android.ui.main.view.MainActivity
 
 /** Dismisses the dialog and shows the retry limit message. */
-class DialogDismissListener(private val activity: MainActivity, private val dialog: AlertDialog?) :
+class DialogDismissListener(private val activity: MainActivity, private val dialog: Dialog?) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -14,7 +14,7 @@ class EditProfileClickListener(private val activity: MainActivity) : View.OnClic
             activity.findViewById<BottomNavigationView>(R.id.mBottomNavigation).selectedItemId
         // Editing opens only while the profile tab is selected; the result returns under request
         // code 15246.
-        if (navigationId == R.id.menu_profile)
+        if (navigationId == R.id.profile)
             activity.startActivityForResult(
                 AnkoInternals.createIntent(activity, EditUserInfoActivity::class.java, arrayOf()),
                 15246

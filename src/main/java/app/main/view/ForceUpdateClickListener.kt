@@ -9,6 +9,6 @@ class ForceUpdateClickListener(private val activity: ForceUpdateActivity) : View
      * Any click on the bound view sends the user to the store.
      */
     override fun onClick(view: View) {
-        ForceUpdateActivity.launchStore(activity)
+        activity.openStore()
     }
 }

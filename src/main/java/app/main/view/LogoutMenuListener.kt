@@ -12,7 +12,7 @@ class LogoutMenuListener(private val listener: ProfileClickListener) : PopupMenu
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
-            R.id.menu_logout -> listener.listener.activity.presenter.loadProfile()
+            R.id.menu_logout -> listener.listener.activity.mPresenter.loadProfile()
         }
         return true
     }

@@ -9,7 +9,7 @@ class ToolbarClickListener(private val presenter: BackStackListener) : View.OnCl
     override fun onClick(view: View) {
         // Icons are told apart by the drawable id stored as the view tag.
         if (view.tag == R.drawable.ic_reload) {
-            MainActivity.reloadTransactions(presenter.activity)
+            presenter.activity.refreshTransactionsFragment()
         }
     }
 }

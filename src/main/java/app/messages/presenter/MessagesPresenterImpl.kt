@@ -18,7 +18,7 @@ class MessagesPresenterImpl<V : MessagesView>
     override fun markMessageRead(message: MessagesResponse.InboxMessage, position: Int) {
         // The identifier must be non-null here, or `!!` throws before any request starts.
         compositeDisposable.add(dataManager.getMessage(message.identifier!!)
-                .compose(schedulerProvider.transformer)
+                .compose(schedulerProvider.transformer())
                 .subscribeWith(MarkReadSubscriber(this, position, view)))
     }
 
@@ -31,7 +31,7 @@ class MessagesPresenterImpl<V : MessagesView>
         }
         view?.showProgress()
         compositeDisposable.add(dataManager.getMessages()
-                .compose(schedulerProvider.transformer)
+                .compose(schedulerProvider.transformer())
                 .subscribeWith(MessagesLoadSubscriber(this, view)))
     }
 }

@@ -24,7 +24,7 @@ class MoneyTransferPresenter<V : app.moneytransfer.view.MoneyTransferMvpView> @I
      * disabled.
      */
     override fun requestTransfer() {
-        if (dataManager.isServerMode) {
+        if (dataManager.isServerMode()) {
             view?.hideLoading()
             // The chain runs from this response to submitTransfer, then showPaymentDetails, and
             // ends with showResponseWith.
@@ -42,7 +42,7 @@ class MoneyTransferPresenter<V : app.moneytransfer.view.MoneyTransferMvpView> @I
      */
     override fun showRetry() {
         super.showRetry()
-        with(dataManager.paymentSetting) {
+        with(dataManager.getSetting()) {
             if (cardToCardDescriptionCount < 2) {
                 cardToCardDescriptionCount++
                 dataManager.saveSetting(this)

@@ -28,6 +28,6 @@ public final class MoneyTransferActivityMembersInjector implements MembersInject
    */
   public static void injectDispatchingInjector(MoneyTransferActivity instance,
                                                app.moneytransfer.verify.MoneyTransferMvpView<MoneyTransferMvpView> presenterProvider) {
-    instance.presenter17 =presenterProvider;
+    instance.mPresenter =presenterProvider;
   }
 }

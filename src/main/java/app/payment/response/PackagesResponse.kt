@@ -21,7 +21,7 @@ class PackagesResponse : BaseModel(), Serializable {
         var period: String? = null
 
         @Transient
-        var selected = false
+        var isSelected = false
 
         @SerializedName("packages")
         val packages = arrayListOf<PackageItem>()
@@ -51,7 +51,7 @@ class PackagesResponse : BaseModel(), Serializable {
         val id: String = ""
 
         @Transient
-        var selected = false
+        var isSelected = false
 
         @SerializedName("volume")
         var volume = ""

@@ -45,18 +45,18 @@ class PurchasePresenterImpl<V : PackageView>(
     override fun showRetry() {
 
         // The saved and recent number sections are shown only in server mode.
-        if (!dataManager.isServerMode) return
+        if (!dataManager.isServerMode()) return
 
-        val share = dataManager.userInfo
+        val share = dataManager.getUserInfo2()
 
         // Missing user info gives an empty saved list rather than skipping the call.
         val favList = share?.favoriteNumbers ?: arrayListOf()
-        val recentList = dataManager.numberHistory.usedNumbers
+        val recentList = dataManager.getUsedNumbers().recentlyUsedNumbers
 
         view?.showPackageSections(
             saved = favList,
             recently = recentList,
-            userPhone = dataManager.phone
+            userPhone = dataManager.getPhone()
         )
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 class ShebaListPresenterImpl<V : ShebaListView>(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ShebaListPresenter<V> {
     override fun refreshCards() {
         // Outside server mode nothing is fetched. The spinner stops and the list is shown empty.
-        if (!dataManager.isServerMode) {
+        if (!dataManager.isServerMode()) {
             view?.hideProgress()
             view?.showCards(arrayListOf())
             return
@@ -18,7 +18,7 @@ class ShebaListPresenterImpl<V : ShebaListView>(dataManager: DataManager, schedu
 
         view?.showProgress()
         // Kept in compositeDisposable so this request is disposed along with the others it holds.
-        compositeDisposable.add(dataManager.userInfo()
+        compositeDisposable.add(dataManager.getUserInfo()
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(FetchShebaObserver(this@ShebaListPresenterImpl, view)))
     }
@@ -33,6 +33,6 @@ class ShebaListPresenterImpl<V : ShebaListView>(dataManager: DataManager, schedu
     override fun showCachedCards() {
         // Falls back to an empty list when no user info or ibans are cached, so the view shows its
         // empty state.
-        view?.showCards(dataManager.userInfo2?.ibans ?: arrayListOf())
+        view?.showCards(dataManager.getUserInfo2()?.ibans ?: arrayListOf())
     }
 }

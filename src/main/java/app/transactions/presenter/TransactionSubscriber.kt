@@ -9,7 +9,7 @@ internal class TransactionSubscriber(
     view: BaseView?
 ) : BaseObserver<TransactionResponse>(view) {
 
-    override fun onNext(transactionResponse: TransactionResponse?) {
+    override fun onSuccess(transactionResponse: TransactionResponse?) {
         // Drops the response if the view detached while the request was running.
         if (!TransactionPresenterImpl.isViewAttached(presenter)) return
         presenter.view?.hideLoading()

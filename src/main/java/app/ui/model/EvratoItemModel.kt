@@ -6,19 +6,19 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 /**
- * mEvratoItemPosition is the only required argument; Java overloads drop defaulted parameters from
+ * evratoItemPosition is the only required argument; Java overloads drop defaulted parameters from
  * the right.
  */
 data class EvratoItemModel @JvmOverloads constructor(
         @ColorRes
-        val mMainColor: Int? = null,
+        val mainColor: Int? = null,
         @DrawableRes
-        val mLogo: Int? = null,
+        val logo: Int? = null,
         @StringRes
-        val mTitle: Int? = null,
-        val mItems: ArrayList<ListItemModel> = arrayListOf(),
-        val mActivityIntent: Intent? = null,
-        val mEvratoItemPosition: Int
+        val title: Int? = null,
+        val items: ArrayList<ListItemModel> = arrayListOf(),
+        val activityIntent: Intent? = null,
+        val evratoItemPosition: Int
 ) {
     companion object {
 

@@ -11,7 +11,7 @@ class PassengerPriceModel(val type: Int = 2, val headerTitle: String = "", val p
     /**
      * The empty companion lets extension functions be called on the class name itself.
      */
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         return if (this === other) {

@@ -4,7 +4,7 @@ package app.ui.model
  * Subclasses must supply all three values; none of them is nullable.
  */
 abstract class SelectionItem {
-    abstract val iconRes: Int
-    abstract val title: String
-    abstract val subtitle: String
+    abstract fun getIconRes(): Int
+    abstract fun getTitle(): String
+    abstract fun getSubtitle(): String
 }

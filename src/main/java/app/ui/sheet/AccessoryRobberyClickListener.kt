@@ -6,7 +6,7 @@ import ir.mimelin.android.widget.CheckableListItemView
 class AccessoryRobberyClickListener(val handler: CoverFilterSheet) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Throws ClassCastException if attached to any view that is not a CheckableListItemView.
-        CoverFilterSheet.toggleOption(handler, "accessory_robbery", v as CheckableListItemView)
+        handler.toggleOption("accessory_robbery", v as CheckableListItemView)
     }
 
 }

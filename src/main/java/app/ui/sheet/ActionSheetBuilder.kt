@@ -91,7 +91,7 @@ class ActionSheetBuilder(private val context: Context) {
                 addDivider()
             val tView = View.inflate(context, R.layout.titled_item_row_layout, null)
             tView.findViewById<TextView>(R.id.tvTitle).text = item.title
-            tView.findViewById<TextView>(R.id.tvData).text = if (item.isVisible) item.spannable else item.description
+            tView.findViewById<TextView>(R.id.tvData).text = if (item.visible) item.spannable else item.description
             tView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.row))
             // Even indices use the 05 shade and odd indices the 10 shade.

@@ -10,19 +10,19 @@ class AirlineCheckToggleAction(private val owner: AirlineFilterSheet) : (View, I
     }
 
     fun onItemToggled(view: View, i: Int) {
-        // airlines is cast to a list of FlightModel.Airline and indexed by position i.
-        val airLine = (this.owner.airlines as List<FlightModel.Airline>)[i].airLine
+        // The airline's code name at position i is the key of selectedAirLines.
+        val airLine = this.owner.airlines[i].codeName
         // Later taps flip the stored value; entries are never removed, so deselected airlines stay
         // as false.
         if (this.owner.selectedAirLines.containsKey(airLine)) {
             val c = this.owner.selectedAirLines[airLine] ?: false
-            (view as? CheckableListItemView)?.setChecked(!c)
+            (view as? CheckableListItemView)?.isChecked = !c
             this.owner.selectedAirLines[airLine] = !c
             return
         }
         // The first tap on an airline adds it as selected.
         this.owner.selectedAirLines[airLine] = true
         val view1 = view as? CheckableListItemView
-        view1?.setChecked(true)
+        view1?.isChecked = true
     }
 }

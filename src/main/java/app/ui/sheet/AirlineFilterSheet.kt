@@ -35,11 +35,11 @@ class AirlineFilterSheet(private val context: Context) {
     private var sheetBehavior: com.google.android.material.bottomsheet.BottomSheetBehavior<*>? = null
 
     private var contentView: View? = null
-    private lateinit var rootLayout: android.widget.FrameLayout
+    lateinit var rootLayout: android.widget.FrameLayout
     private lateinit var topShadow: View
     private lateinit var scrollView: androidx.core.widget.NestedScrollView
     private lateinit var contentContainer: LinearLayout
-    private var cornerProgress: Float = 0f
+    var cornerProgress: Float = 0f
     private lateinit var titleView: HSTextView
     private lateinit var closeButton: ImageView
     private lateinit var resetView: HSTextView
@@ -47,17 +47,17 @@ class AirlineFilterSheet(private val context: Context) {
     private lateinit var timesTitleView: HSTextView
     private lateinit var timesList: RecyclerView
     var timesAdapter: RadioAdapter? = null
-    private var selectedTimeIndex: Int = 0
+    var selectedTimeIndex: Int = 0
 
     private lateinit var classTitleView: HSTextView
     private lateinit var classList: RecyclerView
     var classAdapter: RadioAdapter? = null
-    private var selectedSeatClassIndex: Int = 0
+    var selectedSeatClassIndex: Int = 0
 
     private lateinit var ticketTypeTitleView: HSTextView
     private lateinit var ticketTypeList: RecyclerView
     var ticketTypeAdapter: RadioAdapter? = null
-    private var selectedTicketTypeIndex: Int = 0
+    var selectedTicketTypeIndex: Int = 0
 
     private lateinit var airLinesTitleView: HSTextView
     private lateinit var airLinesList: RecyclerView
@@ -78,9 +78,9 @@ class AirlineFilterSheet(private val context: Context) {
     private var filterTime: String = ""
     private var filterSeatClass: String = ""
     private var filterType: String = ""
-    val airlines = arrayListOf<FlightModel.Airline>()
+    val airlines = arrayListOf<FlightModel.AirLine>()
     /**
-     * Keyed by airline id. A row is checked only when its id is present and mapped to true. A
+     * Keyed by airline code name. A row is checked only when its id is present and mapped to true. A
      * missing key and a false value both show as unchecked.
      */
     val selectedAirLines = hashMapOf<String, Boolean>()
@@ -103,7 +103,7 @@ class AirlineFilterSheet(private val context: Context) {
         filterTime: String,
         filterSeatClass: String,
         filterType: String,
-        airlinesList: ArrayList<FlightModel.Airline>,
+        airlinesList: ArrayList<FlightModel.AirLine>,
         selectedAirLines: HashMap<String, Boolean>
     ): AirlineFilterSheet {
         this.filterTime = filterTime
@@ -139,7 +139,7 @@ class AirlineFilterSheet(private val context: Context) {
      * The dialog is only created in the constructor and is not rebuilt here. After this runs,
      * show() builds lists but puts nothing on screen.
      */
-    private fun dismissDialog() {
+    fun dismiss() {
         dialog?.dismiss()
         dialog = null
     }
@@ -490,8 +490,7 @@ class AirlineFilterSheet(private val context: Context) {
      */
     private fun setupRecyclerViews() {
         timesAdapter = RadioAdapter(arrayListOf(), context)
-        timesAdapter?.getListener() =
-            FirstListSelectionListener(this)
+        timesAdapter?.setListener(FirstListSelectionListener(this))
         timesList.adapter = timesAdapter
         timeOptions.forEach { (data, isSelected) ->
             timesAdapter?.addItem(
@@ -507,8 +506,7 @@ class AirlineFilterSheet(private val context: Context) {
         }
 
         classAdapter = RadioAdapter(arrayListOf(), context)
-        classAdapter?.getListener() =
-            SecondListSelectionListener(this)
+        classAdapter?.setListener(SecondListSelectionListener(this))
         classList.adapter = classAdapter
         classOptions.forEach { (data, isSelected) ->
             classAdapter?.addItem(
@@ -524,8 +522,7 @@ class AirlineFilterSheet(private val context: Context) {
         }
 
         ticketTypeAdapter = RadioAdapter(arrayListOf(), context)
-        ticketTypeAdapter?.getListener() =
-            ThirdListSelectionListener(this)
+        ticketTypeAdapter?.setListener(ThirdListSelectionListener(this))
         ticketTypeList.adapter = ticketTypeAdapter
         ticketTypeOptions.forEach { (data, isSelected) ->
             ticketTypeAdapter?.addItem(
@@ -652,7 +649,7 @@ class AirlineFilterSheet(private val context: Context) {
     }
 
     inner class AirlineAdapter(
-        private val items: ArrayList<FlightModel.Airline>,
+        private val items: ArrayList<FlightModel.AirLine>,
         private val context: Context
     ) : androidx.recyclerview.widget.RecyclerView.Adapter<AirlineAdapter.AirlineViewHolder>() {
 
@@ -666,10 +663,10 @@ class AirlineFilterSheet(private val context: Context) {
             position: Int
         ) {
             (holder.itemView as CheckableListItemView).run {
-                setTitle(items[position].title)
+                setTitle(items[position].name)
                 // containsKey is checked first, and the elvis covers a null value. Both make an
                 // unknown airline show as unchecked instead of failing.
-                setChecked(selectedAirLines.containsKey(items[position].id) && (selectedAirLines[items[position].id] ?: false))
+                isChecked = selectedAirLines.containsKey(items[position].codeName) && (selectedAirLines[items[position].codeName] ?: false)
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 class ApplyClickListener(val owner: BottomSheetMessage) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The sheet is dismissed before the listener hears about it, with onCancel.
-        BottomSheetMessage.dismissSheet(owner)
+        owner.dismissSheet()
         owner.getListener()?.onCancel()
     }
 }

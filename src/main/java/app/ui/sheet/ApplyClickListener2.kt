@@ -14,7 +14,7 @@ class ApplyClickListener2(private val host: FilterDialog) : View.OnClickListener
         if (host.getFilterState() != 1) {
             filterMap["successOnly"] = host.getFilterState() == 2
         }
-        for (model in host.getModels()) {
+        for (model in host.models) {
             if (model.isChecked) {
                 val serverValues = model.mServerValue
                 for (serverValue in serverValues) {
@@ -23,7 +23,7 @@ class ApplyClickListener2(private val host: FilterDialog) : View.OnClickListener
             }
         }
         // The dialog is dismissed before the listener hears about the change.
-        host.dismissDialog()
+        host.dismiss()
         host.listener?.onFilterChanged(filterMap)
     }
 

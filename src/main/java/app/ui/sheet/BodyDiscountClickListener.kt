@@ -7,6 +7,6 @@ class BodyDiscountClickListener(val owner: CoverSelectionSheet) : View.OnClickLi
 
     override fun onClick(v: View?) {
         // Toggles the "have_body_discount" cover; the view must be a CheckableListItemView.
-        CoverSelectionSheet.toggleCoverFor(owner, "have_body_discount" ,v as CheckableListItemView)
+        owner.toggleCoverFor("have_body_discount" ,v as CheckableListItemView)
     }
 }

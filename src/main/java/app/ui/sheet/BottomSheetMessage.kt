@@ -20,7 +20,7 @@ import ir.mimelin.android.widget.HSTextView
  * Bottom sheet with a reload and a cancel button. Only the empty container and dialog are created
  * here; show() builds the content.
  */
-internal class BottomSheetMessage(private val context: Context) {
+class BottomSheetMessage(private val context: Context) {
     private var listener: ActionListener? = null
     private var behavior: BottomSheetBehavior<*>? = null
 

@@ -105,7 +105,7 @@ class ButtonSheetDialog(private val context: Context) {
             itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
             // When isVisible is true the spannable is shown; otherwise the plain description is
             // shown.
-            itemView.findViewById<TextView>(R.id.tvData).text = if (item.isVisible) item.spannable else item.description
+            itemView.findViewById<TextView>(R.id.tvData).text = if (item.visible) item.spannable else item.description
             itemView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.item_info_height))
             itemView.findViewById<View>(R.id.lyt_wrapper).setBackgroundColor(
                 ResourceUtils.getColorInt(context, if (i % 2 == 0) R.color.colorRowEven else R.color.colorBotticelli))

@@ -5,7 +5,7 @@ import android.view.View
 class CancelClickListener(val owner: BottomSheetMessage) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The sheet is dismissed first; the listener then gets onDone.
-        BottomSheetMessage.dismissSheet(owner)
+        owner.dismissSheet()
         owner.getListener()?.onDone()
     }
 }

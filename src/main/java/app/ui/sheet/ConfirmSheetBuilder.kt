@@ -25,12 +25,14 @@ class ConfirmSheetBuilder(private val context: Context) {
     private var view: View? = null
     @DrawableRes
     private var iconRes: Int? = null
-    private var callback: IdentifierCallback? = null
+    var callback: IdentifierCallback? = null
+        private set
     private var showButton = true
     private val items = arrayListOf<TitledItemModel>()
     private var header: String = ""
     private var subHeader: String = ""
-    private var identifier: String = ""
+    var identifier: String = ""
+        private set
 
     init {
         createDialog()
@@ -100,7 +102,7 @@ class ConfirmSheetBuilder(private val context: Context) {
                 addDivider()
             val tView = View.inflate(context, R.layout.titled_item_row_layout, null)
             tView.findViewById<TextView>(R.id.tvTitle).text = item.title
-            tView.findViewById<TextView>(R.id.tvData).text = if (item.isVisible) item.spannable else item.description
+            tView.findViewById<TextView>(R.id.tvData).text = if (item.visible) item.spannable else item.description
             tView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.row))
             // Even indices use the 05 shade and odd indices the 10 shade.

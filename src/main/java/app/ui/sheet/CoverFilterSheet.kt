@@ -327,7 +327,7 @@ class CoverFilterSheet(private val context: Context) {
      * A key that is missing or false becomes true, and a key that is true becomes false. The map
      * and the checkbox are always changed together.
      */
-    private fun toggleOption(key: String, checkbox: CheckableListItemView) {
+    fun toggleOption(key: String, checkbox: CheckableListItemView) {
         if (selectedCovers.containsKey(key) && selectedCovers[key] == true) {
             selectedCovers[key] = false
             checkbox.isChecked = false

@@ -131,7 +131,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 showView(btnSelectBodyDiscount)
                 showView(btnSelectBodyInsuranceExpiry)
                 btnSelectBodyDiscount.text = bodyDiscount?.getTitle()
-                tintArrowButton(btnSelectBodyDiscount, colorSelected)
+                tintArrowButtonOf(btnSelectBodyDiscount, colorSelected)
                 btnSelectBodyInsuranceExpiry.text = insuranceExpiry?.let { ResourceUtils.formatDate(it) }
                 tintHsButton(btnSelectBodyInsuranceExpiry, colorSelected)
             }else{
@@ -140,7 +140,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 hideView(btnSelectBodyDiscount)
                 hideView(btnSelectBodyInsuranceExpiry)
                 btnSelectBodyDiscount.text = context.getString(R.string.label_pick_body_discount)
-                tintArrowButton(btnSelectBodyDiscount, colorUnselected)
+                tintArrowButtonOf(btnSelectBodyDiscount, colorUnselected)
                 btnSelectBodyInsuranceExpiry.text = context.getString(R.string.label_select_date)
                 tintHsButton(btnSelectBodyInsuranceExpiry, colorUnselected)
             }
@@ -151,18 +151,18 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 showView(btnSelectThirdPartyDiscount)
                 showView(btnSelectThirdPartyInsuranceCompany)
                 btnSelectThirdPartyDiscount.text = thirdPartyDiscount?.getTitle()
-                tintArrowButton(btnSelectThirdPartyDiscount, colorSelected)
+                tintArrowButtonOf(btnSelectThirdPartyDiscount, colorSelected)
                 btnSelectThirdPartyInsuranceCompany.text = thirdPartyInsurer?.getCompany()
-                tintArrowButton(btnSelectThirdPartyInsuranceCompany, colorSelected)
+                tintArrowButtonOf(btnSelectThirdPartyInsuranceCompany, colorSelected)
             }else{
                 checkboxCarThirdPartyDiscount.isChecked = false
                 selectedCovers["third_party_discount"] = false
                 hideView(btnSelectThirdPartyDiscount)
                 hideView(btnSelectThirdPartyInsuranceCompany)
                 btnSelectThirdPartyDiscount.text = context.getString(R.string.button_select)
-                tintArrowButton(btnSelectThirdPartyDiscount, colorUnselected)
+                tintArrowButtonOf(btnSelectThirdPartyDiscount, colorUnselected)
                 btnSelectThirdPartyInsuranceCompany.text = context.getString(R.string.label_insurer)
-                tintArrowButton(btnSelectThirdPartyInsuranceCompany, colorUnselected)
+                tintArrowButtonOf(btnSelectThirdPartyInsuranceCompany, colorUnselected)
             }
         }
 
@@ -170,27 +170,27 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
             if(lifeInsurer != null){
                 showView(btnSelectLifeInsuranceCompany)
                 btnSelectLifeInsuranceCompany.text = lifeInsurer?.getCompany()
-                tintArrowButton(btnSelectLifeInsuranceCompany, colorSelected)
+                tintArrowButtonOf(btnSelectLifeInsuranceCompany, colorSelected)
             }else{
                 checkboxLifeInsurance.isChecked = false
                 selectedCovers["life_insurance"] = false
                 hideView(btnSelectLifeInsuranceCompany)
                 btnSelectLifeInsuranceCompany.text = context.getString(R.string.button_select)
-                tintArrowButton(btnSelectLifeInsuranceCompany, colorUnselected)
+                tintArrowButtonOf(btnSelectLifeInsuranceCompany, colorUnselected)
             }
         }
 
         if(selectedCovers["long_term_account"] == true){
             if(longTermBank != null){
                 showView(btnSelectLongTermAccountBank)
-                btnSelectLongTermAccountBank.text = longTermBank?.displayName
-                tintArrowButton(btnSelectLongTermAccountBank, colorSelected)
+                btnSelectLongTermAccountBank.text = longTermBank?.getDisplayName()
+                tintArrowButtonOf(btnSelectLongTermAccountBank, colorSelected)
             }else{
                 checkboxHaveLongTermAccount.isChecked = false
                 selectedCovers["long_term_account"] = false
                 hideView(btnSelectLongTermAccountBank)
                 btnSelectLongTermAccountBank.text = context.getString(R.string.label_bank_name)
-                tintArrowButton(btnSelectLongTermAccountBank, colorUnselected)
+                tintArrowButtonOf(btnSelectLongTermAccountBank, colorUnselected)
             }
         }
 
@@ -213,7 +213,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
      * The dialog is created only once, in setUp, so after this call a later updateSelection on the
      * same instance shows nothing.
      */
-    internal fun dismissDialog() {
+    internal fun dismissSheet() {
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = null
     }
@@ -339,7 +339,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
             // Each sub-button starts hidden and red. toggleCover or updateSelection shows it once
             // its cover is turned on.
             btnSelectBodyDiscount = ArrowButton(context, R.string.label_pick_body_discount).apply {
-                tintArrowButton(this, colorUnselected)
+                tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
             btnSelectBodyInsuranceExpiry = HSButton(context, R.attr.hybrid_button, R.string.label_select_date).apply {
@@ -352,11 +352,11 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 setOnClickListener(ThirdPartyDiscountClickListener(this@CoverSelectionSheet))
             }
             btnSelectThirdPartyInsuranceCompany = ArrowButton(context, R.string.button_select).apply {
-                tintArrowButton(this, colorUnselected)
+                tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
             btnSelectThirdPartyDiscount = ArrowButton(context, R.string.label_insurer).apply {
-                tintArrowButton(this, colorUnselected)
+                tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
             checkboxLifeInsurance = CheckableListItemView(context).apply {
@@ -365,7 +365,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 setOnClickListener(LifeInsuranceClickListener(this@CoverSelectionSheet))
             }
             btnSelectLifeInsuranceCompany = ArrowButton(context, R.string.button_select).apply {
-                tintArrowButton(this, colorUnselected)
+                tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
 
@@ -376,7 +376,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
             }
 
             btnSelectLongTermAccountBank = ArrowButton(context, R.string.label_bank_name).apply {
-                tintArrowButton(this, colorUnselected)
+                tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
 
@@ -462,7 +462,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
      * Toggle cover type
      * Updates display of sub-cover and discount choices.
      */
-    internal fun toggleCover(key: String, view: CheckableListItemView) {
+    internal fun toggleCoverFor(key: String, view: CheckableListItemView) {
         // An absent key counts as off, so the first toggle of any cover turns it on. Turning a
         // cover off hides its buttons but keeps the picked discount, insurer or bank.
         // updateSelection can show them again if the cover is re-enabled. Any other key, such as
@@ -602,7 +602,7 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
      * Same as tintHsButton but for ArrowButton. It is internal so the click listeners can recolour
      * a button after a pick.
      */
-    internal fun tintArrowButton(button: ArrowButton, @ColorInt color: Int): ArrowButton {
+    internal fun tintArrowButtonOf(button: ArrowButton, @ColorInt color: Int): ArrowButton {
         button.strokeColor = ColorStateList.valueOf(color)
         button.setTextColor(color)
         return button

@@ -12,9 +12,9 @@ class CoverSubmitClickListener(
     override fun onClick(view: View?) {
         // Only a BaseView host gets feedback: the description, then a generic error; description
         // must be non-null.
-        if (this.helper.host is BaseView) {
-            (this.helper.host as BaseView).showMessage(this.coverSheet.description!!)
-            (this.helper.host as BaseView).showResMessage(R.string.unknown_error)
+        if (this.helper.getContext() is BaseView) {
+            (this.helper.getContext() as BaseView).showMessage(this.coverSheet.description!!)
+            (this.helper.getContext() as BaseView).showResMessage(R.string.unknown_error)
         }
     }
 }

@@ -44,9 +44,9 @@ class DetailsBottomSheet(private val context: Context) {
     fun buildRows() {
 
         for ((index, entry) in this.rows.withIndex()) {
-            // A row with a null or empty description is skipped unless isVisible() is true.
-            if (entry.getDescription() == null || entry.getDescription() == "") {
-                if (!entry.isVisible()) continue
+            // A row with a null or empty description is skipped unless visible is true.
+            if (entry.description == null || entry.description == "") {
+                if (!entry.visible) continue
             }
             // index also counts skipped rows. With rows [hidden and empty, A], A is at index 1, so
             // no top divider is added and A gets paleGray2.
@@ -54,18 +54,18 @@ class DetailsBottomSheet(private val context: Context) {
 
             val row = View.inflate(context, R.layout.row_entry_detail_rtl, null)
             val desc = row.findViewById<TextView>(R.id.tvTitle)
-            desc.text = entry.getTitle()
+            desc.text = entry.title
 
             val subtitle = row.findViewById<TextView>(R.id.tvData)
             // Visible rows show the spannable; other rows show the plain description.
-            subtitle.text = if (entry.isVisible()) entry.getSpannable() else entry.getDescription()
+            subtitle.text = if (entry.visible) entry.spannable else entry.description
 
             row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.size_48))
             // Colors alternate by list index, and skipped rows still count toward it.
             row.findViewById<View>(R.id.row_bg).setBackgroundColor(getColorInt(context, if (index % 2 == 0) R.color.paleGray else R.color.paleGray2))
 
             // Treated as a font resource for the data text.
-            entry.getTrailingRes()?.let {
+            entry.trailingRes?.let {
                 val subtitle1 = row.findViewById<TextView>(R.id.tvData)
                 subtitle1.typeface = FontUtils.getFont(context, it)
             }
@@ -120,6 +120,6 @@ class DetailsBottomSheet(private val context: Context) {
 
     interface OnDetailsActionListener {
         fun onActionClick(rowModel: Transaction?)
-        fun onRowClick(reloadMethod: View, number: String)
+        fun onRowClick(reloadMethod: View?, number: String?)
     }
 }

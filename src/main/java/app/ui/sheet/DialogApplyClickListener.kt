@@ -11,7 +11,7 @@ class DialogApplyClickListener(private val owner : ConfirmSheetBuilder) : View.O
     override fun onClick(v: View?) {
         // Dismisses first, then reports the identifier; with no callback registered the click only
         // dismisses.
-        owner.dismissSheet()
-        owner.getCallback()?.onIdentifierSelected(owner.getIdentifier())
+        owner.dismiss()
+        owner.callback?.onIdentifierSelected(owner.identifier)
     }
 }

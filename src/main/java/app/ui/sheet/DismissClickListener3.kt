@@ -5,7 +5,7 @@ import android.view.View
 class DismissClickListener3(val sheet: InfoSummarySheet) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The sheet is dismissed before the button callback runs.
-        sheet.dismissSheet()
-        sheet.getButtonClickListener()?.onButtonClick()
+        sheet.dismiss()
+        sheet.buttonClickListener?.onButtonClick()
     }
 }

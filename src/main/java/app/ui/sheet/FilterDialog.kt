@@ -20,7 +20,7 @@ class FilterDialog(val context: Context) {
     private var behavior: BottomSheetBehavior<*>? = null
     var contentView: View? = null
     var listener: FilterListener? = null
-    private var models: ArrayList<TransactionFilterBottomSheetModel> = arrayListOf()
+    var models: ArrayList<TransactionFilterBottomSheetModel> = arrayListOf()
     // 1 = all, 2 = successful only, 3 = failed only
     private var filterState: Int = 1
     private var filterMap: Map<String, Boolean> = HashMap()

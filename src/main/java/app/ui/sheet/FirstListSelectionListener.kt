@@ -4,15 +4,15 @@ import app.ui.widget.RadioAdapter
 
 class FirstListSelectionListener(private val owner: AirlineFilterSheet) :
     RadioAdapter.OnItemSelectedListener {
-    override fun itemSelected(i: Int) {
+    override fun onItemSelected(i: Int) {
         // Reselecting does nothing. Index changes last since the old row is unchecked first; 0→2
         // redraws rows 0 and 2.
-        if (i != this.owner.timeIndex) {
-            this.owner.timesAdapter?.getItems()?.get(this.owner.timeIndex)?.checked = false
+        if (i != this.owner.selectedTimeIndex) {
+            this.owner.timesAdapter?.getItems()?.get(this.owner.selectedTimeIndex)?.checked = false
             this.owner.timesAdapter?.getItems()?.get(i)?.checked = true
-            this.owner.timesAdapter?.notifyItemChanged(this.owner.timeIndex)
+            this.owner.timesAdapter?.notifyItemChanged(this.owner.selectedTimeIndex)
             this.owner.timesAdapter?.notifyItemChanged(i)
-            this.owner.timeIndex = i
+            this.owner.selectedTimeIndex = i
         }
     }
 }

@@ -15,14 +15,14 @@ class FirstOptionClickListener(
     override fun onClick(v: View?) {
         // Clicking the already-selected option does nothing. Otherwise this sets state 1, which
         // leaves "successOnly" out of the applied map, and rebinds all three thumbs.
-        if (firstItem.isChecked) return
+        if (firstItem.checked) return
         host.setFilterState(1)
-        firstItem.isChecked = true
-        secondItem.isChecked = false
-        thirdItem.isChecked = false
-        host.getContentView()?.findViewById<RadioThumb>(R.id.first_option_filter)?.setModel(firstItem)
-        host.getContentView()?.findViewById<RadioThumb>(R.id.second_item_filter)?.setModel(secondItem)
-        host.getContentView()?.findViewById<RadioThumb>(R.id.third_item_filter)?.setModel(thirdItem)
+        firstItem.checked = true
+        secondItem.checked = false
+        thirdItem.checked = false
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterAll)?.setModel(firstItem)
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterSuccess)?.setModel(secondItem)
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterFail)?.setModel(thirdItem)
     }
 
 }

@@ -7,7 +7,7 @@ class FlightPurchaseFirstClickListener(private val sheet: FlightPurchaseDetailBo
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Dismisses first, then onEditClick; with no buttonListener it only dismisses.
-        this.sheet.dismiss()
+        this.sheet.dismissDialog()
         this.sheet.buttonListener?.onEditClick()
     }
 }

@@ -7,7 +7,7 @@ class FlightPurchaseSecondClickListener(private val sheet: FlightPurchaseDetailB
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Dismisses first, then onConfirmClick; with no buttonListener it only dismisses.
-        this.sheet.dismiss()
+        this.sheet.dismissDialog()
         this.sheet.buttonListener?.onConfirmClick()
     }
 }

@@ -6,7 +6,7 @@ import ir.mimelin.android.ui.useful.FlightPurchaseDetailBottomSheet
 class FlightPurchaseToggleClickListener(private val sheet: FlightPurchaseDetailBottomSheet) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        this.sheet.dismiss()
+        this.sheet.dismissDialog()
         // Dismisses, then enabled picks the callback: false sends onRejectClick, true sends
         // onAcceptClick.
         if (!this.sheet.enabled) {

@@ -14,8 +14,8 @@ class FlightsFilterSheetCallback(val filterSheet: AirlineFilterSheet) : BottomSh
         // Slide offset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded); the negative
         // range is ignored, so corners track only collapsed-to-expanded.
         if (progress >= 0) {
-            AirlineFilterSheet.setCornerProgress(filterSheet, progress)
-            AirlineFilterSheet.getRootLayout(filterSheet).invalidate()
+            filterSheet.cornerProgress = progress
+            filterSheet.rootLayout.invalidate()
         }
     }
 
@@ -28,12 +28,12 @@ class FlightsFilterSheetCallback(val filterSheet: AirlineFilterSheet) : BottomSh
             // slide value.
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 Logger.log("FlightsFilterBottomSheet , state= STATE_COLLAPSED")
-                AirlineFilterSheet.setCornerProgress(filterSheet, 0F)
-                AirlineFilterSheet.getRootLayout(filterSheet).invalidate()
+                filterSheet.cornerProgress = 0F
+                filterSheet.rootLayout.invalidate()
             }
             BottomSheetBehavior.STATE_HIDDEN -> {
                 Logger.log("FlightsFilterBottomSheet , state= STATE_HIDDEN")
-                AirlineFilterSheet.dismissSheet(filterSheet)
+                filterSheet.dismiss()
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> Logger.log("FlightsFilterBottomSheet , state= STATE_HALF_EXPANDED")
         }

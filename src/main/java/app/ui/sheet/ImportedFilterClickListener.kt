@@ -7,6 +7,6 @@ class ImportedFilterClickListener(val owner: CoverSelectionSheet) : View.OnClick
 
     override fun onClick(v: View?) {
         // Toggles the "imported" cover; the view must be a CheckableListItemView.
-        CoverSelectionSheet.toggleCoverFor(owner, "imported" ,v as CheckableListItemView)
+        owner.toggleCoverFor("imported" ,v as CheckableListItemView)
     }
 }

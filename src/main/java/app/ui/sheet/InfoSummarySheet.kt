@@ -88,7 +88,7 @@ class InfoSummarySheet(private val context: Context) {
             val row = View.inflate(context, R.layout.list_item_titled_content, null)
             row.findViewById<TextView>(R.id.tvTitle).text = titledItemModel.title
             // isVisible selects the spannable text over the plain description.
-            row.findViewById<TextView>(R.id.tvData).text = if (titledItemModel.isVisible) titledItemModel.spannable else titledItemModel.description
+            row.findViewById<TextView>(R.id.tvData).text = if (titledItemModel.visible) titledItemModel.spannable else titledItemModel.description
             row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.height_list_item_titled_content))
             row.findViewById<View>(R.id.container).setBackgroundColor(context.getColorInt(if (index % 2 == 0) R.color.grey_alpha else R.color.white_transparent))
             contentView?.findViewById<VerticalLinearLayout>(R.id.parent)?.addView(row)

@@ -94,7 +94,7 @@ class ItemSheetBuilder(private val context: Context) {
             tView.findViewById<TextView>(R.id.tvTitle).text = item.title
             // The spannable form is shown only when isVisible; otherwise the plain description is
             // shown.
-            tView.findViewById<TextView>(R.id.tvData).text = if (item.isVisible) item.spannable else item.description
+            tView.findViewById<TextView>(R.id.tvData).text = if (item.visible) item.spannable else item.description
             tView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.row))
             // Alternates the perforation shade: indices 0, 2, 4 use the 05 color and 1, 3, 5 use

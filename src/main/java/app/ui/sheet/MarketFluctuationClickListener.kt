@@ -6,6 +6,6 @@ import ir.mimelin.android.widget.CheckableListItemView
 class MarketFluctuationClickListener(private val owner: CoverFilterSheet) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The cast throws unless the tapped view is a CheckableListItemView.
-        this.owner.onCoverItemClick("market_fluctuation", view as CheckableListItemView)
+        this.owner.toggleOption("market_fluctuation", view as CheckableListItemView)
     }
 }

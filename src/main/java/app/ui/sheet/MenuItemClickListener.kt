@@ -8,7 +8,7 @@ class MenuItemClickListener(val owner: MenuButtonClickListener) : PopupMenu.OnMe
         override fun onMenuItemClick(menuItem: MenuItem): Boolean {
             // The item's groupId holds the bank's index in bankList, set by
             // MenuButtonClickListener when the popup was built.
-            owner.owner.setInsuranceExpiry(owner.owner.bankList[menuItem.groupId])
+            owner.owner.longTermBank = owner.owner.bankList[menuItem.groupId]
             owner.owner.btnSelectLongTermAccountBank.text = owner.owner.longTermBank?.getDisplayName()
             owner.owner.tintArrowButtonOf(owner.owner.btnSelectLongTermAccountBank,owner.owner.colorSelected)
             return true

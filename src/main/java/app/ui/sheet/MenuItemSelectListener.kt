@@ -12,15 +12,15 @@ class MenuItemSelectListener(private val owner : MenuOpenClickListener) : PopupM
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val context = owner.owner
 
-        val carBodyDiscounts = context.getBodyDiscountList()
+        val carBodyDiscounts = context.bodyDiscountList
 
         // The menu item's group id is the list index set by MenuOpenClickListener, so the list
         // must not change while the menu is open.
-        context.setBodyDiscount(carBodyDiscounts[item.groupId])
-        context.getBtnSelectBodyDiscount().text = context.getBodyDiscount()?.title
+        context.bodyDiscount = carBodyDiscounts[item.groupId]
+        context.btnSelectBodyDiscount.text = context.bodyDiscount?.getTitle()
 
-        context.tintArrowButtonOf(context.getBtnSelectBodyDiscount(),
-            context.getColorSelected())
+        context.tintArrowButtonOf(context.btnSelectBodyDiscount,
+            context.colorSelected)
 
         // Returning true marks the click as handled.
         return true

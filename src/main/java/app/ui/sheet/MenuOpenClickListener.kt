@@ -13,10 +13,10 @@ class MenuOpenClickListener(val owner : CoverSelectionSheet) : View.OnClickListe
     override fun onClick(v: View?) {
         val context = v?.context
         val popupMenu = PopupMenu(context, v)
-        for (i in owner.getBodyDiscountList().indices)
+        for (i in owner.bodyDiscountList.indices)
             // Each item's group id carries its list index, which MenuItemSelectListener uses to
             // look up the discount.
-            popupMenu.menu.add(i, Menu.NONE, Menu.NONE, owner.getBodyDiscountList()[i].title)
+            popupMenu.menu.add(i, Menu.NONE, Menu.NONE, owner.bodyDiscountList[i].getTitle())
 
         popupMenu.setOnMenuItemClickListener(MenuItemSelectListener(this))
         popupMenu.show()

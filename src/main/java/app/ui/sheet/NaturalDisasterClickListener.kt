@@ -7,7 +7,7 @@ class NaturalDisasterClickListener(val handler: CoverFilterSheet) : View.OnClick
 
     override fun onClick(v: View?) {
         // The cast throws unless this listener is set on a CheckableListItemView.
-        CoverFilterSheet.toggleOption(handler, "natural_disaster", v as CheckableListItemView)
+        handler.toggleOption("natural_disaster", v as CheckableListItemView)
     }
 
 }

@@ -17,8 +17,8 @@ class PaymentClickListener(private val owner : CoverSelectionSheet) : View.OnCli
         datePicker.future(true)
         // Starts at the chosen expiry. With none chosen, it falls back to the date given by
         // DateItem(), today.
-        val expiry = owner.getInsuranceExpiry() ?: DateItem()
+        val expiry = owner.insuranceExpiry ?: DateItem()
         datePicker.date(expiry.day, expiry.month, expiry.year)
-        datePicker.build(owner).show((owner.getContext2() as? BaseActivity)!!.supportFragmentManager, "")
+        datePicker.build(owner).show((owner.context as? BaseActivity)!!.supportFragmentManager, "")
     }
 }

@@ -5,9 +5,9 @@ import app.util.Logger
 
 class QuickAccessClickListener(private val helper: TransactionBottomSheet) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Closes the sheet first, then forwards the transaction to onRetry.
+        // Closes the sheet first, then forwards the transaction to onAddQuickAccessClick.
         this.helper.dismiss()
         Logger.log("transactionResultHelper: quick_access click")
-        this.helper.listener?.onRetry(this.helper.transaction)
+        this.helper.listener?.onAddQuickAccessClick(this.helper.transaction)
     }
 }

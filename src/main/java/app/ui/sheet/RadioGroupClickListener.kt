@@ -15,16 +15,16 @@ class RadioGroupClickListener(
     override fun onClick(v: View?) {
         // Clicking the option that is already checked does nothing, so the filter state is not set
         // again.
-        if (accent.isChecked()) return
+        if (accent.checked) return
         group.setFilterState(3)
-        blue.setChecked(false)
-        red.setChecked(false)
-        accent.setChecked(true)
+        blue.checked = false
+        red.checked = false
+        accent.checked = true
         // All three thumbs are rebound after their flags change so the views match the models. A
         // view that is not found is skipped.
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioClicked)?.setModel(blue)
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioIncome)?.setModel(red)
-        group.contentView?.findViewById<RadioThumb?>(R.id.radioAll)?.setModel(accent)
+        group.contentView?.findViewById<RadioThumb?>(R.id.itemFilterAll)?.setModel(blue)
+        group.contentView?.findViewById<RadioThumb?>(R.id.itemFilterSuccess)?.setModel(red)
+        group.contentView?.findViewById<RadioThumb?>(R.id.itemFilterFail)?.setModel(accent)
     }
 
 }

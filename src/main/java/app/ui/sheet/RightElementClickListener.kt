@@ -6,7 +6,7 @@ import app.ui.widget.Operator
 class RightElementClickListener(val owner: ActionBottomSheet) : View.OnClickListener{
     override fun onClick(v: View?) {
         // The sheet closes before the listener is told about RIGHTEL.
-        owner.dismissSheet()
+        owner.dismiss()
         owner.listener?.onButtonClick(Operator.RIGHTEL)
     }
 }

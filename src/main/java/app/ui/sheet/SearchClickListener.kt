@@ -7,10 +7,10 @@ class SearchClickListener(private val owner: AirlineFilterSheet) : View.OnClickL
         // Sends each radio list's current choice, or empty when its adapter or items are missing,
         // then closes.
         if (this.owner.listener != null) {
-            val s1 = this.owner.timesAdapter?.getItems()?.get(this.owner.timeIndex)?.serverValue ?: ""
-            val s2 = this.owner.classAdapter?.getItems()?.get(this.owner.seatClassIndex)?.serverValue ?: ""
+            val s1 = this.owner.timesAdapter?.getItems()?.get(this.owner.selectedTimeIndex)?.serverValue ?: ""
+            val s2 = this.owner.classAdapter?.getItems()?.get(this.owner.selectedSeatClassIndex)?.serverValue ?: ""
             val ticketTypeValue =
-                this.owner.ticketTypeAdapter?.getItems()?.get(this.owner.ticketTypeIndex)?.serverValue ?: ""
+                this.owner.ticketTypeAdapter?.getItems()?.get(this.owner.selectedTicketTypeIndex)?.serverValue ?: ""
             this.owner.listener!!.onFilterChanged(s1, s2, ticketTypeValue, this.owner.selectedAirLines)
         }
         this.owner.dismiss()

@@ -13,15 +13,15 @@ class SecondOptionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (firstItem.isChecked) return
+        if (firstItem.checked) return
         // ApplyClickListener2 turns state 2 into "successOnly" = true in the applied filter map.
         host.setFilterState(2)
-        secondItem.isChecked = false
-        firstItem.isChecked = true
-        thirdItem.isChecked = false
-        host.getContentView()?.findViewById<RadioThumb>(R.id.first_option_filter)?.setModel(secondItem)
-        host.getContentView()?.findViewById<RadioThumb>(R.id.second_item_filter)?.setModel(firstItem)
-        host.getContentView()?.findViewById<RadioThumb>(R.id.third_item_filter)?.setModel(thirdItem)
+        secondItem.checked = false
+        firstItem.checked = true
+        thirdItem.checked = false
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterAll)?.setModel(secondItem)
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterSuccess)?.setModel(firstItem)
+        host.contentView?.findViewById<RadioThumb>(R.id.itemFilterFail)?.setModel(thirdItem)
     }
 
 }

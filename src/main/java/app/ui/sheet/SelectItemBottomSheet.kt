@@ -58,10 +58,10 @@ class SelectItemBottomSheet(private val context: Context, private val mTag: Int)
             // An item shows as selected when its iconRes equals selectedId; -1 (the default, or a
             // null id) never matches.
             holder.cell.setValues(
-                items[position].subtitle,
-                items[position].title,
+                items[position].getSubtitle(),
+                items[position].getTitle(),
                 true,
-                selectedId == items[position].iconRes
+                selectedId == items[position].getIconRes()
             )
         }
 

@@ -186,7 +186,7 @@ class SelectableInputBottomSheet(private val context: Context) {
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 }

@@ -12,36 +12,36 @@ class SubmitClickListener (private val owner : CoverSelectionSheet) : View.OnCli
 
         // A body discount needs both a discount and an expiry. If either is missing, the flag and
         // both values are cleared.
-        if(owner.getBodyDiscount() == null || owner.getInsuranceExpiry() == null) {
-            owner.getSelectedCovers()["have_body_discount"] = false
-            owner.setBodyDiscount(null)
-            owner.setInsuranceExpiry(null)
+        if(owner.bodyDiscount == null || owner.insuranceExpiry == null) {
+            owner.selectedCovers["have_body_discount"] = false
+            owner.bodyDiscount = null
+            owner.insuranceExpiry = null
         }
 
         // The third-party cover follows the same rule: discount and insurer together, or neither.
-        if(owner.getThirdPartyDiscount() == null || owner.getThirdPartyInsurer() == null) {
-            owner.getSelectedCovers()["third_party_discount"] = false
-            owner.setThirdPartyInsurer(null)
-            owner.setThirdPartyDiscount(null)
+        if(owner.thirdPartyDiscount == null || owner.thirdPartyInsurer == null) {
+            owner.selectedCovers["third_party_discount"] = false
+            owner.thirdPartyInsurer = null
+            owner.thirdPartyDiscount = null
         }
 
-        if(owner.getLifeInsurer() == null) {
-            owner.getSelectedCovers()["life_insurance"] = false
+        if(owner.lifeInsurer == null) {
+            owner.selectedCovers["life_insurance"] = false
         }
 
-        if(owner.getLongTermBank() == null) {
-            owner.getSelectedCovers()["long_term_account"] = false
+        if(owner.longTermBank == null) {
+            owner.selectedCovers["long_term_account"] = false
         }
 
         // The listener runs before dismissal and receives only the cleaned-up selection.
         owner.listener?.onCoversSelected(
-            owner.getSelectedCovers(),
-            owner.getBodyDiscount(),
-            owner.getInsuranceExpiry(),
-            owner.getThirdPartyDiscount(),
-            owner.getThirdPartyInsurer(),
-            owner.getLifeInsurer(),
-            owner.getLongTermBank())
+            owner.selectedCovers,
+            owner.bodyDiscount,
+            owner.insuranceExpiry,
+            owner.thirdPartyDiscount,
+            owner.thirdPartyInsurer,
+            owner.lifeInsurer,
+            owner.longTermBank)
 
         owner.dismissSheet()
     }

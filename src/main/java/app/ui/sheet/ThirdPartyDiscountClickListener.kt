@@ -7,6 +7,6 @@ class ThirdPartyDiscountClickListener(val owner: CoverSelectionSheet) : View.OnC
 
     override fun onClick(v: View?) {
         // Toggles the "third_party_discount" cover; the view must be a CheckableListItemView.
-        CoverSelectionSheet.toggleCoverFor(owner, "third_party_discount" ,v as CheckableListItemView)
+        owner.toggleCoverFor("third_party_discount" ,v as CheckableListItemView)
     }
 }

@@ -122,24 +122,24 @@ class TransactionBottomSheet(private val context: Context) {
         contentView?.findViewById<TextView>(R.id.titleTextView)?.text =
             transaction?.let {
                 if (failed) {
-                    it.getTitle()
-                } else if (it.getPaymentDetails()?.isPayed() == true) {
-                    if (transaction?.getType() == "bill")
+                    it.title
+                } else if (it.paymentDetails?.payed == true) {
+                    if (transaction?.transactionType == "bill")
                         context.getString(R.string.bill_payment_success_title)
-                    else if (transaction?.getType() == "charity")
+                    else if (transaction?.transactionType == "charity")
                         context.getString(R.string.bill_payment_success_title)
-                    else if (transaction?.getType() == "addCredit")
+                    else if (transaction?.transactionType == "addCredit")
                         context.getString(R.string.credit_success_title)
-                    else if (transaction?.getType() == "moneyTransfer")
+                    else if (transaction?.transactionType == "moneyTransfer")
                         context.getString(R.string.money_transfer_success_title)
-                    else if (transaction?.getType() == "withdrawal")
+                    else if (transaction?.transactionType == "withdrawal")
                         context.getString(R.string.withdraw_dialog_success_title)
                     else
                         context.getString(R.string.payment_success_title)
                 } else {
-                    if (transaction?.getType() == "addCredit")
+                    if (transaction?.transactionType == "addCredit")
                         context.getString(R.string.credit_failed_title)
-                    else if (transaction?.getType() == "withdrawal")
+                    else if (transaction?.transactionType == "withdrawal")
                         context.getString(R.string.withdraw_failed_title)
                     else
                         context.getString(R.string.payment_details_title)
@@ -150,9 +150,9 @@ class TransactionBottomSheet(private val context: Context) {
         // applies only when there is no transaction, with colorBlueDark as its default.
         contentView?.findViewById<TextView>(R.id.titleTextView)?.setTextColor(
             transaction?.let {
-                if (it.getPaymentDetails()?.isPayed() == true)
+                if (it.paymentDetails?.payed == true)
                     ResourceUtils.getColorInt(context, R.color.colorGreen)
-                else if (transaction?.isWithdrawal() == true)
+                else if (transaction?.isWithdrawalTransaction == true)
                     ResourceUtils.getColorInt(context, R.color.colorPrimary)
                 else ResourceUtils.getColorInt(context, R.color.colorRed)
             } ?: ResourceUtils.getColorInt(context, accentColor ?: R.color.colorBlueDark)
@@ -160,7 +160,7 @@ class TransactionBottomSheet(private val context: Context) {
 
         // Without a transaction (or without the status view) the configured icon and tint are used
         transaction?.let {
-            if (it.getPaymentDetails()?.isPayed() == true) {
+            if (it.paymentDetails?.payed == true) {
                 contentView?.findViewById<ImageView>(R.id.ivStatus)
                     ?.setImageDrawable(
                         ResourceUtils.getCompatDrawable(
@@ -168,7 +168,7 @@ class TransactionBottomSheet(private val context: Context) {
                             R.drawable.card_t_successful
                         )
                     )
-            } else if (transaction?.isWithdrawal() == true) {
+            } else if (transaction?.isWithdrawalTransaction == true) {
                 contentView?.findViewById<ImageView>(R.id.ivStatus)
                     ?.setImageDrawable(
                         ResourceUtils.getCompatDrawable(
@@ -207,7 +207,7 @@ class TransactionBottomSheet(private val context: Context) {
         errorText?.let {
             contentView?.findViewById<TextView>(R.id.noteTextView)?.visibility = VISIBLE
             contentView?.findViewById<TextView>(R.id.noteTextView)?.text = it
-            if (transaction?.isWithdrawal() == true) {
+            if (transaction?.isWithdrawalTransaction == true) {
                 contentView?.findViewById<TextView>(R.id.noteTextView)
                     ?.setTextColor(ResourceUtils.getColorInt(context, R.color.white))
             }
@@ -286,7 +286,7 @@ class TransactionBottomSheet(private val context: Context) {
 
         // Runs last among the button rules, so an airline ticket hides shareButton even in warning
         // mode.
-        if (transaction?.isAirlineTicket() == true) {
+        if (transaction?.isAirlineTicket == true) {
             contentView?.findViewById<View?>(R.id.quickPayButton)?.run {
                 visibility = GONE
             }
@@ -308,8 +308,8 @@ class TransactionBottomSheet(private val context: Context) {
         // Index is the position in rows, skipped rows included. It drives both the leading divider
         // and the alternating background.
         rows.forEachIndexed { index, titledItemModel ->
-            if ((titledItemModel.getDescription() == null ||
-                        titledItemModel.getDescription() == "") && !titledItemModel.isVisible() == true
+            if ((titledItemModel.description == null ||
+                        titledItemModel.description == "") && !titledItemModel.visible == true
             )
                 // A row is dropped only when it has no description and is not marked visible.
                 return@forEachIndexed
@@ -319,9 +319,9 @@ class TransactionBottomSheet(private val context: Context) {
 
             val item =
                 View.inflate(context, R.layout._v_vertically_listitem, null)
-            item.findViewById<TextView>(R.id.tvTitle).text = titledItemModel.getTitle()
+            item.findViewById<TextView>(R.id.tvTitle).text = titledItemModel.title
             // Visible rows show the spannable; others show the plain description.
-            item.findViewById<TextView>(R.id.tvData).text = if (titledItemModel.isVisible() == true) titledItemModel.getSpannable() else titledItemModel.getDescription()
+            item.findViewById<TextView>(R.id.tvData).text = if (titledItemModel.visible == true) titledItemModel.spannable else titledItemModel.description
             // Every row gets the same fixed height, whatever the text length.
             item.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -335,14 +335,14 @@ class TransactionBottomSheet(private val context: Context) {
                 )
             )
 
-            titledItemModel.getIconRes()?.let {
+            titledItemModel.iconRes?.let {
                 item.findViewById<View>(R.id.ivStatus).visibility = VISIBLE
                 item.findViewById<ImageView>(R.id.ivStatus)
                     .setImageDrawable(ResourceUtils.getCompatDrawable(context, it))
             }
             // Runs after the resource icon, so when both are set the URL image replaces it and the
             // earlier tint is cleared.
-            titledItemModel.getIconUrl()?.let {
+            titledItemModel.iconUrl?.let {
                 item.findViewById<View>(R.id.ivStatus).visibility = VISIBLE
                 item.findViewById<ImageView>(R.id.ivStatus).clearColorFilter()
                 Glide.with(context)
@@ -350,13 +350,13 @@ class TransactionBottomSheet(private val context: Context) {
                     .into(item.findViewById<ImageView>(R.id.ivStatus))
             }
 
-            titledItemModel.getTrailingRes()?.let {
+            titledItemModel.trailingRes?.let {
                 item.findViewById<TextView>(R.id.tvData).typeface =
                     FontUtils.getFont(context, it)
             }
 
             // Clickable rows get selectable red text and a copy icon wired to this sheet.
-            if (titledItemModel.isClickable()) {
+            if (titledItemModel.clickable) {
                 item.findViewById<TextView>(R.id.tvData).setTextIsSelectable(true)
                 item.findViewById<TextView>(R.id.tvData)
                     .setTextColor(ResourceUtils.getColorInt(context, R.color.colorRedDark))
@@ -365,7 +365,7 @@ class TransactionBottomSheet(private val context: Context) {
                     .setOnClickListener(CoverSubmitClickListener(titledItemModel, this))
             }
 
-            if (titledItemModel.isSelected()) {
+            if (titledItemModel.selected) {
                 item.findViewById<TextView>(R.id.tvData).setTextIsSelectable(true)
             }
 
@@ -431,10 +431,10 @@ class TransactionBottomSheet(private val context: Context) {
         fun onConfirm()
         fun onClose()
 
-        fun onRowsSelected(transaction: Transaction, selectedItems: ArrayList<TitledItemModel>)
-        fun onAccept(transaction: Transaction)
-        fun onReject(transaction: Transaction)
-        fun onRetry(transaction: Transaction)
+        fun onRowsSelected(transaction: Transaction?, selectedItems: ArrayList<TitledItemModel>)
+        fun onAddQuickAccessClick(transaction: Transaction?)
+        fun onReject(transaction: Transaction?)
+        fun onRetry(transaction: Transaction?)
         fun onError(errorCode: String)
     }
 

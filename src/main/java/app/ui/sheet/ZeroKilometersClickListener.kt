@@ -7,6 +7,6 @@ class ZeroKilometersClickListener(val owner: CoverSelectionSheet) : View.OnClick
 
     override fun onClick(v: View?) {
         // Toggles the "zero_kilometers" cover; the view must be a CheckableListItemView.
-        CoverSelectionSheet.toggleCoverFor(owner, "zero_kilometers" ,v as CheckableListItemView)
+        owner.toggleCoverFor("zero_kilometers" ,v as CheckableListItemView)
     }
 }

@@ -56,7 +56,7 @@ class ItemsAdapter(val items: ArrayList<InternetPackageRowModel>, private val co
 
     private fun bindDefaultItem(viewHolder: ItemViewHolder, i: Int) {
         viewHolder.labelView?.text = items[i].child?.title
-        viewHolder.valueView?.text = buildCaption(items[i].child?.priceValue)
+        viewHolder.valueView?.text = buildCaption(items[i].child?.getPriceValue())
         viewHolder.radioButton?.isChecked = items[i].child?.isSelected ?: false
     }
 
@@ -80,7 +80,7 @@ class ItemsAdapter(val items: ArrayList<InternetPackageRowModel>, private val co
     private fun bindExpandableItem(viewHolder: ItemViewHolder, i: Int) {
         viewHolder.titleView?.text = items[i].group?.period
         // A null minPrice sets an empty subtitle, so a recycled row does not keep old text.
-        viewHolder.subtitleView?.text = items[i].group?.minPrice?.let { context.getString(R.string.text_package_min_price, CommonUtils.formatNumber(it.toLong())) } ?: ""
+        viewHolder.subtitleView?.text = items[i].group?.getMinPrice()?.let { context.getString(R.string.text_package_min_price, CommonUtils.formatNumber(it.toLong())) } ?: ""
 
         items[i].group?.let { group ->
             if (group.isSelected) {

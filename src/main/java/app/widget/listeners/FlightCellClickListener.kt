@@ -7,6 +7,6 @@ class FlightCellClickListener(private val cell: FlightCell) : View.OnClickListen
 
     override fun onClick(clickedView: View) {
         // Passes the tap to the cell's listener; it is ignored while that listener is null.
-        cell.listener?.onFlightCellClicked()
+        cell.listener?.onCellClick()
     }
 }

@@ -7,9 +7,9 @@ class PassengerInformationResetListener(private val view: PassengerInformationVi
 
     override fun onClick(clickedView: View) {
 
-        // validate() runs before currentState is read, so the stored title is the value after
-        // validation.
-        view.sexualityView.validate()
+        // toggleState() runs before currentState is read, so the stored title is the value after
+        // the toggle.
+        view.sexualityView.toggleState()
         view.passengerData?.title = view.sexualityView.currentState.value
         // No callback fires while passengerData is null.
         view.passengerData?.let { view.listener?.onPassengerDataChanged(it) }

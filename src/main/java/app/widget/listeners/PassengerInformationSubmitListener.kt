@@ -7,9 +7,9 @@ class PassengerInformationSubmitListener(val view: PassengerInformationView): Vi
 
     override fun onClick(clickedView: View) {
 
-        // validate() runs before currentState is read, so the stored nationality is the value
-        // after validation.
-        view.nationalityView.validate()
+        // toggleState() runs before currentState is read, so the stored nationality is the value
+        // after the toggle.
+        view.nationalityView.toggleState()
         view.passengerData?.nationality = view.nationalityView.currentState.value
         // No callback fires while passengerData is null.
         view.passengerData?.let { view.listener?.onPassengerDataChanged(it) }

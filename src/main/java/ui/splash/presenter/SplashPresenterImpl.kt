@@ -26,7 +26,7 @@ class SplashPresenterImpl<V : SplashMvpView> constructor(
 
     override fun loginAsGuest() {
         // Mode is stored first, so later openMainIfLoggedIn calls skip the splash.
-        dataManager.setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_GUEST)
+        dataManager.saveLoggedInMode(LoggedInMode.LOGGED_IN_MODE_GUEST)
         view?.openMainScreen()
     }
 

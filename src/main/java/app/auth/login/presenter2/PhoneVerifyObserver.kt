@@ -20,7 +20,7 @@ class PhoneVerifyObserver(private val presenter: LoginPresenter<*>,
                 response.refreshToken!!,
                 response.tokenType!!
         )
-        presenter.showItemRef().phone = phone
+        presenter.showItemRef().setPhone(phone)
         presenter.view?.onLoginSuccess()
     }
 

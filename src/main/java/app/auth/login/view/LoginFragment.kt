@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment(), LoginView {
      * The host is always cast to AuthActivity, so any other host throws ClassCastException.
      */
     override fun openMainScreen() {
-        if ((getBaseActivity() as AuthActivity).shouldOpenMain()) {
+        if ((getBaseActivity() as AuthActivity).openMainActivityAfterLogin) {
             Logger.log("LoginFragment , opening main activity")
             // start main screen as a new task, clearing the authentication stack
             val intent = Intent(requireActivity(), MainActivity::class.java)

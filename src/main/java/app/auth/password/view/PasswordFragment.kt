@@ -47,7 +47,7 @@ class PasswordFragment : BaseFragment(),
     override fun onLoginSuccess() {
         // Either restarts into MainActivity or just closes the auth screen, returning to the
         // previous activity.
-        if ((baseActivity as AuthActivity).shouldOpenMain()) {
+        if ((baseActivity as AuthActivity).openMainActivityAfterLogin) {
             Logger.log("LoginFragment , opening main activity")
             val intent = requireActivity().intentFor<MainActivity>()
             // NEW_TASK with CLEAR_TASK clears the existing task, so Back cannot return to the auth

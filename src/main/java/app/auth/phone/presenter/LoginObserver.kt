@@ -15,7 +15,7 @@ class LoginObserver(
      * Only a successful response moves the flow on. Such a response must carry info, or the !!
      * throws before any navigation.
      */
-    override fun onNext(response: InfoResponse?) {
+    override fun onSuccess(response: InfoResponse?) {
         if (response != null && response.success) {
             presenter.view?.showMessage(response.info!!)
             presenter.view?.onLoginSuccess(request)

@@ -14,7 +14,7 @@ class PhoneCheckObserver(
      * Null, failed or data-less responses do nothing. Registered and banned numbers return early,
      * so they never reach the password step.
      */
-    override fun onNext(response: PreRegistrationResponse?) {
+    override fun onSuccess(response: PreRegistrationResponse?) {
         if (response != null && response.success && response.data != null) {
             val data = response.data!!
             if (data.userAlreadyRegistered) {

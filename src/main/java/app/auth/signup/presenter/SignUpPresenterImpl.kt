@@ -37,7 +37,7 @@ class SignUpPresenterImpl<V : SignUpView>(dataManager: DataManager, schedulerPro
             // Adding to compositeDisposable lets this request be disposed together with the
             // presenter's others.
             compositeDisposable.add(it.verifyRegistration(verificationCodeRequest.toMap())
-                    .compose(schedulerProvider.applySchedulers())
+                    .compose(schedulerProvider.transformer())
                     .subscribeWith(SignUpSubscriber(view, this, verificationCodeRequest, signUpRequest)))
         }
     }
@@ -48,7 +48,7 @@ class SignUpPresenterImpl<V : SignUpView>(dataManager: DataManager, schedulerPro
         view?.showLoading()
         dataManager?.let {
             compositeDisposable.add(it.resendRegistration(signUpRequest.phone.toEnglishNumber())
-                    .compose(schedulerProvider.applySchedulers())
+                    .compose(schedulerProvider.transformer())
                     .subscribeWith(ResendSmsSubscriber(view, this, signUpRequest)))
         }
     }
@@ -61,7 +61,7 @@ class SignUpPresenterImpl<V : SignUpView>(dataManager: DataManager, schedulerPro
         view?.showLoading()
         compositeDisposable.add(dataManager
                 .login(loginRequest.toMap())
-                .compose(schedulerProvider.applySchedulers())
+                .compose(schedulerProvider.transformer())
                 .subscribeWith(LoginSubscriber(this, signUpRequest, view)))
 
     }

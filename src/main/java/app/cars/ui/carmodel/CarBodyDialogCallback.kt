@@ -25,6 +25,6 @@ class CarBodyDialogCallback(val listener: CarBodyDialogClickListener) : CoverSel
         listener.fragment.info?.mSelectedLifeInsuranceCompany = selectedLifeInsuranceCompany
         listener.fragment.info?.mSelectedLongTermBank = selectedLongTermBank
         // Placed after all writes, so it runs only once every field has been replaced.
-        VehicleBodyDetailFragment.refreshSelectedCovers(listener.fragment)
+        listener.fragment.updateDiscountsText()
     }
 }

@@ -12,11 +12,11 @@ import app.ui.base.actions.BasePresenter
 import app.util.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class CarModelPresenter<V : VehicleBodyView?>(
+class CarModelPresenter<V : VehicleBodyView>(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V?>(dataManager, schedulerProvider, compositeDisposable), VehiclePresenter<V?> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), VehiclePresenter<V> {
     // Fills the view with fixed sample data
     override fun showRetry() {
         // The base behaviour runs first, before any list is pushed to the view.
@@ -175,9 +175,9 @@ class CarModelPresenter<V : VehicleBodyView?>(
             val bodyTypes = ArrayList<CarBodyDiscount>()
             // For each entry the second argument divided by 12 equals the discount: 0 gives 0,
             // 6/12 = 0.5 and 12/12 = 1.
-            bodyTypes.add(CarBodyDiscount(1, 0, "با خسارت", discount = 0f))
-            bodyTypes.add(CarBodyDiscount(2, 12, "یک سال", discount = 1f))
-            bodyTypes.add(CarBodyDiscount(3, 6, "شش ماه", discount = 0.5f))
+            bodyTypes.add(CarBodyDiscount(1, 0, "با خسارت", year = 0f))
+            bodyTypes.add(CarBodyDiscount(2, 12, "یک سال", year = 1f))
+            bodyTypes.add(CarBodyDiscount(3, 6, "شش ماه", year = 0.5f))
 
             view!!.showBodyTypes(bodyTypes)
         }

@@ -8,11 +8,11 @@ class VehicleBodyAccessoryPriceHandler(val fragment: VehicleBodyDetailFragment) 
     override fun invoke(price: String) {
         // Empty input resets the field, but it is still stored as accessoryPrice.
         if (price == "")
-            fragment.accessoryPriceView.setNormalMode()
+            fragment.inputAccessoryPrice.setNormalMode()
         else
-            fragment.accessoryPriceView.valueSelected = true
+            fragment.inputAccessoryPrice.setValueSelected(true)
 
-        fragment.insuranceInfo?.accessoryPrice = price
+        fragment.info?.accessoryPrice = price
     }
 
 }

@@ -10,11 +10,11 @@ class VehicleBodyCarPriceHandler(
     override fun invoke(price: String) {
         // Empty input resets the field, but it is still stored as the price.
         if (price == "")
-            fragment.carPriceView.setNormalMode()
+            fragment.inputCarPrice.setNormalMode()
         else
-            fragment.carPriceView.valueSelected = true
+            fragment.inputCarPrice.setValueSelected(true)
 
-        fragment.insuranceInfo?.carPrice = price
+        fragment.info?.carPrice = price
     }
 
 }

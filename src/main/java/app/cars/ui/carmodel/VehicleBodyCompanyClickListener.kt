@@ -11,19 +11,19 @@ class VehicleBodyCompanyClickListener(
 
     override fun onClick(v: View?) {
         // Puts the field back into normal mode before the picker opens.
-        fragment.companyView.setNormalMode()
+        fragment.inputCarCompany.setNormalMode()
         val selectCompanyBottomSheet =
             SelectItemBottomSheet(
-                fragment.activity!!, fragment.companyRequestCode
+                fragment.activity!!, fragment.companyType
             )
         selectCompanyBottomSheet.title =
             fragment.getString(R.string.select_car_company)
         selectCompanyBottomSheet.setUseGrid(true)
         // The stored company's iconRes serves as the selected id.
-        selectCompanyBottomSheet.selectedId = fragment.insuranceInfo?.carCompany?.iconRes
+        selectCompanyBottomSheet.setSelectedId(fragment.info?.carCompany?.getIconRes())
         // The fragment listens to every picker, and request codes tell them apart.
         selectCompanyBottomSheet.setOnItemClickListener(fragment)
-        selectCompanyBottomSheet.items = fragment.companyItems
+        selectCompanyBottomSheet.setItems(fragment.companyList)
         selectCompanyBottomSheet.show()
     }
 

@@ -11,15 +11,15 @@ class VehicleBodyCoversClickListener(
     override fun onClick(v: View?) {
         // The sheet takes the clicked view's context, so v must be non-null.
         val sheet = CoverFilterSheet(v!!.context)
-        sheet.setSelectedCovers(fragment.insuranceInfo?.mSelectedCovers ?: HashMap())
+        sheet.setSelectedCovers(fragment.info?.mSelectedCovers ?: HashMap())
         sheet.setListener(object : CoverFilterSheet.CoverSelectListener {
 
             override fun onCoversSelected(selectedCovers: HashMap<String, Boolean>) {
                 // The map is refilled in place, not replaced, so other holders see the change. A
                 // null map stores nothing.
-                fragment.insuranceInfo?.mSelectedCovers?.clear()
-                fragment.insuranceInfo?.mSelectedCovers?.putAll(selectedCovers)
-                fragment.refreshCovers()
+                fragment.info?.mSelectedCovers?.clear()
+                fragment.info?.mSelectedCovers?.putAll(selectedCovers)
+                fragment.updateCoversText()
             }
 
         })

@@ -10,16 +10,16 @@ class VehicleBodyModelClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.modelView.setNormalMode()
+        fragment.inputCarModel.setNormalMode()
         // Models come from the chosen company. Without one, the user gets a message and is
         // scrolled to the company field.
-        if (fragment.insuranceInfo?.carCompany == null) {
+        if (fragment.info?.carCompany == null) {
             fragment.showResMessage(R.string.message_car_company_not_select)
             // Posted so the scroll runs after pending layout, when companyView.top is current.
-            fragment.vehicleBodyScrollView.post {
-                fragment.vehicleBodyScrollView.smoothScrollTo(
+            fragment.mScrollView.post {
+                fragment.mScrollView.smoothScrollTo(
                     0,
-                    fragment.companyView.top
+                    fragment.inputCarCompany.top
                 )
             }
             return
@@ -27,16 +27,15 @@ class VehicleBodyModelClickListener(
 
         val selectModelBottomSheet =
             SelectItemBottomSheet(
-                fragment.activity!!, fragment.modelRequestCode
+                fragment.activity!!, fragment.modelType
             )
         selectModelBottomSheet.title =
             fragment.getString(R.string.select_car_model)
         selectModelBottomSheet.setOnItemClickListener(fragment)
-        selectModelBottomSheet.selectedId =
-            fragment.insuranceInfo?.carModel?.iconRes
+        selectModelBottomSheet.setSelectedId(fragment.info?.carModel?.getIconRes())
         // Falls back to an empty list when the company has no models.
-        val models = fragment.insuranceInfo?.carCompany?.models ?: ArrayList()
-        selectModelBottomSheet.items = models
+        val models = fragment.info?.carCompany?.getModels() ?: ArrayList()
+        selectModelBottomSheet.setItems(models)
         selectModelBottomSheet.show()
     }
 

@@ -10,17 +10,16 @@ class VehicleBodyYearClickListener(
     ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.yearView.setNormalMode()
+        fragment.inputConstructionYear.setNormalMode()
         // Requires an attached fragment, because activity!! throws otherwise.
         val selectYearBottomSheet = SelectItemBottomSheet(
-            fragment.activity!!, fragment.yearRequestCode
+            fragment.activity!!, fragment.yearType
         )
         selectYearBottomSheet.title = fragment.getString(R.string.select_construction_year)
         selectYearBottomSheet.setOnItemClickListener(fragment)
         // The stored year's iconRes serves as the picker's selected id.
-        selectYearBottomSheet.selectedId =
-            fragment.insuranceInfo?.carConstructionYear?.iconRes
-        selectYearBottomSheet.items = fragment.yearItems
+        selectYearBottomSheet.setSelectedId(fragment.info?.carConstructionYear?.getIconRes())
+        selectYearBottomSheet.setItems(fragment.constructionYearList)
         selectYearBottomSheet.show()
     }
 

@@ -12,10 +12,10 @@ internal class AddCreditPresenter<V : TabbedView>(dataManager: DataManager, sche
 		super.showRetry()
 		// Reads the stored profile rather than fetching one. A null profile sends null for both
 		// credit and name, and a null credit sends null text.
-		val userInfo = dataManager.userProfile
-		view?.showProfile(credit = userInfo?.credit?.currentTenth?.toString(), name = userInfo?.name)
-		val paymentSettings = dataManager.setting
-		view?.showPaymentSettings(paymentSettings)
+		val userInfo = dataManager.userInfo2
+		view?.showProfile(credit = userInfo?.credit?.getCurrentTenth()?.toString(), name = userInfo?.name)
+		val paymentSettings = dataManager.getSetting()
+		view?.showSettings(paymentSettings)
 	}
 
 }

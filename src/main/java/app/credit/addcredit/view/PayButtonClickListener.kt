@@ -16,10 +16,10 @@ internal class PayButtonClickListener(val activity: AddCreditActivity) : View.On
         }
         with(IncreaseCreditRequest()) {
             this.value = activity.findViewById<CustomEditText>(R.id.etPrice).text;
-            activity.submitRequest(this)
+            activity.transactionRequest = this
             // The presenter is attached before increaseCredit is called, not after.
-            activity.presenter = activity.creditPresenter
-            activity.creditPresenter.increaseCredit(this)
+            activity.presenter = activity.mPresenter
+            activity.mPresenter.showSummary(this)
         }
     }
 }

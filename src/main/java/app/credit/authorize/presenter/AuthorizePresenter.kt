@@ -14,7 +14,7 @@ class AuthorizePresenter<V : AuthorizeMvpView>(dataManager: DataManager, schedul
         super.showRetry()
         // Uses the stored profile, not a fetch. With no profile, fromValue receives null, and the
         // view accepts a nullable status.
-        val userInfo = dataManager.userProfile
-        view?.showVerificationPending(VerificationStatus.fromValue(userInfo?.verificationStatus))
+        val userInfo = dataManager.userInfo2
+        view?.showVerificationStatus(VerificationStatus.fromValue(userInfo?.verificationStatus))
     }
 }

@@ -8,5 +8,5 @@ interface AuthorizeMvpView : BaseView {
     /**
      * The status is nullable, so implementations must handle a missing status.
      */
-    fun showVerificationPending(status: VerificationStatus?)
+    fun showVerificationStatus(status: VerificationStatus?)
 }

@@ -12,7 +12,7 @@ internal class VerifyPresenter<V : CreditView>(dataManager: DataManager, schedul
 	override fun showRetry() {
 		super.showRetry()
 		// Uses the stored profile. A null profile sends a null status value and a null credit.
-		val userInfo = dataManager.userProfile
+		val userInfo = dataManager.userInfo2
 		view?.showAuthenticationStatus(VerificationStatus.fromValue(userInfo?.verificationStatus))
 		view?.showCredit(userInfo?.credit)
 	}

@@ -6,7 +6,7 @@ import api.client.BaseObserver
 import app.ui.base.fragment.BaseView
 
 internal class VerifyResponseObserver(val presenter: VerifyPresenter<*>, view: BaseView?) : BaseObserver<UserInfoResponse>(view) {
-    override fun onNext(response: UserInfoResponse?) {
+    override fun onSuccess(response: UserInfoResponse?) {
         // A failed or empty response resets the presenter and ends the session
         if (response == null || !response.success || response.user == null) {
             presenter.reset()

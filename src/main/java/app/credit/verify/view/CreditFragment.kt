@@ -32,7 +32,7 @@ class CreditFragment : BaseFragment(), CreditView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity()?.setPresenter(mPresenter)
+        getBaseActivity()?.presenter = mPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -53,7 +53,7 @@ class CreditFragment : BaseFragment(), CreditView {
     override fun setUp(view: View) {
         swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.materialAmber)
         swipeRefreshLayout?.setOnRefreshListener(RefreshListener(this))
-        livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(activity()!!, R.color.materialTextColorSecondary))
+        livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(getBaseActivity()!!, R.color.materialTextColorSecondary))
         mPresenter.showRetry()
         setupListeners()
     }
@@ -71,7 +71,7 @@ class CreditFragment : BaseFragment(), CreditView {
         swipeRefreshLayout?.post(ShowRefreshRunnable(this))
 
         if (c != null) {
-            tvCurrentCredit.text = (c.currentTenth.toString()).toSpannablePrice()
+            tvCurrentCredit.text = (c.getCurrentTenth().toString()).toSpannablePrice()
             // allTime is divided by 10 and truncated to Long, e.g. 12345 shows 1234; a null
             // allTime shows 0.
             tvTotalCredit.text =
@@ -87,12 +87,12 @@ class CreditFragment : BaseFragment(), CreditView {
         Logger.log("CreditFragment , showUserAuthenticationStatus, status=$status , ${status?.value}")
         when {
             status != null -> {
-                livDocuments.setSubTitle(status.persianName)
-                livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(activity()!!, status.statusColor))
+                livDocuments.setSubTitle(status.getPersianName())
+                livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(getBaseActivity()!!, status.getStatusColor()))
             }
             else -> {
-                livDocuments.setSubTitle(VerificationStatus.UNVERIFIED.persianName)
-                livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(activity()!!, VerificationStatus.UNVERIFIED.statusColor))
+                livDocuments.setSubTitle(VerificationStatus.UNVERIFIED.getPersianName())
+                livDocuments.setSubtitleTextColor(ResourceUtils.getColorInt(getBaseActivity()!!, VerificationStatus.UNVERIFIED.getStatusColor()))
             }
         }
     }

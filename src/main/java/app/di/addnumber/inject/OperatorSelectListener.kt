@@ -13,7 +13,7 @@ class OperatorSelectListener(val presenter: SaveNumberClickListener, val number:
             provider = operator.value
         }
         // The save counts as an edit only when the screen was opened with "action_edit".
-        presenter.activity.presenter.saveFavoriteNumber(number, presenter.activity.intent?.action == "action_edit")
+        presenter.activity.mPresenter.saveFavoriteNumber(number, presenter.activity.intent?.action == "action_edit")
     }
 
 }

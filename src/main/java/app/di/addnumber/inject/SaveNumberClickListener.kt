@@ -28,7 +28,7 @@ class SaveNumberClickListener(val activity: AddNumberActivity) : View.OnClickLis
         }
 
         val userPhoneNumber = UserPhoneNumber().apply {
-            name = activity.findViewById<CustomEditText>(R.id.etName).text
+            nickname = activity.findViewById<CustomEditText>(R.id.etName).text
             phoneNumber = activity.findViewById<CustomEditText>(R.id.etPhone).text
             // The operator is worked out from the number; an unknown prefix gives "", so the sheet
             // below asks the user.
@@ -44,7 +44,7 @@ class SaveNumberClickListener(val activity: AddNumberActivity) : View.OnClickLis
         } else {
             // The "action_edit" action marks an update of an existing favourite rather than a new
             // one.
-            activity.presenter.saveFavoriteNumber(userPhoneNumber, activity.intent?.action == "action_edit")
+            activity.mPresenter.saveFavoriteNumber(userPhoneNumber, activity.intent?.action == "action_edit")
         }
         Logger.log("AddNumberActivity request=${Gson().toJson(userPhoneNumber)}")
 

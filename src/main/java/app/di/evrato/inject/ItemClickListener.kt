@@ -7,7 +7,7 @@ internal class ItemClickListener(private val fragment: TransactionsFragment) : O
     override fun onItemClick(v: View, position: Int) {
 
         // Forwards the tapped position to the fragment; long clicks do nothing.
-        fragment.openTransactionAt(position)
+        fragment.openTransaction(position)
     }
 
     override fun onItemLongClick(v: View, position: Int) {}

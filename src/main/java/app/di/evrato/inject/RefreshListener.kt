@@ -7,16 +7,16 @@ internal class RefreshListener(private val fragment: TransactionsFragment) :
 
     override fun onRefresh() {
         // Resets paging and clears both the stored and the shown lists before reloading.
-        if (fragment.isRefreshable) {
-            fragment.hasMore = false
-            fragment.isRefreshing = false
-            fragment.pageNumber = 0
-            fragment.viewModel.hasMorePages = true
-            fragment.viewModel.transactions.clear()
+        if (!fragment.isLoading()) {
+            fragment.setHasMore(false)
+            fragment.setRefreshing(false)
+            fragment.setPage(0)
+            fragment.mViewModel.hasMorePages = true
+            fragment.mViewModel.transactions.clear()
 
             fragment.adapter?.clearItems()
         }
         // Runs whether or not a reset happened, using the view model's filters and page number.
-        fragment.presenter.loadTransactions(fragment.viewModel.filters,fragment.viewModel.pageNumber)
+        fragment.mPresenter.loadTransactions(fragment.mViewModel.filters,fragment.mViewModel.pageNumber)
     }
 }

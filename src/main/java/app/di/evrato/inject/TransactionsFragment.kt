@@ -40,7 +40,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
     @Inject
     internal lateinit var mPresenter: TransactionPresenter<TransactionsView>
 
-    private lateinit var mViewModel: TransactionViewModel
+    internal lateinit var mViewModel: TransactionViewModel
 
     var adapter: TransactionAdapter? = null
 
@@ -61,11 +61,7 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
      */
     fun showFilterDialog() {
         val filterDialog = FilterDialog(getBaseActivity()!!)
-        filterDialog.setListener(object : FilterDialog.FilterListener {
-            override fun onFilterChanged(filterMap: Map<String, Boolean>) {
-                mPresenter.loadTransactions(filterMap, 0)
-            }
-        })
+        filterDialog.setListener(FilterListener(this))
         filterDialog.setFilterMap(mViewModel.filters)
         // Each filter entry groups one or more server transaction-type keys under a single label.
         filterDialog.addModel(TransactionFilterBottomSheetModel(R.string.transactions_charge, arrayOf("topup", "mobileinternet")))
@@ -152,15 +148,15 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         }
     }
 
-    private fun openTransaction(position: Int) {
+    internal fun openTransaction(position: Int) {
         // Dispatch order matters: money transfers and airline tickets get their own sheets and
         // return early, and every other type gets the generic sheet below.
         adapter?.getItem(position)?.let { transaction ->
-            if (transaction.isMoneyTransfer()) {
+            if (transaction.isMoneyTransfer) {
                 showTransactionDialog(transaction)
                 return
             }
-            if (transaction.isAirlineTicket()) {
+            if (transaction.isAirlineTicket) {
                 showDetailsDialog(transaction)
                 return
             }
@@ -171,36 +167,36 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
                 setTransaction(transaction)
                 setCloseEnabled(true)
                 setShowButtons(true)
-                // For withdrawals the message depends only on isPayed. Any value other than true,
+                // For withdrawals the message depends only on payed. Any value other than true,
                 // including null, shows the queued text.
-                if (transaction.isWithdrawal()) {
-                    if (transaction.paymentDetails?.isPayed == true) {
+                if (transaction.isWithdrawalTransaction) {
+                    if (transaction.paymentDetails?.payed == true) {
                         setErrorText(getString(R.string.done_withdrawal_description))
                     } else {
                         setErrorText(getString(R.string.in_the_queue_to_do_description))
                     }
                 }
-                setActivity(getBaseActivity()!!)
+                setListener(getBaseActivity()!!)
                 addRow(TitledItemModel(getString(R.string.title_transaction_subject),
-                    value = transaction.persianDescription
+                    description = transaction.persianDescription
                 ))
                 addRows(createListItems(transaction))
                 addRow(TitledItemModel(getString(R.string.title_transaction_date),
-                    value = transaction.issuedDate
+                    description = transaction.issuedDate
                 ))
                 addRow(TitledItemModel(getString(R.string.title_transaction_tracking_number),
-                    value = transaction.trackingNumber, noEnglish = true
+                    description = transaction.internalTrackingNumber, selected = true
                 ))
                 // The row is added only when bankTrackingId is non-null and non-empty, but the
                 // value shown is paymentLabel.
                 if (transaction.paymentDetails?.bankTrackingId != null && transaction.paymentDetails?.bankTrackingId != "") {
                     addRow(TitledItemModel(getString(R.string.title_bank_tracking),
-                        value = transaction.paymentDetails?.paymentLabel, noEnglish = true
+                        description = transaction.paymentDetails?.getPaymentLabel(), selected = true
                     ))
                 }
                 addRow(TitledItemModel(getString(R.string.title_transaction_amount),
-                    isPrice = true,
-                    priceWithUnit = transaction.priceToman?.toSpannablePrice()
+                    visible = true,
+                    spannable = transaction.priceToman?.toSpannablePrice()
                 ))
                 show()
             }
@@ -224,60 +220,60 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
     private fun showDetailsDialog(transaction: Transaction) {
         TransactionBottomSheet(getBaseActivity() ?: Base.getInstance()).apply {
             setTransaction(transaction)
-            setActivity(getBaseActivity()!!)
+            setListener(getBaseActivity()!!)
             setShowButtons(true)
             setCloseEnabled(true)
             setFailed(false)
             addRow(TitledItemModel(getString(R.string.title_transaction_description),
-                value = transaction.persianDescription
+                description = transaction.persianDescription
             ))
             addRow(TitledItemModel(getString(R.string.title_transaction_tracking_number),
-                value = transaction.trackingNumber,
-                noEnglish = true
+                description = transaction.internalTrackingNumber,
+                selected = true
             ))
             addRow(TitledItemModel(getString(R.string.title_transaction_date),
-                value = transaction.issuedDate
+                description = transaction.issuedDate
             ))
             addRow(TitledItemModel(getString(R.string.title_price),
-                isPrice = true,
-                priceWithUnit = transaction.priceToman?.toSpannablePrice()
+                visible = true,
+                spannable = transaction.priceToman?.toSpannablePrice()
             ))
             // Both legs are listed unless the return leg is missing or has an empty flight list
-            if (transaction.info?.airlineTicket?.travels?.returning != null) {
-                if (transaction.info?.airlineTicket?.travels?.returning?.flights?.isEmpty() != true) {
+            if (transaction.info?.airlineTicket?.travels?.returnTravel != null) {
+                if (transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.isEmpty() != true) {
                     // The departure and return flight lists must not be empty here. first() and
                     // last() throw on an empty list, and ?. only guards against null.
                     addRow(TitledItemModel(getString(R.string.title_transaction_departure_flight_number),
-                        value = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.flightNumber
-                            ?: "-", font = R.font.number_font))
+                        description = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.flightNumber
+                            ?: "-", trailingRes = R.font.number_font))
                     transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.departureDate?.let { time ->
                         addRow(TitledItemModel(getString(R.string.title_transaction_departure_flight_time),
-                            value = CommonUtils.formatTimestamp(CommonUtils.parseDateFromServerFormat(
+                            description = CommonUtils.formatTimestamp(CommonUtils.parseDateToMillis(
                                 time.replace("T", " ").replace("Z", "").replace(".000", ""), "yyyy-MM-dd HH:mm:ss").toString()),
-                            font = R.font.number_font
+                            trailingRes = R.font.number_font
                         ))
                     }
-                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_source), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.origin?.name, font = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_source), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.departure?.name, trailingRes = R.font.number_font))
                     // The destination comes from the last flight and the origin from the first, so
                     // a connecting journey shows its final destination.
-                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_destination), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.last()?.destination?.name, font = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_destination), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.last()?.arrival?.name, trailingRes = R.font.number_font))
 
-                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_airline), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airline?.name, imageUrl = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airline?.airPlane, font = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_departure_airline), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airLine?.name, iconUrl = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.number_font))
                     // One birth-date row is added per passenger, in list order.
                     transaction.info?.airlineTicket?.passengers?.forEach {
-                        addRow(TitledItemModel(getString(R.string.title_transaction_birthDate), value = it.dateOfBirth, font = R.font.number_font))
+                        addRow(TitledItemModel(getString(R.string.title_transaction_birthDate), description = it.dateOfBirth, trailingRes = R.font.number_font))
                     }
-                    addRow(TitledItemModel(getString(R.string.title_transaction_return_airline), value = transaction.info?.airlineTicket?.travels?.returning?.flights?.first()?.airline?.name, imageUrl = transaction.info?.airlineTicket?.travels?.returning?.flights?.first()?.airline?.airPlane, font = R.font.number_font))
-                    addRow(TitledItemModel(getString(R.string.title_transaction_return_flight_number), value = transaction.info?.airlineTicket?.travels?.returning?.flights?.first()?.flightNumber ?: "-", font = R.font.number_font))
-                    transaction.info?.airlineTicket?.travels?.returning?.flights?.first()?.departureDate?.let { time ->
+                    addRow(TitledItemModel(getString(R.string.title_transaction_return_airline), description = transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.first()?.airLine?.name, iconUrl = transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_return_flight_number), description = transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.first()?.flightNumber ?: "-", trailingRes = R.font.number_font))
+                    transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.first()?.departureDate?.let { time ->
                         addRow(TitledItemModel(getString(R.string.title_transaction_return_flight_time),
-                            value = CommonUtils.formatTimestamp(CommonUtils.parseDateFromServerFormat(
+                            description = CommonUtils.formatTimestamp(CommonUtils.parseDateToMillis(
                                 time.replace("T", " ").replace("Z", "").replace(".000", ""), "yyyy-MM-dd HH:mm:ss").toString()),
-                            font = R.font.number_font
+                            trailingRes = R.font.number_font
                         ))
                     }
-                    addRow(TitledItemModel(getString(R.string.title_transaction_return_source), value = transaction.info?.airlineTicket?.travels?.returning?.flights?.first()?.origin?.name, font = R.font.number_font))
-                    addRow(TitledItemModel(getString(R.string.title_transaction_return_destination), value = transaction.info?.airlineTicket?.travels?.returning?.flights?.last()?.destination?.name, font = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_return_source), description = transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.first()?.departure?.name, trailingRes = R.font.number_font))
+                    addRow(TitledItemModel(getString(R.string.title_transaction_return_destination), description = transaction.info?.airlineTicket?.travels?.returnTravel?.flights?.last()?.arrival?.name, trailingRes = R.font.number_font))
                     // show() then return skips the one-way rows below, which would otherwise be
                     // added to the same sheet.
                     show()
@@ -286,19 +282,19 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
             }
             // One-way layout: get(0) and first() throw if the departure flight list is empty, and
             // a missing flight number is shown as "-".
-            addRow(TitledItemModel(getString(R.string.title_transaction_flight_number), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.get(0)?.flightNumber
-                ?: "-", font = R.font.number_font))
+            addRow(TitledItemModel(getString(R.string.title_transaction_flight_number), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.get(0)?.flightNumber
+                ?: "-", trailingRes = R.font.number_font))
             transaction.info?.airlineTicket?.travels?.departure?.flights?.get(0)?.departureDate?.let { time ->
                 addRow(TitledItemModel(getString(R.string.title_transaction_flight_time),
-                    value = CommonUtils.formatTimestamp(CommonUtils.parseDateFromServerFormat(
+                    description = CommonUtils.formatTimestamp(CommonUtils.parseDateToMillis(
                         time.replace("T", " ").replace("Z", "").replace(".000", ""), "yyyy-MM-dd HH:mm:ss").toString()),
-                    font = R.font.number_font))
+                    trailingRes = R.font.number_font))
             }
-            addRow(TitledItemModel(getString(R.string.title_transaction_source), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.origin?.name, font = R.font.number_font))
-            addRow(TitledItemModel(getString(R.string.title_transaction_destination), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.last()?.destination?.name, font = R.font.number_font))
-            addRow(TitledItemModel(getString(R.string.title_transaction_airline_name), value = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airline?.name, imageUrl = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airline?.airPlane, font = R.font.number_font))
+            addRow(TitledItemModel(getString(R.string.title_transaction_source), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.departure?.name, trailingRes = R.font.number_font))
+            addRow(TitledItemModel(getString(R.string.title_transaction_destination), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.last()?.arrival?.name, trailingRes = R.font.number_font))
+            addRow(TitledItemModel(getString(R.string.title_transaction_airline_name), description = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airLine?.name, iconUrl = transaction.info?.airlineTicket?.travels?.departure?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.number_font))
             transaction.info?.airlineTicket?.passengers?.forEach {
-                addRow(TitledItemModel(getString(R.string.title_transaction_birthDate), value = it.dateOfBirth, font = R.font.number_font))
+                addRow(TitledItemModel(getString(R.string.title_transaction_birthDate), description = it.dateOfBirth, trailingRes = R.font.number_font))
             }
             show()
         }
@@ -312,35 +308,35 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         if (transaction != null) {
             TransactionBottomSheet(getBaseActivity() ?: Base.getInstance()).apply {
                 setTransaction(transaction)
-                setActivity(getBaseActivity()!!)
+                setListener(getBaseActivity()!!)
                 setCloseEnabled(true)
                 setShowButtons(true)
                 setFailed(false)
                 addRow(TitledItemModel(getString(R.string.title_transaction_description),
-                    value = transaction.persianDescription
+                    description = transaction.persianDescription
                 ))
                 addRow(TitledItemModel(getString(R.string.title_transaction_date),
-                    value = transaction.issuedDate
+                    description = transaction.issuedDate
                 ))
-                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_for), value = transaction.info?.moneyTransfer?.senderName,
-                    font = R.font.number_font))
+                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_for), description = transaction.info?.moneyTransfer?.senderName,
+                    trailingRes = R.font.number_font))
                 // The bank logo is looked up from the card number itself, for both the source and
                 // the destination card.
-                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_for_from_card), value = transaction.info?.moneyTransfer?.source,
-                        image = DebitCard.BankRegistry.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.source)))
-                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_to), value = transaction.info?.moneyTransfer?.receiverName,
-                    font = R.font.number_font))
-                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_to_card), value = transaction.info?.moneyTransfer?.destination,
-                        image = DebitCard.BankRegistry.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.destination)))
+                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_for_from_card), description = transaction.info?.moneyTransfer?.source,
+                        iconRes = DebitCard.BankRegistry.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.source)))
+                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_to), description = transaction.info?.moneyTransfer?.receiverName,
+                    trailingRes = R.font.number_font))
+                addRow(TitledItemModel(getString(R.string.title_transaction_move_money_to_card), description = transaction.info?.moneyTransfer?.destination,
+                        iconRes = DebitCard.BankRegistry.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.destination)))
                 addRow(TitledItemModel(getString(R.string.title_transaction_tracking_number),
-                    value = transaction.trackingNumber, noEnglish = true
+                    description = transaction.internalTrackingNumber, selected = true
                 ))
                 addRow(TitledItemModel(getString(R.string.title_bank_tracking),
-                    value = transaction.paymentDetails?.paymentLabel, noEnglish = true
+                    description = transaction.paymentDetails?.getPaymentLabel(), selected = true
                 ))
                 addRow(TitledItemModel(getString(R.string.title_price),
-                    isPrice = true,
-                    priceWithUnit = transaction.priceToman?.toSpannablePrice()
+                    visible = true,
+                    spannable = transaction.priceToman?.toSpannablePrice()
                 ))
                 show()
             }
@@ -359,47 +355,47 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
                 // no ChargeType match or the fragment has no context.
                 if (transaction?.info?.topUp?.isDirect == true) {
                     items.add(TitledItemModel(getString(R.string.title_transaction_charge_operator),
-                        value = Operator.ChargeType.fromValue(
+                        description = Operator.ChargeType.fromValue(
                             transaction.info?.topUp?.type
                         )?.let { context?.getString(it.chargeNameFa) ?: "" } ?: ""
                     ))
                     items.add(TitledItemModel(getString(R.string.title_transaction_mobile_internet_number),
-                        value = transaction.info?.topUp?.amazing
+                        description = transaction.info?.topUp?.simcardNumber
                     ))
                 } else {
                     // A card PIN is shown, and is copyable, only after payment is confirmed. An
                     // unpaid non-direct top-up adds no rows.
-                    if (transaction?.paymentDetails?.isPayed == true) {
+                    if (transaction?.paymentDetails?.payed == true) {
                         items.add(TitledItemModel(getString(R.string.title_transaction_charge_card_pin),
-                            value = transaction.info?.topUp?.pin,
-                            copyEnabled = true
+                            description = transaction.info?.topUp?.pin,
+                            clickable = true
                         ))
                     }
                 }
             }
             "bill" -> {
                 items.add(TitledItemModel(getString(R.string.title_transaction_bill_id),
-                    value = transaction?.info?.bill?.billId, noEnglish = true
+                    description = transaction?.info?.bill?.billId, selected = true
                 ))
                 items.add(TitledItemModel(getString(R.string.title_transaction_bill_payment_id),
-                    value = transaction?.info?.bill?.paymentId,
-                    noEnglish = true
+                    description = transaction?.info?.bill?.paymentId,
+                    selected = true
                 ))
             }
             "mobileInternetPackage" -> {
                 items.add(TitledItemModel(getString(R.string.title_transaction_mobile_internet_package_name),
-                    value = transaction?.info?.mobilePackage?.name
+                    description = transaction?.info?.mobilePackage?.name
                 ))
                 items.add(TitledItemModel(getString(R.string.title_transaction_mobile_internet_number),
-                    value = transaction?.info?.mobilePackage?.phone
+                    description = transaction?.info?.mobilePackage?.phone
                 ))
             }
             "airlineTicket" -> {
                 items.add(TitledItemModel(getString(R.string.title_transaction_airline_ticket),
-                    value = transaction?.info?.airlineTicket?.title, noEnglish = true
+                    description = transaction?.info?.airlineTicket?.getTitle(), selected = true
                 ))
                 items.add(TitledItemModel(getString(R.string.title_transaction_airline_ticketCount),
-                    value = transaction?.info?.airlineTicket?.passengerCount, noEnglish = true
+                    description = transaction?.info?.airlineTicket?.getPassengerCount(), selected = true
                 ))
             }
         }
@@ -412,17 +408,10 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
             .addItemDecoration(itemDecor)
         requireView().findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)
             ?.setColorSchemeResources(R.color.progress1, R.color.progress2, R.color.progress3)
-        // Pull-to-refresh always restarts at page 0 with the current filters.
         requireView().findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)
-            ?.setOnRefreshListener { mPresenter.loadTransactions(mViewModel.filters, 0) }
+            ?.setOnRefreshListener(RefreshListener(this))
         requireView().findViewById<RecyclerView>(R.id.rv)
-            .addOnItemTouchListener(RecyclerTouchListener(activity, requireView().findViewById<RecyclerView>(R.id.rv), object : RecyclerTouchListener.ClickListener {
-                override fun onClick(view: View, position: Int) {
-                    openTransaction(position)
-                }
-
-                override fun onLongClick(view: View?, position: Int) {}
-            }))
+            .addOnItemTouchListener(RecyclerTouchListener(activity, requireView().findViewById<RecyclerView>(R.id.rv), ItemClickListener(this)))
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter starts empty and must exist before showTransactions runs, which dereferences
         // it with !!.

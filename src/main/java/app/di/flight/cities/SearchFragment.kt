@@ -420,11 +420,11 @@ class SearchFragment : BaseFragment(), FlightFormMvpView, DateSetListener {
         }
         // The fields and the swap button share this FrameLayout. The button is added second, so it
         // draws on top of the fields.
-        flOriginDestinationContainer.addView(container, LayoutParamsFactory.frame(LayoutParamsFactory.MATCH_PARENT, LayoutParamsFactory.WRAP_CONTENT.toFloat()))
+        flOriginDestinationContainer.addView(container, LayoutParamsFactory.createFrameParams(LayoutParamsFactory.MATCH_PARENT, LayoutParamsFactory.WRAP_CONTENT.toFloat()))
 
         // The button is pinned to the left edge and vertically centred, so it overlaps the origin
         // and destination rows.
-        flOriginDestinationContainer.addView(btnSwap, LayoutParamsFactory.frameWithGravity(LayoutParamsFactory.WRAP_CONTENT, LayoutParamsFactory.WRAP_CONTENT, Gravity.LEFT or Gravity.CENTER_VERTICAL).apply {
+        flOriginDestinationContainer.addView(btnSwap, LayoutParamsFactory.createFrameParams(LayoutParamsFactory.WRAP_CONTENT, LayoutParamsFactory.WRAP_CONTENT, Gravity.LEFT or Gravity.CENTER_VERTICAL).apply {
             topMargin = ResourceUtils.dipToPixels(18)
             leftMargin = ResourceUtils.dipToPixels(16)
         })
@@ -499,7 +499,7 @@ class SearchFragment : BaseFragment(), FlightFormMvpView, DateSetListener {
             setBackgroundColor(Color.WHITE)
         }
         btnSubmit = HSButton(context, R.attr.buttonStyle, R.string.search).apply {
-            backColor = R.color.secondaryColor
+            setBackColor(R.color.secondaryColor)
             setTextColor(Color.WHITE)
         }
         llButtonContainer.addView(btnSubmit, LayoutParamsFactory.linear(

@@ -8,7 +8,7 @@ class PassengersLoadTask(
     private val presenter: PassengersPresenter2<*>, view: BaseView?, hideLoading: Boolean
 ) : BaseObserver<FlightPassengersResponse>(view, hideLoadingOnNext = hideLoading) {
 
-    override fun onResult(response: FlightPassengersResponse?) {
+    override fun onSuccess(response: FlightPassengersResponse?) {
         // The counter is shared across loads, so progress hides only when the last pending load
         // finishes.
         presenter.loadingCount--

@@ -32,24 +32,24 @@ class PriceDetailsClickListener(
             2131886922, (fragment.info?.departureFlightModel?.pricing?.adult ?: 0)
         )
         // A missing total becomes an empty string, while a missing unit price falls back to 0.
-        val tp = fragment.info?.adultDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
+        val tp = fragment.info?.getAdultDepartureTotal()?.toString()?.toSmallSpannablePrice() ?: ""
         models.add(PassengerPriceModel(
-            passengers = a, price = ap, pricePerPassenger = tp))
+            passengers = a, price = tp, pricePerPassenger = ap))
 
         //child
         if (fragment.info!!.childPassengers.isNotEmpty()) {
             val ca = fragment.getString(2131886333, fragment.info?.childPassengers?.size ?: 0)
             val cp = fragment.getString(2131886922, (fragment.info?.departureFlightModel?.pricing?.child ?: 0))
-            val ct = fragment.info?.childDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
-            models.add(PassengerPriceModel(passengers = ca, price = cp, pricePerPassenger = ct))
+            val ct = fragment.info?.getChildDepartureTotal()?.toString()?.toSmallSpannablePrice() ?: ""
+            models.add(PassengerPriceModel(passengers = ca, price = ct, pricePerPassenger = cp))
         }
         //infant
         if (fragment.info!!.infantPassengers.isNotEmpty()) {
             val ca = fragment.getString(2131886651, fragment.info?.infantPassengers?.size ?: 0)
             val cp =
                 fragment.getString(2131886922, (fragment.info?.departureFlightModel?.pricing?.infant ?: 0))
-            val ct = fragment.info?.infantDepartureTotal?.toString()?.toSmallSpannablePrice() ?: ""
-            models.add(PassengerPriceModel(passengers = ca, price = cp, pricePerPassenger = ct))
+            val ct = fragment.info?.getInfantDepartureTotal()?.toString()?.toSmallSpannablePrice() ?: ""
+            models.add(PassengerPriceModel(passengers = ca, price = ct, pricePerPassenger = cp))
         }
 
         // The return leg reuses the outbound passenger counts but takes prices and totals from
@@ -64,24 +64,24 @@ class PriceDetailsClickListener(
             //adult2
             val a2 = fragment.getString(2131886171, fragment.info?.adultPassengers?.size ?: 0)
             val ap2 = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.adult ?: 0))
-            val tp2 = fragment.info?.adultReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+            val tp2 = fragment.info?.getAdultReturnTotal()?.toString()?.toSmallSpannablePrice() ?: ""
             models.add(PassengerPriceModel(
-                passengers = a2, price = ap2, pricePerPassenger = tp2))
+                passengers = a2, price = tp2, pricePerPassenger = ap2))
             //child2
             if (fragment.info!!.childPassengers.isNotEmpty()) {
                 val c2a = fragment.getString(2131886333, fragment.info?.childPassengers?.size ?: 0)
                 val c2p = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.child ?: 0))
-                val c2t = fragment.info?.childReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+                val c2t = fragment.info?.getChildReturnTotal()?.toString()?.toSmallSpannablePrice() ?: ""
                 models.add(PassengerPriceModel(
-                    passengers = c2a, price = c2p, pricePerPassenger = c2t))
+                    passengers = c2a, price = c2t, pricePerPassenger = c2p))
             }
             //infant2
             if (fragment.info!!.infantPassengers.isNotEmpty()) {
                 val c2a = fragment.getString(2131886651, fragment.info?.infantPassengers?.size ?: 0)
                 val c2p = fragment.getString(2131886922, (fragment.info?.returnFlightModel?.pricing?.infant ?: 0))
-                val c2t = fragment.info?.infantReturnTotal?.toString()?.toSmallSpannablePrice() ?: ""
+                val c2t = fragment.info?.getInfantReturnTotal()?.toString()?.toSmallSpannablePrice() ?: ""
                 models.add(PassengerPriceModel(
-                    passengers = c2a, price = c2p, pricePerPassenger = c2t))
+                    passengers = c2a, price = c2t, pricePerPassenger = c2p))
             }
         }
 

@@ -23,7 +23,7 @@ class SearchResultSubscriber(val presenter: PassengersPresenter2<*>, val searchI
 			// One-way trips leave request.returnRequestNumber as it was.
 			if (searchInfo.tripType == TripType.ROUND_TRIP)
 				request.returnRequestNumber = searchInfo.returnRequestNumber
-			presenter.submitPassengers(request, searchInfo)
+			presenter.showCoupon(request, searchInfo)
 		}
 	}
 }

@@ -17,12 +17,12 @@ class DayItemClickListener(val fragment: FlightResultFragment)
 		fragment.dayIndex = i
 		fragment.days[fragment.dayIndex].valid = true
 		(item as? FlightResultFragment.DayItemView)?.applyStyle(true)
-		fragment.invokeScrollDaysTo(fragment.dayIndex)
+		fragment.scrollDaysTo(fragment.dayIndex)
 		// apply date to search info
 		if (fragment.isDeparture)
 			fragment.info?.departureDate = fragment.days[fragment.dayIndex]
 		else if (fragment.isReturn)
 			fragment.info?.returnDate = fragment.days[fragment.dayIndex]
-		fragment.invokeResetResults()
+		fragment.resetResults()
 	}
 }

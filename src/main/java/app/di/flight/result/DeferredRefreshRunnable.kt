@@ -9,6 +9,6 @@ class DeferredRefreshRunnable(val fragment: FlightResultFragment)
 	 * When run, this only opens the date picker.
 	 */
 	override fun run() {
-		fragment.invokeShowDatePicker()
+		fragment.showDatePicker()
 	}
 }

@@ -7,7 +7,7 @@ class DepartureTimeComparator<T>
 	: Comparator<T> {
 
 	override fun compare(o1: T, o2: T): Int {
-		// Sorts ascending by price, with a missing pricing or price sorting first.
-		return compareValues((o1 as FlightModel).pricing?.price, (o2 as FlightModel).pricing?.price)
+		// Sorts ascending by adult fare, with a missing pricing sorting first.
+		return compareValues((o1 as FlightModel).pricing?.adult, (o2 as FlightModel).pricing?.adult)
 	}
 }

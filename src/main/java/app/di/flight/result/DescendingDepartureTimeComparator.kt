@@ -7,7 +7,7 @@ class DescendingDepartureTimeComparator<T>
 	: Comparator<T> {
 
 	override fun compare(o1: T, o2: T): Int {
-		// Arguments are swapped, so price descends and missing prices sort last.
-		return compareValues((o2 as FlightModel).pricing?.price, (o1 as FlightModel).pricing?.price)
+		// Arguments are swapped, so the adult fare descends and missing ones sort last.
+		return compareValues((o2 as FlightModel).pricing?.adult, (o1 as FlightModel).pricing?.adult)
 	}
 }

@@ -9,6 +9,6 @@ interface FlightListPresenter<V : FlightListView>
 	/**
 	 * Loads flights for info; position defaults to 0 when omitted.
 	 */
-	fun getAllFlights(info: FlightInfo, position: Int = 0)
+	fun selectFlight(info: FlightInfo, position: Int = 0)
 	fun reload()
 }

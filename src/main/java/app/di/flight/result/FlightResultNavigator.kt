@@ -18,6 +18,6 @@ class FlightResultNavigator(val fragment: FlightResultFragment)
 	 * Cancel resets the results.
 	 */
 	override fun onCancel() {
-		fragment.invokeResetResults()
+		fragment.resetResults()
 	}
 }

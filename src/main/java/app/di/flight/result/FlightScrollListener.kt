@@ -12,7 +12,7 @@ class FlightScrollListener(val fragment: FlightResultFragment)
 		super.onScrollStateChanged(recyclerView, newState)
 		// When scrolling stops, the header is updated with a zero offset.
 		if (newState == RecyclerView.SCROLL_STATE_IDLE)
-			fragment.invokeMoveHeaderText(0)
+			fragment.moveHeaderText(0)
 	}
 
 	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -20,6 +20,6 @@ class FlightScrollListener(val fragment: FlightResultFragment)
 		super.onScrolled(recyclerView, dx, dy)
 
 		// Passes each scroll's vertical delta, which is negative when scrolling up.
-		fragment.invokeMoveHeaderText(dy)
+		fragment.moveHeaderText(dy)
 	}
 }

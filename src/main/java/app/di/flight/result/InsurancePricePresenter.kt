@@ -28,9 +28,9 @@ class InsurancePricePresenter<V : FlightListView>(dataManager: DataManager,
     }
 
     override fun reload() {
-        // Progress shows only when not in server mode; otherwise the empty state is shown.
+        // A user not logged in gets the login dialog; otherwise showEmpty moves on to the next step.
         if (!dataManager.isServerMode())
-            view?.showProgress(true)
+            view?.showNoInternet(true)
         else
             view?.showEmpty()
     }

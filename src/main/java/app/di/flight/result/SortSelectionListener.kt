@@ -13,6 +13,6 @@ class SortSelectionListener(val menu: SortMenuClickListener, val popupWindow: Po
 		menu.fragment.sortMode = tag
 
 		// perform new data selection
-		menu.fragment.invokeSortResults()
+		menu.fragment.sortResults()
 	}
 }

@@ -9,6 +9,6 @@ class SwipeRefreshListener(val fragment: FlightResultFragment)
 	 * Pull-to-refresh resets results the same way a day change does.
 	 */
 	override fun onRefresh() {
-		fragment.invokeResetResults()
+		fragment.resetResults()
 	}
 }

@@ -8,6 +8,6 @@ import ir.mimelin.android.ui.evrato.insurance.healthy.HealthyActivity
  */
 class HealthyFilterViewProvider(private val activity: HealthyActivity) : Function0<FilterItemView> {
     override fun invoke(): FilterItemView {
-        return HealthyActivity.getSortView4(activity)
+        return activity.sortView
     }
 }

@@ -7,10 +7,10 @@ class PersonalFilterItemProvider(private val activity: PersonalActivity) :
     () -> FilterItemView {
 
     /**
-     * Returns activity.sortView5 itself on every call and never builds a new view.
+     * Returns activity.sortView itself on every call and never builds a new view.
      */
     override fun invoke(): FilterItemView {
-        return activity.sortView5
+        return activity.sortView
     }
 
 }

@@ -17,9 +17,9 @@ class ShortcutDeleteDialogListener(private val activity: ShortcutsActivity,
         // option ids of the shortcut sheet
         when (id) {
             10100 ->
-                activity.dispatchShortcut(shortcut)
+                activity.handleShortcut(shortcut)
             10110 ->
-                activity.presenter.removeShortcut(shortcut, position)
+                activity.mPresenter.removeShortcut(shortcut, position)
         }
     }
 

@@ -7,11 +7,11 @@ import ir.mimelin.android.ui.profile.tabs.others.shortcuts.view.ShortcutsActivit
 class ShortcutItemClickListener(private val activity: ShortcutsActivity) : OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
-        val transaction = activity.getShortcuts()[position]
+        val transaction = activity.shortcuts[position]
         // A null entry at the tapped position is ignored; otherwise its index is passed along for
         // later removal.
         transaction?.run {
-            activity.dispatchShortcutOption(this, position)
+            activity.showShortcutOptions(this, position)
         }
     }
 

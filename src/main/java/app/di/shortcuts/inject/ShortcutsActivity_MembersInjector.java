@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.profile.shortcuts.presenter.ShortcutsPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -12,6 +13,21 @@ import ir.mimelin.android.ui.profile.tabs.others.shortcuts.view.ShortcutsActivit
 
 public final class ShortcutsActivity_MembersInjector implements
     MembersInjector<ShortcutsActivity> {
+  private final Provider<ShortcutsPresenter<ShortcutsView>> presenterProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public ShortcutsActivity_MembersInjector(Provider<ShortcutsPresenter<ShortcutsView>> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(ShortcutsActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Plain field write with no null check; the field must stay public because ShortcutsActivity
@@ -19,7 +35,7 @@ public final class ShortcutsActivity_MembersInjector implements
    */
   public static void injectFragmentInjector(ShortcutsActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   /**
@@ -27,6 +43,6 @@ public final class ShortcutsActivity_MembersInjector implements
    */
   public static void injectPresenter(ShortcutsActivity instance,
       ShortcutsPresenter<ShortcutsView> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -8,6 +8,6 @@ class GuestClickListener(@JvmField val activity: SplashActivity) : View.OnClickL
      * Forwards guest taps to the activity's presenter and ignores the view.
      */
     override fun onClick(view: View?) {
-        activity.presenter12.loginAsGuest()
+        activity.mPresenter.loginAsGuest()
     }
 }

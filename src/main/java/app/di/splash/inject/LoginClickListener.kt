@@ -8,6 +8,6 @@ class LoginClickListener(@JvmField val activity: SplashActivity) : View.OnClickL
      * Forwards login taps to the activity's presenter and ignores the view.
      */
     override fun onClick(view: View?) {
-        activity.presenter12.onLoginClick()
+        activity.mPresenter.onLoginClick()
     }
 }

@@ -8,6 +8,6 @@ class RegisterClickListener(@JvmField val activity: SplashActivity) : View.OnCli
      * Forwards register taps to the activity's presenter and ignores the view.
      */
     override fun onClick(view: View?) {
-        activity.presenter12.onRegisterClick()
+        activity.mPresenter.onRegisterClick()
     }
 }

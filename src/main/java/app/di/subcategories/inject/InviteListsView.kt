@@ -6,12 +6,9 @@ import java.util.ArrayList
 
 interface InviteListsView : BaseView {
 
-    /**
-     * Either list may be null, and the view must handle that.
-     */
     fun showInviteLists(
-        inviteesResponseList: ArrayList<InviteesResponse.Invite>?,
-        deleteInviteesResponseList: ArrayList<InviteesResponse.Invite>?
+        inviteesResponseList: ArrayList<InviteesResponse.Invite>,
+        deleteInviteesResponseList: ArrayList<InviteesResponse.Invite>
     )
 
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.subcategories.mvp.presenter.SubcategoriesMvpPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -12,6 +13,21 @@ import ir.mimelin.android.ui.profile.tabs.user_ids.subcategories.view.Subcategor
 
 public final class SubcategoriesActivity_MembersInjector implements
     MembersInjector<SubcategoriesActivity> {
+  private final Provider<SubcategoriesMvpPresenter<SubcategoriesListItem>> presenterProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public SubcategoriesActivity_MembersInjector(Provider<SubcategoriesMvpPresenter<SubcategoriesListItem>> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(SubcategoriesActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Plain field write with no null check; the field must stay public because SubcategoriesActivity

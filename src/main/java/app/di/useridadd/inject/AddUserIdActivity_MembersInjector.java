@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.profile.addid.presenter.AddIdPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -12,6 +13,21 @@ import ir.mimelin.android.ui.profile.tabs.user_ids.add.view.AddUserIdActivity;
 
 public final class AddUserIdActivity_MembersInjector implements
     MembersInjector<AddUserIdActivity> {
+  private final Provider<AddIdPresenter<AddUserIdView>> presenterProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public AddUserIdActivity_MembersInjector(Provider<AddIdPresenter<AddUserIdView>> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(AddUserIdActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Plain field write with no null check; the field must stay public because AddUserIdActivity
@@ -19,7 +35,7 @@ public final class AddUserIdActivity_MembersInjector implements
    */
   public static void injectFragmentInjector(AddUserIdActivity instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   /**
@@ -27,6 +43,6 @@ public final class AddUserIdActivity_MembersInjector implements
    */
   public static void injectPresenter(AddUserIdActivity instance,
       AddIdPresenter<AddUserIdView> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -13,6 +13,6 @@ class AddUserIdSubmitListener(val activity: AddUserIdActivity) : View.OnClickLis
         // An empty field gets an inline error message.
         if (activity.findViewById<CustomEditText>(R.id.etId).text.equals(""))
             activity.findViewById<CustomEditText>(R.id.etId).setError(R.string.error_fill_field)
-        activity.presenter.addUserId(activity.findViewById<CustomEditText>(R.id.etId).text)
+        activity.mPresenter.addUserId(activity.findViewById<CustomEditText>(R.id.etId).text)
     }
 }

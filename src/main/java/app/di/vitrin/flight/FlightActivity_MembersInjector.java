@@ -10,8 +10,8 @@ import javax.inject.Provider;
 import ir.mimelin.android.ui.vitrin.flight.FlightActivity;
 
 /**
- * Gives FlightActivity the dispatching injector for its fragments; fragmentInjector is the only
- * field set here.
+ * Gives FlightActivity the dispatching injector for its fragments; fragmentDispatchingAndroidInjector is
+ * the only field set here.
  */
 public final class FlightActivity_MembersInjector implements MembersInjector<FlightActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
@@ -32,6 +32,6 @@ public final class FlightActivity_MembersInjector implements MembersInjector<Fli
   public static void injectFlightFragmentInjector(
       FlightActivity instance,
       DispatchingAndroidInjector<Fragment> flightFragmentInjector) {
-    instance.fragmentInjector = flightFragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = flightFragmentInjector;
   }
 }

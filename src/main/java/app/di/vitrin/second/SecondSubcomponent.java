@@ -8,7 +8,7 @@ import app.di.evrato.second.member.BillServiceFragment;
  * Injector for one BillServiceFragment; Builder's create receives that fragment.
  */
 public interface SecondSubcomponent extends AndroidInjector<BillServiceFragment> {
-  interface Builder extends AndroidInjector.Factory<SecondActivity> {
+  interface Builder extends AndroidInjector.Factory<BillServiceFragment> {
 
   }
 }

@@ -5,6 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import app.di.evrato.sheba.AddShebaPresenterProvider;
 import app.di.evrato.sheba.member.ShebaListView;
 import app.sheba.presenter.ShebaListPresenter;
 import app.sheba.presenter.ShebaListPresenterImpl;
@@ -32,12 +33,12 @@ public final class ShebaModule_ProvideFactory
   }
 
   /**
-   * providePresenter sees the argument first. The argument is then null-checked and returned
+   * provideShebaListPresenter sees the argument first. The argument is then null-checked and returned
    * unchanged.
    */
   public static ShebaListPresenter<ShebaListView> proxyProvideSheba(
       AddShebaPresenterProvider instance, ShebaListPresenterImpl<ShebaListView> presenter) {
-    instance.providePresenter(presenter);
+    instance.provideShebaListPresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

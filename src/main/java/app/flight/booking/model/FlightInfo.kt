@@ -25,19 +25,19 @@ data class FlightInfo (
      * Each line total is count times unit price. A missing flight model or pricing counts as 0,
      * e.g. 2 adults at 150 gives 300.
      */
-    fun getAdultDepartureTotal() = adultPassengers.size*(departureFlightModel?.pricing?.adultPrice?:0)
+    fun getAdultDepartureTotal() = adultPassengers.size*(departureFlightModel?.pricing?.adult?:0)
 
-    fun getAdultReturnTotal() = adultPassengers.size*(returnFlightModel?.pricing?.adultPrice?:0)
+    fun getAdultReturnTotal() = adultPassengers.size*(returnFlightModel?.pricing?.adult?:0)
 
     fun getTotalPassengers() = adultPassengers.size + childPassengers.size + infantPassengers.size
 
-    fun getChildDepartureTotal() = childPassengers.size*(departureFlightModel?.pricing?.childPrice?:0)
+    fun getChildDepartureTotal() = childPassengers.size*(departureFlightModel?.pricing?.child?:0)
 
-    fun getChildReturnTotal() = childPassengers.size*(returnFlightModel?.pricing?.childPrice?:0)
+    fun getChildReturnTotal() = childPassengers.size*(returnFlightModel?.pricing?.child?:0)
 
-    fun getInfantDepartureTotal() = infantPassengers.size*(departureFlightModel?.pricing?.infantPrice?:0)
+    fun getInfantDepartureTotal() = infantPassengers.size*(departureFlightModel?.pricing?.infant?:0)
 
-    fun getInfantReturnTotal() = infantPassengers.size*(returnFlightModel?.pricing?.infantPrice?:0)
+    fun getInfantReturnTotal() = infantPassengers.size*(returnFlightModel?.pricing?.infant?:0)
 
     fun countPassengers() = adultPassengers.size + childPassengers.size + infantPassengers.size
 

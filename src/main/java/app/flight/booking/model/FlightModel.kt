@@ -49,8 +49,8 @@ data class FlightModel(
     var arrival: Airport? = null
 ) : Serializable {
 
-    fun formattedDepartureDate(): String {
-        return try {
+    val formattedDepartureDate: String
+        get() = try {
             // expected: yyyy-MM-ddTHH:mm
             val datePart = departureDate.split("T").get(0)
             // Only the first three dash-separated parts are used. Fewer parts, or a non-numeric
@@ -65,11 +65,9 @@ data class FlightModel(
             e.printStackTrace()
             "-"
         }
-    }
 
-    fun departureTimeText(): String {
-
-        return try {
+    val departureTimeText: String
+        get() = try {
             // The "HH:mm" part of departureDate is used first. If that fails, departureTime is
             // converted to 24-hour form, and if that also fails it is shown as is.
             departureDate.split("T").get(1).substring(startIndex = 0, endIndex = 5)
@@ -82,11 +80,9 @@ data class FlightModel(
                 departureTime
             }
         }
-    }
 
-    fun durationMinutes(): Long {
-
-        return try {
+    val durationMinutes: Long
+        get() = try {
             // This gives minutes since midnight from the time part of departureDate; "T10:30"
             // gives 10*60+30 = 630. Seconds are ignored, and 0 is returned when parsing fails.
             departureDate.split("T").get(1).split(":").run {
@@ -96,7 +92,6 @@ data class FlightModel(
             e.printStackTrace()
             0
         }
-    }
 
     fun matchesSeatClass(seatClass: String): Boolean {
         Logger.log("filtering by seat class: flight class is ${this.properties?.seatClass} , seatClass = $seatClass")
@@ -319,7 +314,7 @@ data class FlightModel(
                 }
             }
 
-            fun persianNameResFor(type: String): Int {
+            fun getLabelRes(type: String): Int {
                 return fromValue(type).persianNameRes
             }
 
@@ -349,7 +344,7 @@ data class FlightModel(
                 }
             }
 
-            fun persianNameResFor(type: String): Int {
+            fun getLabelRes(type: String): Int {
                 return fromValue(type).persianNameRes
             }
         }

@@ -35,22 +35,22 @@ class PassengerDataInputResponse : BaseModel() , Serializable {
      */
     data class PassengerDataInput(
             @SerializedName("dateOfBirth")
-            var dateOfBirth : Boolean = false,
+            var isDateOfBirth : Boolean = false,
 
             @SerializedName("englishName")
-            var englishName : Boolean = false,
+            var isEnglishName : Boolean = false,
 
             @SerializedName("nationalId")
-            var nationalId : Boolean = false,
+            var isNationalId : Boolean = false,
 
             @SerializedName("passportExpirationDate")
-            var passportExpirationDate : Boolean = false,
+            var isPassportExpirationDate : Boolean = false,
 
             @SerializedName("passportNumber")
-            var passportNumber : Boolean = false,
+            var isPassportNumber : Boolean = false,
 
             @SerializedName("persianName")
-            var persianName : Boolean = false,
+            var isPersianName : Boolean = false,
 
             @SerializedName("passengerType")
             var passengerType : String = ""

@@ -12,7 +12,7 @@ class ConfirmClickListener(val activity: SelectInformationActivity)
 
 	override fun onClick(view: View) {
 		// Invalid input keeps the screen open and sets no result.
-		if (activity.passengerInfoView.isValid) {
+		if (activity.passengerInfoView.validate()) {
 			// Type becomes empty when passengerRow or its type is null.
 			activity.passenger?.passengerType = activity.passengerRow?.type ?: ""
 			val bundle = Bundle()

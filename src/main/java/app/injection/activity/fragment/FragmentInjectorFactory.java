@@ -5,8 +5,23 @@ import app.auth.login.presenter.LoginPresenter;
 import app.auth.login.view.LoginView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class FragmentInjectorFactory implements Factory<LoginMvpPresenter<LoginView>> {
+  private final AuthPresenterModule module;
+
+  private final Provider<LoginPresenter<LoginView>> presenterProvider;
+
+  public FragmentInjectorFactory(AuthPresenterModule module, Provider<LoginPresenter<LoginView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public LoginMvpPresenter<LoginView> get() {
+    return provideFragmentInjector(module, presenterProvider.get());
+  }
+
   /**
    * providePresenter is called only for its effect, and the concrete LoginPresenter is then
    * exposed as the MVP interface.

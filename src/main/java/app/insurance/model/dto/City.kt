@@ -38,9 +38,9 @@ data class City(
         return cityName
     }
 
-    fun getCityCodeValue(): Int = cityCode
+    val cityCodeValue: Int get() = cityCode
 
-    fun getCityNameText(): String = cityName
+    val cityNameText: String get() = cityName
 
-    fun getProvinceCodeValue(): Int = provinceCode
+    val provinceCodeValue: Int get() = provinceCode
 }

@@ -44,7 +44,7 @@ class InsuranceRequest {
          * A null part becomes empty but the space stays, so a missing first name gives a leading
          * space, e.g. " Karimi".
          */
-        fun getFullName(): String = "${firstName ?: ""} ${lastName ?: ""}"
+        val fullName: String get() = "${firstName ?: ""} ${lastName ?: ""}"
 
         override fun toString(): String {
             return "Info(firstName=$firstName, lastName=$lastName, mobileNumber=$mobileNumber, " +

@@ -35,7 +35,7 @@ data class Province(
     }
 
 
-    fun getProvinceCodeValue(): Int = provinceCode
+    val provinceCodeValue: Int get() = provinceCode
 
-    fun getProvinceNameText(): String = provinceName
+    val provinceNameText: String get() = provinceName
 }

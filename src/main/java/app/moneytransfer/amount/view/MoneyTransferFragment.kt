@@ -38,7 +38,7 @@ class MoneyTransferFragment : BaseFragment(), MoneyTransferView {
         // A charge PIN request handed in (isDirect false) fills the form again.
         (arguments?.getSerializable("param_request") as? MobileTopUpRequest)?.takeUnless { it.isDirect }?.let {
             view.findViewById<OperatorListRadioGroup>(R.id.rgOperator)?.setCheckedOperator(Operator.fromValue(it.operator))
-            view.findViewById<CustomEditText>(R.id.etPrice)?.setText(it.getPriceToman())
+            view.findViewById<CustomEditText>(R.id.etPrice)?.setText(it.priceToman)
         }
     }
 

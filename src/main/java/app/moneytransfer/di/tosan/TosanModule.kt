@@ -19,10 +19,10 @@ class TosanModule internal constructor() {
      * This means injection points request the interface, not the concrete class.
      */
     @Provides
-    internal fun provideVerifyPresenter(presenter: TosanVerificationBasePresenter<TosanVerificationMvpView>):
+    fun provideVerifyPresenter(presenter: TosanVerificationBasePresenter<TosanVerificationMvpView>):
             TosanVerificationPresenter<TosanVerificationMvpView> = presenter
 
     @Provides
-    internal fun provideRequestPresenter(presenter: TosanInfoBasePresenter<TosanInfoMvpView>):
+    fun provideRequestPresenter(presenter: TosanInfoBasePresenter<TosanInfoMvpView>):
             TosanInfoPresenter<TosanInfoMvpView> = presenter
 }

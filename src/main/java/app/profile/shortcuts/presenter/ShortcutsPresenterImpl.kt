@@ -31,7 +31,7 @@ class ShortcutsPresenterImpl<V : ShortcutsView>(dataManager: DataManager,
         val callback = ShortcutDeleteCallback(this, position, view)
 
         compositeDisposable.add(dataManager
-                .deleteShortcut(transaction.id)
+                .deleteShortcut(transaction.identifier)
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(callback))
     }

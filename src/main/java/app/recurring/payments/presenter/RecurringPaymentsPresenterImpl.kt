@@ -20,7 +20,7 @@ class RecurringPaymentsPresenterImpl<V : PaymentView>(
      * Outside server mode no request is sent; the view only shows guest mode.
      */
     override fun showHeader(model: RecurrentCharityRequest) {
-        if (!dataManager.isServerMode) {
+        if (!dataManager.isServerMode()) {
             view?.showMustLoginDialog(true)
         } else {
             view?.showProgress()
@@ -42,8 +42,8 @@ class RecurringPaymentsPresenterImpl<V : PaymentView>(
 
     override fun showActivePayment() {
         // Nothing is shown when user info or its credit is absent.
-        dataManager.userInfo2?.credit?.let {
-            view?.showPayAmount(it.amount)
+        dataManager.getUserInfo2()?.credit?.let {
+            view?.showPayAmount(it.getCurrentTenth())
         }
     }
 

@@ -14,6 +14,6 @@ class AddCreditObserver(val request: IncreaseCreditRequest?, view: BaseView?,
     BaseObserver<GatewayResponse>(view, showMessageOnError, showCodeOnError) {
     override fun onSuccess(data: GatewayResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showAddCreditInvoice(request!!, data, presenter.dataManager.setting)
+        presenter.view?.showAddCreditInvoice(request!!, data, presenter.dataManager.getSetting())
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.base.actions
 
+import app.account.UserProfile
 import app.data.DataManager
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerDataRequest
@@ -29,6 +30,11 @@ import java.util.HashMap
 abstract class BasePresenter<V : BaseView>(var dataManager: DataManager, val schedulerProvider: SchedulerProvider,val compositeDisposable: CompositeDisposable) :
     PageContract<V> {
     var view: V? = null
+
+    // Property forms of the DataManager getters, as the presenters read them.
+    val DataManager.isServerMode: Boolean get() = isServerMode()
+    val DataManager.userInfo2: UserProfile? get() = getUserInfo2()
+    val DataManager.phone: String get() = getPhone()
 
     override fun showData(view: V) {
         this.view = view

@@ -18,13 +18,13 @@ class CouponObserver(
     val presenter: BasePresenter<*>,
     val ref: FlightInfo
 ) : BaseObserver<GatewayResponse?>(view, showMessageOnError, showCodeOnError) {
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         presenter.view?.showFlightInvoice(
             model,
             ref,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

@@ -12,17 +12,17 @@ class FooterObserver(
     showCodeOnError: Boolean,
     val presenter: BasePresenter<*>
 ) : BaseObserver<GatewayResponse?>(view, showMessageOnError, showCodeOnError) {
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         // Same order as the package flow: a non-null mobile is saved before the top-up invoice
         // opens, and a null one skips only the save.
         model.mobile?.let {
-            presenter.dataManager.saveUserPhone(it)
+            presenter.dataManager.addUsedNumber(it)
         }
         presenter.view?.showTopUpInvoice(
             model,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

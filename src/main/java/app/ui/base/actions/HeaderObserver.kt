@@ -12,17 +12,17 @@ class HeaderObserver(
     showCodeOnError: Boolean,
     val presenter: BasePresenter<*>
 ) : BaseObserver<GatewayResponse?>(view, showMessageOnError, showCodeOnError) {
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         // The phone is saved before the invoice opens. A null mobile leaves any saved phone
         // untouched, and the invoice still shows.
         model.mobile?.let {
-            presenter.dataManager.saveUserPhone(it)
+            presenter.dataManager.addUsedNumber(it)
         }
         presenter.view?.showNetPackageInvoice(
             model,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

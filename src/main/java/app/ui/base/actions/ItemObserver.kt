@@ -10,7 +10,7 @@ class ItemObserver(
     val model: BillTransactionRequest,
     view: BaseView?
 ) : BaseObserver<BillInfoResponse?>(view) {
-    override fun onResult(response: BillInfoResponse?) {
+    override fun onSuccess(response: BillInfoResponse?) {
         presenter.view?.hideProgress()
         // A missing response or missing data gives a null info, which is still passed on to the
         // detail screen.

@@ -10,7 +10,7 @@ import app.ui.base.fragment.BaseView
  */
 class MessageObserver(val presenter: BasePresenter<*>, view: BaseView?) : BaseObserver<InfoResponse>(view) {
     override fun onSuccess(data: InfoResponse?) {
-        if (data != null) presenter.view?.showMessage(data.getInfo() ?: "")
+        if (data != null) presenter.view?.showMessage(data.info)
         else presenter.view?.showStringResource(R.string.txt_error_something)
     }
 }

@@ -31,33 +31,33 @@ interface PageContract<V : BaseView?> {
 
     fun showMessage(message: String)
 
-    fun showSummary(model: IncreaseCreditRequest)
+    fun showSummary(model: IncreaseCreditRequest?)
 
-    fun showSection(model: FenteLioRequest, params: BillListResponse.BillItem)
+    fun showSection(model: FenteLioRequest, params: BillListResponse.BillItem?)
 
-    fun showCoupon(model: PassengerDataRequest, ref: FlightInfo)
+    fun showCoupon(model: PassengerDataRequest?, ref: FlightInfo)
 
     fun showItemRef(model: BillTransactionRequest)
 
-    fun showItemDetail(model: BillTransactionRequest, params: BillInfoResponse.BillInfo)
+    fun showItemDetail(model: BillTransactionRequest, params: BillInfoResponse.BillInfo?)
 
-    fun showStatus(model: CharityTransactionRequest)
+    fun showStatus(model: CharityTransactionRequest?)
 
-    fun showFooter(model: MobileTopUpRequest)
+    fun showFooter(model: MobileTopUpRequest?)
 
-    fun showHeader(model: PackageTransactionRequest)
+    fun showHeader(model: PackageTransactionRequest?)
 
-    fun showResponse(response: GatewayResponse)
+    fun showResponse(response: GatewayResponse?)
 
-    fun showResponseWith(response: GatewayResponse, model: TokenResponse)
+    fun showResponseWith(response: GatewayResponse?, model: TokenResponse?)
 
-    fun showNotice(transaction: Transaction)
+    fun showNotice(transaction: Transaction?)
 
     fun showPageItem(page: WithdrawalRequest)
 
     fun hideLoading()
 
-    fun showItems(model: GatewayResponse)
+    fun showItems(model: GatewayResponse?)
     fun showSectionNotice(transaction: Transaction)
 
     fun showError(message: String)

@@ -13,16 +13,16 @@ import app.ui.base.fragment.BaseView
 class PageLoadObserver(
     val presenter: BasePresenter<*>,
     val model: BillTransactionRequest,
-    val params: BillInfoResponse.BillInfo,
+    val params: BillInfoResponse.BillInfo?,
     view: BaseView?
 ) : BaseObserver<GatewayResponse?>(view) {
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         presenter.view?.showBillPayInvoice(
             model,
             params,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

@@ -14,12 +14,12 @@ class ReadyObserver(
      * This follows the bill flow for a charity request: hide progress, then show the invoice, even
      * with a null response.
      */
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         presenter.view?.showBillInvoice(
             model,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

@@ -12,7 +12,7 @@ class ResultObserver(
     val presenter: BasePresenter<*>,
     val model: WithdrawalRequest
 ) : BaseObserver<WithdrawalResponse?>(view, showMessageOnError, showCodeOnError) {
-    override fun onResult(response: WithdrawalResponse?) {
+    override fun onSuccess(response: WithdrawalResponse?) {
         presenter.view?.hideProgress()
         // The queue dialog gets the original request and a possibly null response, with no
         // callback passed.

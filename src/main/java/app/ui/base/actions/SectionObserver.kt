@@ -9,20 +9,20 @@ import app.ui.base.fragment.BaseView
 class SectionObserver(
     val presenter: BasePresenter<*>,
     val model: FenteLioRequest,
-    val params: BillListResponse.BillItem,
+    val params: BillListResponse.BillItem?,
     view: BaseView?
 ) : BaseObserver<GatewayResponse?>(view) {
     /**
      * Shows the charge invoice for a mobile bill, with params as the selected bill item beside a
      * possibly null gateway reply.
      */
-    override fun onResult(response: GatewayResponse?) {
+    override fun onSuccess(response: GatewayResponse?) {
         presenter.view?.hideProgress()
         presenter.view?.showChargeInvoice(
             model,
             params,
             response,
-            presenter.dataManager.getCallback()
+            presenter.dataManager.getSetting()
         )
     }
 }

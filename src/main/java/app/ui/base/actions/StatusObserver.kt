@@ -8,14 +8,14 @@ class StatusObserver(
     val presenter: BasePresenter<*>,
     view: BaseView?
 ) : BaseObserver<UserInfoResponse?>(view) {
-    override fun onResult(response: UserInfoResponse?) {
+    override fun onSuccess(response: UserInfoResponse?) {
         // A failed or null response, or a missing user, resets the presenter and ends the session;
         // progress is not hidden here.
         if (response?.success != true || response.user == null) {
             presenter.reset()
             presenter.view?.onSessionExpired()
         } else {
-            presenter.dataManager.saveUser(response.user)
+            presenter.dataManager.saveUserInfo(response.user)
         }
     }
 }

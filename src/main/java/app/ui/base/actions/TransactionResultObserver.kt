@@ -12,6 +12,6 @@ class TransactionResultObserver(val presenter: BasePresenter<*>, view: BaseView?
                                 showCodeOnError: Boolean) : BaseObserver<TransactionResponse>(view, showMessageOnError, showCodeOnError) {
     override fun onSuccess(data: TransactionResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showResultDialog(data?.getData()?.transactions?.get(0))
+        presenter.view?.showResultDialog(data?.data?.transactions?.get(0))
     }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  */
 class AuthNavigator(val activity: BaseActivity, val openMain: Boolean) :
     SelectBottomSheetDialog.OnButtonClickListener {
-    override fun openSignUp() {
+    override fun onPrimaryClick() {
         activity.apply {
             startActivity(
                 AnkoInternals.createIntent(this, AuthActivity::class.java, arrayOf())
@@ -26,9 +26,9 @@ class AuthNavigator(val activity: BaseActivity, val openMain: Boolean) :
     }
 
     /**
-     * Differs from openSignUp only in the page action extra.
+     * Differs from onPrimaryClick (sign-up) only in the page action extra.
      */
-    override fun openLogin() {
+    override fun onSecondaryClick() {
         activity.apply {
             startActivity(
                 AnkoInternals.createIntent(this, AuthActivity::class.java, arrayOf())

@@ -147,7 +147,7 @@ class ContentAdapter(val context: Context) : RecyclerView.Adapter<ContentAdapter
                 var result = ""
                 texts?.forEachIndexed { index, it ->
                     result += "  \u2022 $it"
-                    if (index < texts.size - 1)
+                    if (index < texts!!.size - 1)
                         result += "\n"
                 }
                 result
@@ -171,7 +171,7 @@ class ContentAdapter(val context: Context) : RecyclerView.Adapter<ContentAdapter
                 var result = ""
                 texts?.forEachIndexed { index, it ->
                     result += "  ${index + 1}- $it"
-                    if (index < texts.size - 1)
+                    if (index < texts!!.size - 1)
                         result += "\n"
                 }
                 result

@@ -13,9 +13,9 @@ class UserIdsCallback<V : InviteListsView>(private val presenter: UserIdsPresent
         if (!presenter.isViewAttached) {
             return
         }
-        presenter.getView()?.hideProgress()
+        presenter.view?.hideProgress()
         // A null response or a missing list is shown as an empty list instead of failing.
-        presenter.getView()?.showInviteLists(data?.data?.invitees ?: arrayListOf(), data?.data?.inviteesForDeletedReferIds ?: arrayListOf())
+        presenter.view?.showInviteLists(data?.data?.invitees ?: arrayListOf(), data?.data?.inviteesForDeletedReferIds ?: arrayListOf())
     }
 
 }

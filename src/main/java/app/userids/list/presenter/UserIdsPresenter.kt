@@ -18,8 +18,8 @@ class UserIdsPresenter<V : InviteListsView>(
         if (!dataManager.isServerMode()) {
             return
         }
-        getView()?.showProgress2()
-        val callback = UserIdsCallback(this, getView())
+        view?.showProgress()
+        val callback = UserIdsCallback(this, view)
         dataManager.getInvitees()
             .compose(schedulerProvider.transformer())
             .subscribeWith(callback)

@@ -7,10 +7,10 @@ class VehicleFilterItemProvider(private val activity: VehicleActivity) :
     () -> FilterItemView {
 
     /**
-     * Returns activity.sortView6 itself on every call and never builds a new view.
+     * Returns activity.sortView itself on every call and never builds a new view.
      */
     override fun invoke(): FilterItemView {
-        return activity.sortView6
+        return activity.sortView
     }
 
 }

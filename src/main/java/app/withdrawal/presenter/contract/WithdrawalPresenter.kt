@@ -17,7 +17,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
         val profile = dataManager.getUserInfo2()
         // The balance is redrawn after the base retry handling, and skipped when no profile is
         // available.
-        if (profile != null) view?.showBalance(profile.getCredit().getValue())
+        if (profile != null) view?.showBalance(profile.credit.getCurrentTenth())
 
 
     }
@@ -27,7 +27,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
         val profile = dataManager.getUserInfo2()
         // A missing profile gives an empty list rather than null, so the view always receives a
         // list.
-        view?.showShebaList(profile?.getIbans() ?: ArrayList<Iban>())
+        view?.showShebaList(profile?.ibans ?: ArrayList<Iban>())
 
 
     }

@@ -12,7 +12,7 @@ import ir.mimelin.android.R
 
 /**
  * List row with a title and a checkbox, forced to 48dp height; the caller sets the checked state
- * through setChecked.
+ * through isChecked.
  */
 class CheckableListItemView(context: Context) : LinearLayout(context) {
     private val titleView: HSTextView
@@ -20,7 +20,7 @@ class CheckableListItemView(context: Context) : LinearLayout(context) {
 
     init {
         orientation = HORIZONTAL
-        setSimpleRippleBackground(this)
+        setSimpleRippleBackground()
 
 
         gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
@@ -40,10 +40,12 @@ class CheckableListItemView(context: Context) : LinearLayout(context) {
         addView(checkBox, lp)
     }
 
-    fun setChecked(checked: Boolean) {
-        if (checked == checkBox.isChecked) return
-        checkBox.isChecked = checked
-    }
+    var isChecked: Boolean
+        get() = checkBox.isChecked
+        set(checked) {
+            if (checked == checkBox.isChecked) return
+            checkBox.isChecked = checked
+        }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width follows the parent's spec; height is always 48dp.

@@ -31,7 +31,7 @@ class ClickableTextView(
     context: Context,
     @DrawableRes logoRes: Int,
     @ColorRes iconColor: Int,
-) : HSTextView(context) {
+) : HSTextView(context, 0, 16f, R.color.color_on_surface) {
     private val logo: Drawable?
     private val strokePaint: Paint
     private val bounds = RectF()
@@ -60,7 +60,7 @@ class ClickableTextView(
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
         maxLines = 1
-        setSimpleRippleBackground(this)
+        setSimpleRippleBackground()
 
         // iconColor 0 means use the default charge tint.
         logo?.setColorFilter(getColorInt(context,

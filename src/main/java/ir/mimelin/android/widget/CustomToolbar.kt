@@ -264,7 +264,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
   /**
    * A listener that gets notified when click action icon.
    */
-  interface OnActionIconClickListener {
+  fun interface OnActionIconClickListener {
     fun onActionIconClick()
   }
 

@@ -53,7 +53,7 @@ class DebitCardView @JvmOverloads constructor(context: Context, attrs: Attribute
    * @param model [DebitCard]
    */
   fun bind(model: DebitCard): DebitCardView {
-    tv_bank_name.text = model.localizedBankName
+    tv_bank_name.text = model.getLocalizedBankName()
     tv_owner_name.text = model.ownerName
     tv_number.text = (model.cardNumber)
 
@@ -61,10 +61,10 @@ class DebitCardView @JvmOverloads constructor(context: Context, attrs: Attribute
     iv_logo.setImageDrawable(ResourceUtils.getCompatDrawable(context, DebitCard.getLogoResByBankName(model.bankName)))
 
     // The expiry row is hidden for cards not owned by the user.
-    if (!model.isOwnsTheCard2) {
+    if (!model.ownsTheCard) {
       llExp.visibility = View.GONE
     } else {
-      tv_expire.text = model.expiryText
+      tv_expire.text = model.getExpiryText()
     }
 
     // Returns this so bind can be chained.

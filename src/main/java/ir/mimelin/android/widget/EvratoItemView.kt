@@ -126,7 +126,7 @@ class EvratoItemView(context: Context) : MaterialCardView(context, null, 0) {
         headerRow = LinearLayout(context).also {
             it.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, dpToPixels(48f))
             mMainColor?.let { mainColor ->
-                it.setBackgroundColor(getColorInt(this, mainColor))
+                it.setBackgroundColor(getColorInt(context, mainColor))
             }
         }
         // Call order sets child order: title first, then icon.

@@ -303,7 +303,7 @@ class FlightCell(context: Context) : ConstraintLayout(context) {
         arrivalView.text = model.arrival?.region ?: "-"
         durationView.text = "-"
         // With no pricing, the text is set to null and the price is shown empty.
-        priceView.text = model.pricing?.let { it.total.toString().toSpannablePrice() }
+        priceView.text = model.pricing?.let { it.adult.toString().toSpannablePrice() }
 
         // The button text only changes for round trips. Otherwise it keeps whatever text it had,
         // initially select_flight.

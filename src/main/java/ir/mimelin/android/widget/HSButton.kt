@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.util.dpToPixels
-import app.util.getColorInt
+import app.util.ResourceUtils.getColorInt
 import app.util.getMediumFont
 import com.google.android.material.button.MaterialButton
 import ir.mimelin.android.R

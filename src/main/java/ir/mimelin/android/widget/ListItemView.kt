@@ -605,7 +605,7 @@ class ListItemView : LinearLayout {
 
         mLeftItemType = item.leftItemType
 
-        mLeftIconIsClickable = item.isLeftIconClickable
+        mLeftIconIsClickable = item.leftIconIsClickable
 
         mLeftIconRes = item.leftIconRes
 

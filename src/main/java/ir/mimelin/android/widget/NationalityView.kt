@@ -204,7 +204,7 @@ class NationalityView(context: Context) : View(context) {
         // The label of the selected side fades from accent to text color as progress goes 0 to 1.
         // The other label goes the opposite way.
         textPaint.color = if (currentState == Nationality.IR) activeTextEvaluator.colorAt(progress) else inactiveTextEvaluator.colorAt(progress)
-        val irTypeface: Typeface = if (currentState == Nationality.IR) FontUtils.getBoldFont(context) else FontUtils.getRegularFont(context)
+        val irTypeface: Typeface? = if (currentState == Nationality.IR) FontUtils.getBoldFont(context) else FontUtils.getRegularFont(context)
         textPaint.typeface = irTypeface
         canvas?.drawText(
                 Nationality.IR.namePersian,
@@ -215,7 +215,7 @@ class NationalityView(context: Context) : View(context) {
                 textPaint
         )
         textPaint.color = if (currentState == Nationality.OTHER) activeTextEvaluator.colorAt(progress) else inactiveTextEvaluator.colorAt(progress)
-        val otherTypeface: Typeface = if (currentState == Nationality.OTHER) FontUtils.getBoldFont(context) else FontUtils.getRegularFont(context)
+        val otherTypeface: Typeface? = if (currentState == Nationality.OTHER) FontUtils.getBoldFont(context) else FontUtils.getRegularFont(context)
         textPaint.typeface = otherTypeface
         canvas?.drawText(
                 Nationality.OTHER.namePersian,

@@ -168,6 +168,7 @@ class OperatorListRadioGroup @JvmOverloads constructor(
                 rbMciTransport.isClickable = false
                 rbRightelTransport.isClickable = true
             }
+            else -> {}
         }
     }
 
@@ -192,6 +193,7 @@ class OperatorListRadioGroup @JvmOverloads constructor(
                 rbMciTransport.visibility = View.GONE
                 rbRightelTransport.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -207,7 +209,7 @@ class OperatorListRadioGroup @JvmOverloads constructor(
 
     // Receives the operator whose button has just become checked, never null.
     interface OperatorSelectedListener {
-        fun onOperatorSelected(operator: Operator)
+        fun onOperatorSelected(operator: Operator?)
     }
 
     companion object {}

@@ -12,7 +12,7 @@ import app.card.model.DebitCard
 import app.util.ResourceUtils
 import app.ui.widget.CardNumberTextWatcher
 import ir.mimelin.android.R
-import kotlinx.android.synthetic.main.item_sheba_base.*
+import kotlinx.android.synthetic.main.item_sheba_base.view.*
 
 class ShebaNumberView @JvmOverloads constructor(
         context: Context,

@@ -20,12 +20,12 @@ class SpannableTextView @JvmOverloads constructor(
 
     private var mainText = ""
     @ColorInt
+    @set:JvmName("assignHighlightedTextColor")
     var highlightedTextColor: Int = 0
-        private set
     var textGravity: Int = -1
 
+    @set:JvmName("assignOnSpanClickListener")
     var onSpanClickListener: (() -> Unit)? = null
-        private set
 
     var spanText: String? = null
     var spanStart: Int = 0

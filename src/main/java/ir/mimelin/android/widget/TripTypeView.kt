@@ -32,10 +32,10 @@ class TripTypeView(context: Context) : View(context) {
     private var state: TripType = TripType.ONE_WAY
 
     private val backgroundColor =
-        ResourceUtils.getColorInt(context = context, resId = R.color.default_bg_color)
-    private val accentColor = ResourceUtils.getColorInt(context = context, resId = R.color.main)
-    private val highlightColor = ResourceUtils.getColorInt(context = context, resId = R.color.bg_3)
-    private val textColor = ResourceUtils.getColorInt(context = context, resId = R.color.default_text_color)
+        ResourceUtils.getColorInt(context = context, id = R.color.default_bg_color)
+    private val accentColor = ResourceUtils.getColorInt(context = context, id = R.color.main)
+    private val highlightColor = ResourceUtils.getColorInt(context = context, id = R.color.bg_3)
+    private val textColor = ResourceUtils.getColorInt(context = context, id = R.color.default_text_color)
 
     private val backgroundPaint = Paint(ANTI_ALIAS_FLAG)
     private val shadowPaint = Paint(ANTI_ALIAS_FLAG)

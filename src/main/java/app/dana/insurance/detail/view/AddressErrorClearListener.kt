@@ -9,6 +9,6 @@ class AddressErrorClearListener(
      * Runs with the new text on each change and hides the address error once the user edits it.
      */
     override fun invoke(it: String) {
-        fragment.addressInput.isErrorEnabled = false
+        fragment.etAddress.isErrorEnabled = false
     }
 }

@@ -9,7 +9,7 @@ class CityListObserver(
     private val provinceId: Int,
     view: BaseView?) : BaseObserver<CityResponse>(view) {
 
-    override fun onResponse(response: CityResponse?) {
+    override fun onSuccess(response: CityResponse?) {
         // Progress is hidden for every response. Cities are shown only when success is set and
         // data is present.
         presenter.view?.hideProgress()

@@ -7,9 +7,9 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
 
 class CityPickerClickListener(private val fragment: DanaDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.cityLayout.setNormalMode()
+        fragment.iCity.setNormalMode()
         // Throws if the fragment is not attached to an activity.
-        SelectItemBottomSheet(fragment.activity!!, fragment.citySheetStyle)
+        SelectItemBottomSheet(fragment.activity!!, fragment.cityRequestCode)
                 .apply {
                     setTitle(fragment.getString(R.string.select_city))
                     setOnItemClickListener(fragment)

@@ -6,18 +6,18 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
 
 class CompanyInsuranceToggleListener(private val fragment: DanaDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.toggleController.toggle()
+        fragment.hasCompanyInsurance.toggleSwitch()
         // The flag becomes true only if it was false. True or null becomes false. Nothing changes
         // when insuranceInfo is null.
-        fragment.insuranceInfo?.apply { hasCompanyInsurance = fragment.insuranceInfo?.hasCompanyInsurance == false }
-        if (fragment.insuranceInfo?.hasCompanyInsurance == true) {
+        fragment.info?.apply { hasCompanyInsurance = fragment.info?.hasCompanyInsurance == false }
+        if (fragment.info?.hasCompanyInsurance == true) {
             // The transition must begin before the visibility change, or the change will not
             // animate.
-            TransitionManager.beginDelayedTransition(fragment.rootLayout)
-            fragment.companyInsuranceLayout.visibility = View.VISIBLE
+            TransitionManager.beginDelayedTransition(fragment.mRootLayout)
+            fragment.etEmploymentIdNumber.visibility = View.VISIBLE
         } else {
-            TransitionManager.beginDelayedTransition(fragment.rootLayout)
-            fragment.companyInsuranceLayout.visibility = View.GONE
+            TransitionManager.beginDelayedTransition(fragment.mRootLayout)
+            fragment.etEmploymentIdNumber.visibility = View.GONE
         }
     }
 }

@@ -37,7 +37,7 @@ class DanaDetailPresenter2<V : DanaDetailView>(
     override fun setInsuranceInfo(info: DanaInsuranceInfo) {
         // Submission is refused outside server mode before progress is shown, so no hideProgress
         // call is needed on this path.
-        if (!dataManager.isServerMode) {
+        if (!dataManager.isServerMode()) {
             view?.showMustLoginDialog()
             return
         }
@@ -45,7 +45,7 @@ class DanaDetailPresenter2<V : DanaDetailView>(
         view?.showProgress()
         // The request identifier and map come from info as given.
         compositeDisposable.add(dataManager
-                .updateMehreDana(info.mCurrentRequestIdentifier, info.informationMapData)
+                .updateMehreDana(info.mCurrentRequestIdentifier, info.getInformationMapData())
                 .compose(schedulerProvider.transformer())
                 .subscribeWith(InsuranceInfoSubmitObserver(this, view)))
     }

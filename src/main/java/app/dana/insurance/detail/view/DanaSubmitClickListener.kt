@@ -14,66 +14,66 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
 class DanaSubmitClickListener(val fragment: DanaDetailFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val insuranceInfo = fragment.insuranceInfo
+        val insuranceInfo = fragment.info
 
         // Only the first empty field in this order gets an error and a scroll. Later empty fields
         // are flagged on a later click.
         when {
-            fragment.firstNameInput.text == "" -> {
-                fragment.firstNameInput.error = fragment.getString(R.string.no_practically_attach_firstname_error)
+            fragment.etFirstName.text == "" -> {
+                fragment.etFirstName.error = fragment.getString(R.string.no_practically_attach_firstname_error)
                 // Posted, so the scroll runs after this click handler has returned.
-                fragment.scrollView.post(ScrollToFirstSectionRunnable(this))
+                fragment.mScrollView.post(ScrollToFirstSectionRunnable(this))
                 return
             }
-            fragment.lastNameInput.text == "" -> {
-                fragment.lastNameInput.error = fragment.getString(R.string.no_practically_attach_lastname_error)
-                fragment.scrollView.post(ScrollToSecondSectionRunnable(this))
+            fragment.etLastName.text == "" -> {
+                fragment.etLastName.error = fragment.getString(R.string.no_practically_attach_lastname_error)
+                fragment.mScrollView.post(ScrollToSecondSectionRunnable(this))
                 return
             }
-            fragment.nationalIdInput.text == "" -> {
-                fragment.nationalIdInput.error = fragment.getString(R.string.cash_deposit_form_code_meli)
-                fragment.scrollView.post(ScrollToThirdSectionRunnable(this))
+            fragment.etNationalId.text == "" -> {
+                fragment.etNationalId.error = fragment.getString(R.string.cash_deposit_form_code_meli)
+                fragment.mScrollView.post(ScrollToThirdSectionRunnable(this))
                 return
             }
-            fragment.mobileNumberInput.text == "" -> {
-                fragment.mobileNumberInput.error = fragment.getString(R.string.cash_deposit_form_mobile)
+            fragment.etPhone.text == "" -> {
+                fragment.etPhone.error = fragment.getString(R.string.cash_deposit_form_mobile)
                 // Only the mobile field also takes focus, besides scrolling.
-                fragment.mobileNumberInput.requestFocus()
-                fragment.scrollView.post(ScrollToFourthSectionRunnable(this))
+                fragment.etPhone.requestFocus()
+                fragment.mScrollView.post(ScrollToFourthSectionRunnable(this))
                 return
             }
         }
 
         // The employment id error is only shown; submission still goes on
-        if (fragment.employmentIdRule.isRequired && fragment.employmentIdInput.text == "") {
-            fragment.employmentIdInput.error = fragment.getString(R.string.no_practically_attach_emp_id_error)
+        if (fragment.info?.hasCompanyInsurance == true && fragment.etEmploymentIdNumber.text == "") {
+            fragment.etEmploymentIdNumber.error = fragment.getString(R.string.no_practically_attach_emp_id_error)
         }
 
         when {
             // A null insuranceInfo also lands here and returns, so the writes below run only when
             // it is non-null.
             insuranceInfo?.provinceCode==null ->{
-                fragment.provinceLayout.setError(R.string.enter_province)
-                fragment.scrollView.post(ScrollToFifthSectionRunnable(this))
+                fragment.iState.setError(R.string.enter_province)
+                fragment.mScrollView.post(ScrollToFifthSectionRunnable(this))
                 return
             }
             insuranceInfo?.cityCode==null ->{
-                fragment.cityLayout.setError(R.string.enter_city)
-                fragment.scrollView.post(ScrollToSixthSectionRunnable(this))
+                fragment.iCity.setError(R.string.enter_city)
+                fragment.mScrollView.post(ScrollToSixthSectionRunnable(this))
                 return
             }
         }
 
-        insuranceInfo?.firstName = fragment.firstNameInput.text
-        insuranceInfo?.lastName = fragment.lastNameInput.text
-        insuranceInfo?.mobileNumber = fragment.mobileNumberInput.text
-        insuranceInfo?.employmentIdNumber = fragment.employmentIdInput.text
+        insuranceInfo?.firstName = fragment.etFirstName.text
+        insuranceInfo?.lastName = fragment.etLastName.text
+        insuranceInfo?.mobileNumber = fragment.etPhone.text
+        insuranceInfo?.employmentIdNumber = fragment.etEmploymentIdNumber.text
         // These overwrite the codes just checked with the current selections. A null selection
         // stores null.
         insuranceInfo?.provinceCode = fragment.selectedProvince?.provinceCodeValue
         insuranceInfo?.cityCode = fragment.selectedCity?.cityCodeValue
-        insuranceInfo?.addressDetails = fragment.addressInput.text
-        insuranceInfo?.postalCode = fragment.postalCodeInput.text
+        insuranceInfo?.addressDetails = fragment.etAddress.text
+        insuranceInfo?.postalCode = fragment.etPostalCode.text
 
         // Summary sheet for the user to confirm the entered data
         val context = v.context

@@ -10,6 +10,6 @@ class EmploymentIdErrorClearListener(
      * it.
      */
     override fun invoke(it: String) {
-        fragment.employmentIdInput.isErrorEnabled = false
+        fragment.etEmploymentIdNumber.isErrorEnabled = false
     }
 }

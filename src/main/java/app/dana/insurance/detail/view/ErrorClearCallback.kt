@@ -7,6 +7,6 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
  */
 class ErrorClearCallback(private val fragment: DanaDetailFragment) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        fragment.inputLayout.isErrorEnabled = false
+        fragment.etPostalCode.isErrorEnabled = false
     }
 }

@@ -9,6 +9,6 @@ class FirstNameErrorClearListener(
      * Runs with the new text on each change and hides the first name error once the user edits it.
      */
     override fun invoke(it: String) {
-        fragment.firstNameInput.isErrorEnabled = false
+        fragment.etFirstName.isErrorEnabled = false
     }
 }

@@ -6,7 +6,7 @@ import app.ui.base.fragment.BaseView
 
 class InsuranceInfoSubmitObserver(private val presenter: DanaDetailPresenter2<*>, view: BaseView?) : BaseObserver<CurrentRequestsResponse>(view) {
 
-    override fun onResponse(response: CurrentRequestsResponse?) {
+    override fun onSuccess(response: CurrentRequestsResponse?) {
         presenter.view?.hideProgress()
         if (response != null && response.isSuccess() && response.getData() != null) {
             response.getData()?.getCurrentRequests()?.let {

@@ -9,6 +9,6 @@ class LastNameErrorClearListener(
      * Runs with the new text on each change and hides the last name error once the user edits it.
      */
     override fun invoke(it: String) {
-        fragment.lastNameInput.isErrorEnabled = false
+        fragment.etLastName.isErrorEnabled = false
     }
 }

@@ -10,6 +10,6 @@ class MobileErrorClearListener(
      * it.
      */
     override fun invoke(it: String) {
-        fragment.mobileNumberInput.isErrorEnabled = false
+        fragment.etPhone.isErrorEnabled = false
     }
 }

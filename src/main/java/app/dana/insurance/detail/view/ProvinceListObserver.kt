@@ -6,7 +6,7 @@ import app.ui.base.fragment.BaseView
 
 class ProvinceListObserver(private val presenter: DanaDetailPresenter2<*>, view: BaseView?) : BaseObserver<ProvinceResponse>(view) {
 
-    override fun onResponse(response: ProvinceResponse?) {
+    override fun onSuccess(response: ProvinceResponse?) {
         // Progress is hidden for every response. Provinces are shown only when success is set and
         // data is present.
         presenter.view?.hideProgress()

@@ -7,9 +7,9 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment
 
 class ProvincePickerClickListener(private val fragment: DanaDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.provinceLayout.setNormalMode()
+        fragment.iState.setNormalMode()
         // Throws if the fragment has no base activity, for example when it is detached.
-        SelectItemBottomSheet(fragment.baseActivity!!, fragment.provinceSheetStyle)
+        SelectItemBottomSheet(fragment.baseActivity!!, fragment.provinceRequestCode)
                 .apply {
                     setTitle(fragment.getString(R.string.select_province))
                     // The fragment receives the chosen item.
@@ -17,7 +17,7 @@ class ProvincePickerClickListener(private val fragment: DanaDetailFragment) : Vi
                     // Preselects the current province's code, or passes null when no province is
                     // chosen.
                     setSelectedId(fragment.selectedProvince?.provinceCodeValue)
-                    setItems(fragment.provinceItems)
+                    setItems(fragment.provinces)
                 }
                 .show()
     }

@@ -4,6 +4,6 @@ class ScrollToFirstSectionRunnable(private val holder: DanaSubmitClickListener) 
     override fun run() {
         // Scrolls smoothly down to the first section's top offset. The horizontal position stays
         // at 0.
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.firstSection.top)
+        holder.fragment.mScrollView.smoothScrollTo(0, holder.fragment.etFirstName.top)
     }
 }

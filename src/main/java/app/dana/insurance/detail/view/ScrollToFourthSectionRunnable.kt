@@ -4,6 +4,6 @@ class ScrollToFourthSectionRunnable(private val holder: DanaSubmitClickListener)
     override fun run() {
         // Scrolls smoothly down to the fourth section's top offset. The horizontal position stays
         // at 0.
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.fourthSection.top)
+        holder.fragment.mScrollView.smoothScrollTo(0, holder.fragment.etPhone.top)
     }
 }

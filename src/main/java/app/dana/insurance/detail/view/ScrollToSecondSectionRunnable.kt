@@ -4,6 +4,6 @@ class ScrollToSecondSectionRunnable(private val holder: DanaSubmitClickListener)
     override fun run() {
         // Scrolls smoothly down to the second section's top offset. The horizontal position stays
         // at 0.
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.secondSection.top)
+        holder.fragment.mScrollView.smoothScrollTo(0, holder.fragment.etLastName.top)
     }
 }

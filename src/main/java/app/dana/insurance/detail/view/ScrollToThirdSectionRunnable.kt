@@ -4,6 +4,6 @@ class ScrollToThirdSectionRunnable(private val holder: DanaSubmitClickListener) 
     override fun run() {
         // Scrolls smoothly down to the third section's top offset. The horizontal position stays
         // at 0.
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.thirdSection.top)
+        holder.fragment.mScrollView.smoothScrollTo(0, holder.fragment.etNationalId.top)
     }
 }

@@ -31,6 +31,7 @@ import org.jetbrains.anko.support.v4.startActivityForResult
 class BillServiceFragment : BaseFragment(), BillServiceView {
 
     private var selectedBillInfo: BillInfoResponse.BillInfo? = null
+    var billingInfo: BillTransactionRequest? = null
     @Inject
     internal lateinit var mPresenter: BillPresenter<BillServiceView>
 
@@ -80,9 +81,9 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
             // A cancelled scan or one with no extras is ignored without feedback. Only missing
             // result keys show the scan error.
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
-                if (data.extras!!.containsKey(BarcodeScanActivity.QR_RESULT) && data.extras!!.containsKey(BarcodeScanActivity.QR_RESULT_TYPE)) {
-                    val result = data.extras?.getString(BarcodeScanActivity.QR_RESULT)
-                    val resultType = data.extras?.getString(BarcodeScanActivity.QR_RESULT_TYPE)
+                if (data.extras!!.containsKey(BarcodeScanActivity.resultKey) && data.extras!!.containsKey(BarcodeScanActivity.barcodeFormatKey)) {
+                    val result = data.extras?.getString(BarcodeScanActivity.resultKey)
+                    val resultType = data.extras?.getString(BarcodeScanActivity.barcodeFormatKey)
                     Logger.log("BillServiceFragment , result = $result , format=$resultType")
                     // The first 13 characters are the bill id and the rest the pay id. For
                     // "1234567890123" + "00456", the bill id is "1234567890123" and the pay id is
@@ -106,9 +107,9 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
         }
     }
 
-    override fun showItemDetail(request: BillTransactionRequest, billInfo: BillInfoResponse.BillInfo?) {
+    override fun showBillInfoDetail(request: BillTransactionRequest, billInfo: BillInfoResponse.BillInfo?) {
         Logger.log("BillServiceFragment showBillInfoDetail")
-        showItemRef(request)
+        billingInfo = request
         // Kept together with the click listener below, so Buy pays for the bill shown last.
         selectedBillInfo = billInfo
         requireView().findViewById<CardView>(R.id.cvDetail).visibility = View.VISIBLE

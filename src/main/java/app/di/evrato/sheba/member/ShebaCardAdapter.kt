@@ -27,7 +27,7 @@ class ShebaCardAdapter(
     }
 
     override fun onBindViewHolder(holder: ShebaViewHolder, position: Int) {
-        holder.shebaView.card = items[position]
+        holder.shebaView.bind(items[position])
     }
 
     override fun getItemCount(): Int {

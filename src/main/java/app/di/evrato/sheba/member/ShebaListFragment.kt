@@ -88,7 +88,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
         // The adapter starts empty and is filled from the cache at the end of this method.
         val users = arrayListOf<Iban>()
         // The !! throws if the fragment has no activity at this point.
-        this.adapter = ShebaCardAdapter(users, activity2!!)
+        this.adapter = ShebaCardAdapter(users, getBaseActivity()!!)
         this.view?.findViewById<RecyclerView>(R.id.rv)?.adapter = adapter
         this.setupFab()
         this.mPresenter.showCachedCards()
@@ -99,11 +99,11 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
     }
 
     private fun showCardOptions(card: Iban, position: Int) {
-        ModelSheetDialog(activity2!!).apply {
+        ModelSheetDialog(getBaseActivity()!!).apply {
             setOnItemClickListener(ShebaOptionsListener(this@ShebaListFragment, card, position))
-            addItem(MenuBottomSheetModel(icon = 2131231058, title = if (canSetDefault) 2131887044 else 2131887043, id = 1))
-            addItem(MenuBottomSheetModel(icon = 2131231004, title = 2131886476, id = 2))
-            addItem(MenuBottomSheetModel(iconColor = 2131099729, icon = 2131230971, title = 2131886421, id = 3))
+            addItem(MenuBottomSheetModel(iconRes = 2131231058, titleRes = if (canSetDefault) 2131887044 else 2131887043, itemId = 1))
+            addItem(MenuBottomSheetModel(iconRes = 2131231004, titleRes = 2131886476, itemId = 2))
+            addItem(MenuBottomSheetModel(iconColorRes = 2131099729, iconRes = 2131230971, titleRes = 2131886421, itemId = 3))
         }.show()
     }
 
@@ -149,7 +149,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
     }
 
     internal fun confirmDelete(sheba: Iban, position: Int) {
-        ConfirmBottomSheet(activity2!!).apply {
+        ConfirmBottomSheet(getBaseActivity()!!).apply {
             setDescription(getString(2131886949, sheba.iban))
             setButtonText(2131886421)
             setDoneListener(DeleteConfirmListener(this@ShebaListFragment, sheba, position))

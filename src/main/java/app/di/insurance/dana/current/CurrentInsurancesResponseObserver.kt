@@ -11,7 +11,7 @@ class CurrentInsurancesResponseObserver(private val presenter: CurrentInsurances
         // Progress is hidden on every success callback, even when nothing gets shown.
         presenter.view?.hideProgress()
         // Unsuccessful responses, or responses without data, leave the displayed list unchanged.
-        if (t != null && t.isSuccess && t.getData() != null)
+        if (t != null && t.isSuccess() && t.getData() != null)
             presenter.view?.showInsurances(t.getData()?.getCurrentRequests() ?: ArrayList())
     }
 }

@@ -28,38 +28,38 @@ class InsuranceItemClickListener(private val activity: CurrentInsuranceActivity)
             // Every row is always added. When details, info or address is missing, the row gets
             // null data and is not left out.
             addItem(TitledItemModel(title = activity.getString(R.string.dana_insurance_request_request_type_title),
-                    data = InsuranceType.titleOf(item.insuranceDetails?.insuranceType)))
+                    description = InsuranceType.getTitle(item.insuranceDetails?.insuranceType)))
 
             addItem(TitledItemModel(title = activity.getString(R.string.title_state),
-                    data = item.insuranceDetails?.statePersian))
+                    description = item.insuranceDetails?.statePersian))
 
             addItem(TitledItemModel(title = activity.getString(R.string.dana_insurance_full_name_hint),
-                    data = item.info?.fullName))
+                    description = item.info?.fullName))
 
             addItem(TitledItemModel(title = activity.getString(R.string.mobile_number),
-                    data = item.info?.mobileNumber))
+                    description = item.info?.mobileNumber))
 
             addItem(TitledItemModel(title = activity.getString(R.string.national_code),
-                    data = item.info?.nationalId))
+                    description = item.info?.nationalId))
 
             addItem(TitledItemModel(title = activity.getString(R.string.employment_number),
-                    data = item.info?.employmentIdNumber))
+                    description = item.info?.employmentIdNumber))
 
             addItem(TitledItemModel(title = activity.getString(R.string.address_state_hint),
-                    data = item.address?.province))
+                    description = item.address?.province))
 
             addItem(TitledItemModel(title = activity.getString(R.string.addressـtown_hint),
-                    data = item.address?.city))
+                    description = item.address?.city))
 
             addItem(TitledItemModel(title = activity.getString(R.string.addressـaddres_hint),
-                    data = item.address?.addressDetails))
+                    description = item.address?.addressDetails))
 
             addItem(TitledItemModel(title = activity.getString(R.string.addressـpostalcode_hint),
-                    data = item.address?.postalCode))
+                    description = item.address?.postalCode))
 
             // The raw creation timestamp is shown only after formatting.
             addItem(TitledItemModel(title = activity.getString(R.string.insurance_created_at_title),
-                    data = CommonUtils.formatTimestamp(item.createdAt)))
+                    description = CommonUtils.formatTimestamp(item.createdAt)))
 
         }.show()
 

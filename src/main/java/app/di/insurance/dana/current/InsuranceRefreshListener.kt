@@ -7,5 +7,5 @@ import ir.mimelin.android.ui.evrato.insurance.dana.currentinsurances.CurrentInsu
  * Swiping to refresh reloads the current requests through the presenter.
  */
 class InsuranceRefreshListener(private val activity: CurrentInsuranceActivity) : SwipeRefreshLayout.OnRefreshListener {
-    override fun onRefresh() = activity.presenter.fetchInsurances()
+    override fun onRefresh() = activity.mPresenter.fetchInsurances()
 }

@@ -7,7 +7,7 @@ import ir.mimelin.android.ui.evrato.insurance.dana.currentinsurances.CurrentInsu
  */
 class RefreshingRunnable(private val activity: CurrentInsuranceActivity) : Runnable {
     override fun run() {
-        activity.refreshLayout.isRefreshing = true
+        activity.mRefreshLayout.isRefreshing = true
     }
 
 }

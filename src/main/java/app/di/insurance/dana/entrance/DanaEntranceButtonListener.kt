@@ -11,16 +11,16 @@ class DanaEntranceButtonListener(private val fragment: DanaEntranceFragment) : V
      * anything is submitted.
      */
     override fun onClick(v: View?) {
-        if (fragment.nationalIdInput.text == "") {
-            fragment.nationalIdInput.error = fragment.getString(R.string.inserNationalId)
+        if (fragment.etNationalId.text == "") {
+            fragment.etNationalId.error = fragment.getString(R.string.inserNationalId)
             return
         }
-        if (fragment.nationalIdInput.text.length < 10) {
-            fragment.nationalIdInput.error = fragment.getString(R.string.errorInNationalId)
+        if (fragment.etNationalId.text.length < 10) {
+            fragment.etNationalId.error = fragment.getString(R.string.errorInNationalId)
             return
         }
         // If insuranceInfo is null, no ID is stored and an empty map is submitted.
-        fragment.insuranceInfo?.nationalId = fragment.nationalIdInput.text
-        fragment.presenter.submitEntranceData(fragment.insuranceInfo?.entranceMapData ?: HashMap())
+        fragment.insuranceInfo?.nationalId = fragment.etNationalId.text
+        fragment.presenter.submitEntranceData(fragment.insuranceInfo?.getEntranceMapData() ?: HashMap())
     }
 }

@@ -7,6 +7,6 @@ class DanaEntranceErrorResetter(private val fragment: DanaEntranceFragment) : (S
      * Runs on every text change and clears any shown error, whatever the new text is.
      */
     override fun invoke(text: String) {
-        fragment.nationalIdInput.isErrorEnabled = false
+        fragment.etNationalId.isErrorEnabled = false
     }
 }

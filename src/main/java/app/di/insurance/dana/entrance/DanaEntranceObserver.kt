@@ -13,7 +13,7 @@ class DanaEntranceObserver(private val presenter: DanaEntrancePresenterImpl<*>, 
         presenter.view?.hideProgress()
 
         response?.let {
-            if (response.isSuccess && response.getData() != null) {
+            if (response.isSuccess() && response.getData() != null) {
                 // A null request list becomes an empty list, so the view is still updated.
                 presenter.view?.showInsuranceItems(response.getData()?.getCurrentRequests() ?: ArrayList())
             }

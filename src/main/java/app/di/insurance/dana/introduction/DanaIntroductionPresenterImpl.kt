@@ -21,11 +21,11 @@ class DanaIntroductionPresenterImpl<V : DanaIntroductionView>(dataManager: DataM
     }
 
     /**
-     * The base reset runs first, then the introduction reloads, so every reset triggers a fresh
+     * The base retry runs first, then the introduction reloads, so every retry triggers a fresh
      * fetch.
      */
-    override fun reset() {
-        super.reset()
+    override fun showRetry() {
+        super.showRetry()
         loadIntroduction()
     }
 }

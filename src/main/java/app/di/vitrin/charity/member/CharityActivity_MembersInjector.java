@@ -12,7 +12,7 @@ import app.di.evrato.charity.member.FlightResultsView;
 import app.flight.search.presenter.FlightSearchView;
 
 /**
- * Injects CharityActivity's fragmentInjector, and a presenter typed as FlightSearchView rather
+ * Injects CharityActivity's fragmentDispatchingAndroidInjector, and a presenter typed as FlightSearchView rather
  * than as a presenter interface.
  */
 public final class CharityActivity_MembersInjector implements MembersInjector<CharityActivity> {
@@ -30,7 +30,7 @@ public final class CharityActivity_MembersInjector implements MembersInjector<Ch
   @Override
   public void injectMembers(CharityActivity instance) {
     // Here the fragment injector is resolved before the presenter. If charitySupplierProvider
-    // throws, fragmentInjector is already set but presenter is not.
+    // throws, fragmentDispatchingAndroidInjector is already set but mPresenter is not.
     injectCharityFragmentInjector(instance, fragmentInjectorProvider.get());
     injectCharitySupplier(instance, charitySupplierProvider.get());
   }
@@ -38,7 +38,7 @@ public final class CharityActivity_MembersInjector implements MembersInjector<Ch
   public static void injectCharityFragmentInjector(
       CharityActivity instance,
       DispatchingAndroidInjector<Fragment> charityFragmentInjector) {
-    instance.fragmentInjector = charityFragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = charityFragmentInjector;
   }
 
   /**
@@ -47,6 +47,6 @@ public final class CharityActivity_MembersInjector implements MembersInjector<Ch
   public static void injectCharitySupplier(
       CharityActivity instance,
       FlightSearchView<FlightResultsView> charitySupplier) {
-    instance.presenter = charitySupplier;
+    instance.mPresenter = charitySupplier;
   }
 }

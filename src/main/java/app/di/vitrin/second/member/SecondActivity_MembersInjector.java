@@ -9,7 +9,7 @@ import app.di.evrato.second.member.BillServiceFragment;
 import app.di.evrato.second.member.BillServiceView;
 
 /**
- * Fills BillServiceFragment.presenter. The field is written directly from this package, so it must stay
+ * Fills BillServiceFragment.mPresenter. The field is written directly from this package, so it must stay
  * visible here.
  */
 public final class SecondActivity_MembersInjector
@@ -28,6 +28,6 @@ public final class SecondActivity_MembersInjector
 
   public static void injectSecondField(
       BillServiceFragment instance, BillPresenter<BillServiceView> secondField) {
-    instance.presenter = secondField;
+    instance.mPresenter = secondField;
   }
 }

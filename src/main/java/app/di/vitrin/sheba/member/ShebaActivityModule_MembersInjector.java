@@ -4,6 +4,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import app.di.evrato.sheba.member.ShebaListFragment;
+import app.di.evrato.sheba.member.ShebaListView;
 import app.sheba.presenter.ShebaListPresenter;
 
 /**
@@ -25,6 +27,6 @@ public final class ShebaActivityModule_MembersInjector implements MembersInjecto
 
   public static void injectShebaField(
       ShebaListFragment instance, ShebaListPresenter<ShebaListView> shebaField) {
-    instance.presenter = shebaField;
+    instance.mPresenter = shebaField;
   }
 }

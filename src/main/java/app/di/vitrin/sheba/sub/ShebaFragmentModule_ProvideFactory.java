@@ -5,6 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import app.di.evrato.sheba.sub.SavePresenterProvider;
 import app.di.evrato.sheba.sub.member.SaveShebaView;
 import app.sheba.add.presenter.save.SaveShebaPresenter;
 import app.sheba.add.presenter.save.SaveShebaPresenterImpl;
@@ -36,7 +37,7 @@ public final class ShebaFragmentModule_ProvideFactory
    */
   public static SaveShebaPresenter<SaveShebaView> proxyProvideShebaFragment(
       SavePresenterProvider instance, SaveShebaPresenterImpl<SaveShebaView> presenter) {
-    instance.providePresenter(presenter);
+    instance.provideSaveShebaPresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -21,7 +21,7 @@ class HistoryPresenter<V : WalletView>(dataManager: DataManager, schedulerProvid
         // get transactions
         val observable = dataManager
                 .getWalletDetails(id)
-                .compose(schedulerProvider.transformer<WalletModel>())
+                .compose(schedulerProvider.transformer())
         val subscriber = TransactionsSubscriber(this, view)
 
         observable.subscribe(subscriber)

@@ -38,11 +38,11 @@ class TransactionsAdapter(private val items: ArrayList<WalletItem>, private val 
             // 1500.
             i.walletItemView.setValues(
                     this.items[position].info?.persianDescription ?: "-",
-                    this.items[position].description,
-                    this.items[position].formattedAmount,
+                    this.items[position].getDescription(),
+                    this.items[position].getFormattedAmount(),
                     (this.items[position].info?.amountRial?.div(10) ?: 0),
-                    this.items[position].iconRes,
-                    this.items[position].colorRes
+                    this.items[position].getIconRes(),
+                    this.items[position].getColorRes()
             )
         } else {
             // Only l1 and l2 get delay listeners (1000 ms and 500 ms), staggering the three dots.

@@ -7,10 +7,10 @@ class WalletRefreshListener (private val activity: WalletActivity) : SwipeRefres
     override fun onRefresh() {
         // Paging state is reset and the adapter cleared before page 0 loads, so old rows never mix
         // with the fresh first page.
-        activity.setReachedEnd(false)
-        activity.setLoading(false)
-        activity.setPage(0)
+        activity.reachedEnd = false
+        activity.loading = false
+        activity.page = 0
         activity.adapter?.clear()
-        activity.presenter.loadTransactions(0);
+        activity.mPresenter.loadTransactions(0);
     }
 }

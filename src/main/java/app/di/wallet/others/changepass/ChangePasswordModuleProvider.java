@@ -6,8 +6,23 @@ import dagger.internal.Preconditions;
 import app.changepass.presenter.ChangePasswordMvpPresenter;
 import app.changepass.presenter.ChangePasswordPresenter;
 import app.changepass.view.ChangePasswordView;
+import javax.inject.Provider;
 
 public final class ChangePasswordModuleProvider implements Factory<ChangePasswordMvpPresenter<ChangePasswordView>> {
+  private final TransferPresenterProvider module;
+
+  private final Provider<ChangePasswordPresenter<ChangePasswordView>> presenterProvider;
+
+  public ChangePasswordModuleProvider(TransferPresenterProvider module, Provider<ChangePasswordPresenter<ChangePasswordView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ChangePasswordMvpPresenter<ChangePasswordView> get() {
+    return provideChangePasswordHolder(module, presenterProvider.get());
+  }
+
   /**
    * The module parameter is a TransferPresenterProvider; the method still returns the given
    * delegate itself as ChangePasswordMvpPresenter.

@@ -1,6 +1,20 @@
 package app.di.wallet.others.crisp;
 
 public final class CrispModuleProvider implements dagger.internal.Factory<DeviceMvpPresenter<ProfileDetailsView>> {
+  private final DevicePresenterFactory module;
+
+  private final javax.inject.Provider<DevicePresenter<ProfileDetailsView>> presenterProvider;
+
+  public CrispModuleProvider(DevicePresenterFactory module, javax.inject.Provider<DevicePresenter<ProfileDetailsView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public DeviceMvpPresenter<ProfileDetailsView> get() {
+    return provideCrispHolder(module, presenterProvider.get());
+  }
+
   /**
    * After the module call, returns the same delegate instance, typed as DeviceMvpPresenter.
    */

@@ -8,21 +8,21 @@ class DeviceListObserver(val presenter: DevicePresenter<*>, view: BaseView?) : B
 
     override fun onComplete() {
         super.onComplete()
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isViewAttached) {
 
         }
     }
 
     override fun onError(t: Throwable) {
         super.onError(t)
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isViewAttached) {
 
         }
     }
 
     override fun onSuccess(response: TransactionResponse?) {
         // A reply that arrives after the view has detached is dropped.
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isViewAttached) {
             return
         }
         if (response != null && response.success && response.data != null) {

@@ -9,7 +9,7 @@ interface ProfileDetailsView : BaseView {
     /**
      * The phone comes separately from the profile; the presenter reads it from the data manager.
      */
-    fun showDetails(profile: UserProfile, phone: String)
+    fun showDetails(profile: UserProfile?, phone: String)
 
     fun showItems(items: ArrayList<Transaction>)
 

@@ -14,7 +14,7 @@ class EditFullnameModule() {
      * EditFullnameMvpPresenter type.
      */
     @Provides
-    internal fun providePresenter(presenter: EditFullnamePresenter<EditFullnameView>): EditFullnameMvpPresenter<EditFullnameView> {
+    fun providePresenter(presenter: EditFullnamePresenter<EditFullnameView>): EditFullnameMvpPresenter<EditFullnameView> {
         return presenter
     }
 }

@@ -13,7 +13,7 @@ class FavoriteListModule {
      * Binds AddNumberPresenter to its contract for the saved numbers screen (NumbersView).
      */
     @Provides
-    internal fun providePresenter(
+    fun providePresenter(
             presenter: AddNumberPresenter<NumbersView>
     ): AddNumberPresenterContract<NumbersView> {
         return presenter

@@ -8,6 +8,6 @@ class AddressInputListener(val fragment: VehicleDocumentFragment) : (String) -> 
      * Stores the typed text as address; ignored while insuranceInfo is null.
      */
     override fun invoke(address: String) {
-        fragment.insuranceInfo?.address = address
+        fragment.info?.address = address
     }
 }

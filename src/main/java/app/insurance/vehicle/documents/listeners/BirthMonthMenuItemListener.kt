@@ -15,10 +15,10 @@ class BirthMonthMenuItemListener(val owner: BirthMonthClickListener, val anchor:
      * skipped while insuranceInfo is null.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        owner.fragment.birthMonthView().text = item.title
-        owner.fragment.birthMonthView().setTextColor(anchor.context.getColorInt(R.color.black))
-        owner.fragment.birthMonthView().typeface = anchor.context.getBoldFont()
-        owner.fragment.insuranceInfo?.birthMonth = item.title.toString()
+        owner.fragment.tvMonth.text = item.title
+        owner.fragment.tvMonth.setTextColor(anchor.context.getColorInt(R.color.black))
+        owner.fragment.tvMonth.typeface = anchor.context.getBoldFont()
+        owner.fragment.info?.birthMonth = item.title.toString()
 
         // Returning true marks the click as handled.
         return true

@@ -15,10 +15,10 @@ class BirthYearMenuItemListener(val owner: BirthYearClickListener, val anchor: V
      * while insuranceInfo is null.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        owner.fragment.birthYearView().text = item.title
-        owner.fragment.birthYearView().setTextColor(anchor.context.getColorInt(R.color.black))
-        owner.fragment.birthYearView().typeface = anchor.context.getBoldFont()
-        owner.fragment.insuranceInfo?.birthYear = item.title.toString()
+        owner.fragment.tvYear.text = item.title
+        owner.fragment.tvYear.setTextColor(anchor.context.getColorInt(R.color.black))
+        owner.fragment.tvYear.typeface = anchor.context.getBoldFont()
+        owner.fragment.info?.birthYear = item.title.toString()
 
         // Returning true marks the click as handled.
         return true

@@ -15,10 +15,10 @@ class BirthdayMenuItemListener(val owner: BirthdayClickListener, val anchor: Vie
      * even when insuranceInfo is null.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        owner.fragment.birthdayView().text = item.title
-        owner.fragment.insuranceInfo?.birthday = item.title.toString()
-        owner.fragment.birthdayView().setTextColor(anchor.context.getColorInt(R.color.black))
-        owner.fragment.birthdayView().typeface = anchor.context.getBoldFont()
+        owner.fragment.tvDay.text = item.title
+        owner.fragment.info?.birthday = item.title.toString()
+        owner.fragment.tvDay.setTextColor(anchor.context.getColorInt(R.color.black))
+        owner.fragment.tvDay.typeface = anchor.context.getBoldFont()
 
         // Returning true marks the click as handled.
         return true

@@ -15,11 +15,11 @@ class FirstDocumentSaveClickListener(
         if (fragment.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             // The first-image request code lets the picker result be routed to this slot.
-            fragment.openImagePicker(fragment.firstImageRequestCode())
+            fragment.openImagePicker(fragment.pickCarCardFront)
         } else {
             fragment.requestPermissions(
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                fragment.firstPermissionRequestCode()
+                fragment.requestPermissionCarCardFront
             )
 
         }

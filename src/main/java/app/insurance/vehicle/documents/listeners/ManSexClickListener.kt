@@ -13,8 +13,8 @@ class ManSexClickListener(
      * Records MAN's value, then toggles both buttons so only the man button shows as selected.
      */
     override fun onClick(view: View?) {
-        fragment.insuranceInfo?.sex = Gender.MAN.value
-        fragment.womanButton().setButtonState(false)
-        fragment.manButton().setButtonState(true)
+        fragment.info?.sex = Gender.MAN.value
+        fragment.rtWomen.setChecked(false)
+        fragment.rtMen.setChecked(true)
     }
 }

@@ -8,6 +8,6 @@ class NameInputListener(val fragment: VehicleDocumentFragment) : (String) -> Uni
      * Stores the typed text as name; ignored while insuranceInfo is null.
      */
     override fun invoke(firstName: String) {
-        fragment.insuranceInfo?.name = firstName
+        fragment.info?.name = firstName
     }
 }

@@ -8,6 +8,6 @@ class NationalIdInputListener(val fragment: VehicleDocumentFragment) : (String) 
      * Stores the typed text as nationalId; ignored while insuranceInfo is null.
      */
     override fun invoke(nationalCode: String) {
-        fragment.insuranceInfo?.nationalId = nationalCode
+        fragment.info?.nationalId = nationalCode
     }
 }

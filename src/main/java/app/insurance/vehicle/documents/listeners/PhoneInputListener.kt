@@ -8,6 +8,6 @@ class PhoneInputListener(val fragment: VehicleDocumentFragment) : (String) -> Un
      * Stores the typed text as phone; ignored while insuranceInfo is null.
      */
     override fun invoke(phoneNumber: String) {
-        fragment.insuranceInfo?.phone = phoneNumber
+        fragment.info?.phone = phoneNumber
     }
 }

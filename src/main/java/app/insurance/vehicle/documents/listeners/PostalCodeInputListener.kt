@@ -8,6 +8,6 @@ class PostalCodeInputListener(val fragment: VehicleDocumentFragment) : (String) 
      * Stores the typed text as postalCode; ignored while insuranceInfo is null.
      */
     override fun invoke(postCode: String) {
-        fragment.insuranceInfo?.postalCode = postCode
+        fragment.info?.postalCode = postCode
     }
 }

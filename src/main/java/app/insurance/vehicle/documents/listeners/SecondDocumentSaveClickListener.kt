@@ -15,11 +15,11 @@ class SecondDocumentSaveClickListener(
         if (fragment.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             // The second-image request code lets the picker result be routed to this slot.
-            fragment.openImagePicker(fragment.secondImageRequestCode())
+            fragment.openImagePicker(fragment.pickCarCardBack)
         } else {
             fragment.requestPermissions(
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                fragment.secondPermissionRequestCode()
+                fragment.requestPermissionCarCardBack
             )
 
         }

@@ -15,11 +15,11 @@ class ThirdDocumentSaveClickListener(
         if (fragment.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             // The third-image request code lets the picker result be routed to this slot.
-            fragment.openImagePicker(fragment.thirdImageRequestCode())
+            fragment.openImagePicker(fragment.pickCarPolicy)
         } else {
             fragment.requestPermissions(
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                fragment.thirdPermissionRequestCode()
+                fragment.requestPermissionCarPolicy
             )
 
         }

@@ -13,8 +13,8 @@ class WomanSexClickListener(
      * Records WOMAN's value, then toggles both buttons so only the woman button shows as selected.
      */
     override fun onClick(view: View?) {
-        fragment.insuranceInfo?.sex = Gender.WOMAN.value
-        fragment.womanButton().setButtonState(true)
-        fragment.manButton().setButtonState(false)
+        fragment.info?.sex = Gender.WOMAN.value
+        fragment.rtWomen.setChecked(true)
+        fragment.rtMen.setChecked(false)
     }
 }

@@ -9,13 +9,13 @@ class CarCompanyClickListener(val fragment: VehicleDetailFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.carCompanyView.setNormalMode()
+        fragment.inputCarCompany.setNormalMode()
 
         // activity!! throws if the fragment is no longer attached when the click arrives.
         val selectionSheet =
             SelectItemBottomSheet(
                 fragment.activity!!,
-                fragment.carCompanyTheme
+                fragment.carCompanyId
             )
 
         selectionSheet.setTitle(fragment.getString(R.string.select_car_company))
@@ -23,7 +23,7 @@ class CarCompanyClickListener(val fragment: VehicleDetailFragment) :
         selectionSheet.setUseGrid(true)
         // The current company's icon resource acts as the selection id; with no company chosen
         // this passes null.
-        selectionSheet.setSelectedId(fragment.insuranceInfo?.carCompany?.iconRes)
+        selectionSheet.setSelectedId(fragment.info?.carCompany?.getIconRes())
         selectionSheet.setOnItemClickListener(fragment)
         selectionSheet.setItems(fragment.carCompanies)
         selectionSheet.show()

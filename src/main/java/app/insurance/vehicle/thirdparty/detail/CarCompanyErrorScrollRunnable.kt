@@ -10,7 +10,7 @@ class CarCompanyErrorScrollRunnable(val listener: CarModelClickListener) :
     override fun run() {
         listener.fragment.scrollView.smoothScrollTo(
             0,
-            listener.fragment.carCompanyView.top
+            listener.fragment.inputCarCompany.top
         )
     }
 

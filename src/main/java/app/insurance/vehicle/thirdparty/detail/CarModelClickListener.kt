@@ -9,10 +9,10 @@ class CarModelClickListener(val fragment: VehicleDetailFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.carModelView.setNormalMode()
+        fragment.inputCarModel.setNormalMode()
 
         // A car model can only be picked once a car company is chosen
-        if (fragment.insuranceInfo?.carCompany == null) {
+        if (fragment.info?.carCompany == null) {
             fragment.apply {
                 showResMessage(R.string.select_car_company_first)
                 // Posted to the scroll view's queue so the scroll runs after this click handler
@@ -21,14 +21,14 @@ class CarModelClickListener(val fragment: VehicleDetailFragment) :
             }
         } else {
             val selectionSheet =
-                SelectItemBottomSheet(fragment.activity!!, fragment.carModelTheme)
+                SelectItemBottomSheet(fragment.activity!!, fragment.carModelId)
 
             selectionSheet.setTitle(fragment.getString(R.string.select_car_model))
             selectionSheet.setOnItemClickListener(fragment)
-            selectionSheet.setSelectedId(fragment.insuranceInfo?.carModel?.iconRes)
+            selectionSheet.setSelectedId(fragment.info?.carModel?.getIconRes())
 
             // A company without a models list opens an empty sheet instead of failing.
-            val carModels = fragment.insuranceInfo?.carCompany?.models ?: ArrayList()
+            val carModels = fragment.info?.carCompany?.getModels() ?: ArrayList()
             selectionSheet.setItems(carModels)
             selectionSheet.show()
         }

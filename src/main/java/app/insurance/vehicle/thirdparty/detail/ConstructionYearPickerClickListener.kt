@@ -29,9 +29,9 @@ class ConstructionYearPickerClickListener(val fragment: VehicleDetailFragment) :
         builder.minDate(startTime)
         builder.future(true)
         builder.date(
-            fragment.selectedDate.day,
-            fragment.selectedDate.month,
-            fragment.selectedDate.year
+            fragment.dateHolder.day,
+            fragment.dateHolder.month,
+            fragment.dateHolder.year
         )
         val datePicker = builder.build(fragment)
         // activity!! throws if the fragment is detached; the dialog goes on the activity's

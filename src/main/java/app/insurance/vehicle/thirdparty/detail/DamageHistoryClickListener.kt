@@ -7,24 +7,24 @@ class DamageHistoryClickListener(val fragment: VehicleDetailFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.damageHistoryAdapter.disableSelection()
+        fragment.hasDamageHistory.toggleSwitch()
 
-        fragment.insuranceInfo?.apply {
+        fragment.info?.apply {
             // Flips the flag: false becomes true, and anything else becomes false.
-            hasDamageHistory = fragment.insuranceInfo?.hasDamageHistory == false
+            hasDamageHistory = fragment.info?.hasDamageHistory == false
         }
 
         // With damage history, the plain discount field is replaced by the before-damage field
         // plus damage type. Null info takes the else branch.
-        if (fragment.insuranceInfo?.hasDamageHistory == true) {
-            fragment.discountYearView.visibility = View.GONE
-            fragment.discountYearBeforeDamageView.visibility = View.VISIBLE
-            fragment.damageTypeView.visibility = View.VISIBLE
+        if (fragment.info?.hasDamageHistory == true) {
+            fragment.inputDiscountYear.visibility = View.GONE
+            fragment.inputDiscountYearBeforeDamage.visibility = View.VISIBLE
+            fragment.inputDamageType.visibility = View.VISIBLE
 
         } else {
-            fragment.discountYearView.visibility = View.VISIBLE
-            fragment.discountYearBeforeDamageView.visibility = View.GONE
-            fragment.damageTypeView.visibility = View.GONE
+            fragment.inputDiscountYear.visibility = View.VISIBLE
+            fragment.inputDiscountYearBeforeDamage.visibility = View.GONE
+            fragment.inputDamageType.visibility = View.GONE
         }
     }
 

@@ -9,15 +9,15 @@ class DamageTypeClickListener(val fragment: VehicleDetailFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.damageTypeView.setNormalMode()
+        fragment.inputDamageType.setNormalMode()
 
         val selectionSheet =
-            SelectItemBottomSheet(fragment.activity!!, fragment.damageTypeTheme)
+            SelectItemBottomSheet(fragment.activity!!, fragment.damageTypeId)
 
         selectionSheet.setTitle(fragment.getString(R.string.select_damage_type))
         // The current damage type's icon resource is the selection id, or null when none is
         // chosen.
-        selectionSheet.setSelectedId(fragment.insuranceInfo?.damageType?.iconRes)
+        selectionSheet.setSelectedId(fragment.info?.damageType?.getIconRes())
         selectionSheet.setOnItemClickListener(fragment)
         selectionSheet.setItems(fragment.damageTypes)
         selectionSheet.show()

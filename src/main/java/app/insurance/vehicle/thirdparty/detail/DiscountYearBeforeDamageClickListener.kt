@@ -9,17 +9,17 @@ class DiscountYearBeforeDamageClickListener(val fragment: VehicleDetailFragment)
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.discountYearBeforeDamageView.setNormalMode()
+        fragment.inputDiscountYearBeforeDamage.setNormalMode()
 
         val selectionSheet =
-            SelectItemBottomSheet(fragment.activity!!, fragment.discountYearBeforeDamageTheme)
+            SelectItemBottomSheet(fragment.activity!!, fragment.discountYearBeforeDamageId)
 
         selectionSheet.setTitle(
             fragment.getString(R.string.select_discount_years_before_damage)
         )
 
         selectionSheet.setOnItemClickListener(fragment)
-        selectionSheet.setSelectedId(fragment.insuranceInfo?.discountYearBeforeDamage?.iconRes)
+        selectionSheet.setSelectedId(fragment.info?.discountYearBeforeDamage?.getIconRes())
         // Uses the same discountYears list as the plain discount picker; only the title, theme and
         // preselected value differ.
         selectionSheet.setItems(fragment.discountYears)

@@ -9,16 +9,16 @@ class DiscountYearClickListener(val fragment: VehicleDetailFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.discountYearView.setNormalMode()
+        fragment.inputDiscountYear.setNormalMode()
 
         val selectionSheet =
-            SelectItemBottomSheet(fragment.activity!!, fragment.discountYearTheme)
+            SelectItemBottomSheet(fragment.activity!!, fragment.discountYearId)
 
         selectionSheet.setTitle(fragment.getString(R.string.select_discount_years))
         selectionSheet.setOnItemClickListener(fragment)
         // The selected id comes from discountYear, not discountYearBeforeDamage, although both
         // pickers share a list.
-        selectionSheet.setSelectedId(fragment.insuranceInfo?.discountYear?.iconRes)
+        selectionSheet.setSelectedId(fragment.info?.discountYear?.getIconRes())
         selectionSheet.setItems(fragment.discountYears)
         selectionSheet.show()
     }

@@ -4,7 +4,7 @@ class DismissRunnable(val holder: VehicleDetailClickListener) : Runnable {
 
     override fun run() {
         // Does nothing when the fragment has no selection adapter at run time.
-        holder.fragment.selectionAdapter?.disableSelection()
+        holder.fragment.adapter?.disableSelection()
     }
 
 }

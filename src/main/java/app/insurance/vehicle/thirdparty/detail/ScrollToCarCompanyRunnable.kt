@@ -6,7 +6,7 @@ class ScrollToCarCompanyRunnable(val holder: VehicleDetailClickListener) : Runna
      * Scrolls vertically to the car company field's top offset; the horizontal position stays 0.
      */
     override fun run() {
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.carCompanyView.top)
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.inputCarCompany.top)
     }
 
 }

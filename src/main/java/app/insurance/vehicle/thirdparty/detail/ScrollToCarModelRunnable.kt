@@ -6,7 +6,7 @@ class ScrollToCarModelRunnable(val holder: VehicleDetailClickListener) : Runnabl
      * Scrolls vertically to the car model field's top offset; the horizontal position stays 0.
      */
     override fun run() {
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.carModelView.top)
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.inputCarModel.top)
     }
 
 }

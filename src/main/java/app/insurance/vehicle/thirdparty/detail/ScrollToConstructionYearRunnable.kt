@@ -7,7 +7,7 @@ class ScrollToConstructionYearRunnable(val holder: VehicleDetailClickListener) :
      * stays 0.
      */
     override fun run() {
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.constructionYearView.top)
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.inputConstructionYear.top)
     }
 
 }

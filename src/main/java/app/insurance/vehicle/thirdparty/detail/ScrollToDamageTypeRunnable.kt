@@ -3,10 +3,10 @@ package app.insurance.vehicle.thirdparty.detail
 class ScrollToDamageTypeRunnable(val holder: VehicleDetailClickListener) : Runnable {
 
     /**
-     * The target is the whole damage section's top, not the damage type field itself.
+     * The target is the car type section's title, the field the missing-car-type check flags.
      */
     override fun run() {
-        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.damageSection.top)
+        holder.fragment.scrollView.smoothScrollTo(0, holder.fragment.tvCarType.top)
     }
 
 }

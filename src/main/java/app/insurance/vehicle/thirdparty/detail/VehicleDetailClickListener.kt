@@ -12,27 +12,27 @@ class VehicleDetailClickListener(val fragment: VehicleDetailFragment) : View.OnC
     override fun onClick(v: View?) {
         // Each check returns after flagging its field, so at most one error is set per click and
         // navigation happens only after every check passes.
-        if (fragment.thirdPartyInfo?.carCompany == null) {
-            fragment.carCompanyInput.setError(R.string.insurance_undefined_car_company)
+        if (fragment.info?.carCompany == null) {
+            fragment.inputCarCompany.setError(R.string.insurance_undefined_car_company)
             // Posting to the root view runs the scroll after this click handler returns, once the
             // error has been applied.
-            fragment.rootView.post(ScrollToCarCompanyRunnable(this))
+            fragment.rootLayout.post(ScrollToCarCompanyRunnable(this))
             return
         }
-        if (fragment.thirdPartyInfo?.carModel == null) {
-            fragment.carModelInput.setError(R.string.insurance_undefined_car_model)
-            fragment.rootView.post(ScrollToCarModelRunnable(this))
+        if (fragment.info?.carModel == null) {
+            fragment.inputCarModel.setError(R.string.insurance_undefined_car_model)
+            fragment.rootLayout.post(ScrollToCarModelRunnable(this))
             return
         }
-        if (fragment.thirdPartyInfo?.carConstructionYear == null) {
-            fragment.constructionYearInput.setError(R.string.insurance_undefined_construction_year)
-            fragment.rootView.post(ScrollToConstructionYearRunnable(this))
+        if (fragment.info?.carConstructionYear == null) {
+            fragment.inputConstructionYear.setError(R.string.insurance_undefined_construction_year)
+            fragment.rootLayout.post(ScrollToConstructionYearRunnable(this))
             return
         }
-        if (fragment.thirdPartyInfo?.carType == null) {
-            fragment.showCarTypeError(R.string.insurance_undefined_car_type)
-            fragment.rootView.post(ScrollToDamageTypeRunnable(this))
-            fragment.radioAdapter?.enableSelection()
+        if (fragment.info?.carType == null) {
+            fragment.showResMessage(R.string.insurance_undefined_car_type)
+            fragment.rootLayout.post(ScrollToDamageTypeRunnable(this))
+            fragment.adapter?.enableSelection()
             // Handler() binds to the calling thread's looper, and the dismiss runnable runs 800 ms
             // later.
             Handler().postDelayed(DismissRunnable(this), 800)
@@ -40,24 +40,24 @@ class VehicleDetailClickListener(val fragment: VehicleDetailFragment) : View.OnC
         }
         // Unlike the fields above, expiry is compared with the empty string rather than null, and
         // no scroll is posted from here on.
-        if (fragment.thirdPartyInfo?.carInsuranceExpiry == "") {
-            fragment.insuranceExpiryInput.setError(R.string.insurance_undefined_insurance_expiry)
+        if (fragment.info?.carInsuranceExpiry == "") {
+            fragment.inputExpiry.setError(R.string.insurance_undefined_insurance_expiry)
             return
         }
         // Damage mode requires both the pre-damage discount year and the damage type; otherwise
         // only the discount year is required.
-        if (fragment.discountTypeSelector.isDamageMode()) {
-            if (fragment.thirdPartyInfo?.discountYearBeforeDamage == null) {
-                fragment.discountYearBeforeDamageInput.setError(R.string.insurance_undefined_discount_year_before_damage)
+        if (fragment.info?.hasDamageHistory == true) {
+            if (fragment.info?.discountYearBeforeDamage == null) {
+                fragment.inputDiscountYearBeforeDamage.setError(R.string.insurance_undefined_discount_year_before_damage)
                 return
             }
-            if (fragment.thirdPartyInfo?.damageType == null) {
-                fragment.damageTypeInput.setError(R.string.insurance_undefined_damage_type)
+            if (fragment.info?.damageType == null) {
+                fragment.inputDamageType.setError(R.string.insurance_undefined_damage_type)
                 return
             }
         } else {
-            if (fragment.thirdPartyInfo?.discountYear == null) {
-                fragment.discountYearInput.setError(R.string.insurance_undefined_discount_year)
+            if (fragment.info?.discountYear == null) {
+                fragment.inputDiscountYear.setError(R.string.insurance_undefined_discount_year)
                 return
             }
         }

@@ -24,8 +24,8 @@ class AddNumberPresenter<V : NumbersView>(
 
     fun loadNumbers() {
         // When there is no cached profile, the favourites list is empty rather than null.
-        val favoriteNumbers = dataManager.userProfile?.favoriteNumbers ?: ArrayList()
-        dataManager.usedNumbers.value.also { recentlyUsedNumbers ->
+        val favoriteNumbers = dataManager.userInfo2?.favoriteNumbers ?: ArrayList()
+        dataManager.getUsedNumbers().recentlyUsedNumbers.also { recentlyUsedNumbers ->
             val savedPhoneNumber = dataManager.phone
             view?.showNumbers(favoriteNumbers, recentlyUsedNumbers, savedPhoneNumber)
         }

@@ -22,7 +22,7 @@ class DeleteNumberCallback(private val presenter: AddNumberPresenter<*>, private
 
             // The list returned in the response replaces the cached profile's favourites, so local
             // data matches what the server holds.
-            presenter.provideDataManager().userProfile?.apply {
+            presenter.provideDataManager().getUserInfo2()?.apply {
                 favoriteNumbers = response.data?.favoriteNumbers
             }.also { presenter.provideDataManager().saveUserInfo(it) }
 

@@ -15,7 +15,7 @@ internal class AddShebaCallback(val presenter: SaveShebaPresenterImpl<*>, val sh
         // A null or unsuccessful response only hides progress; nothing is stored or shown.
         if (response != null && response.success) {
             presenter.view?.showMessage(response.info ?: Base.get().getString(R.string.sheba_added))
-            val userInfo = presenter.callbackDataManager.userInfo2
+            val userInfo = presenter.callbackDataManager.getUserInfo2()
             userInfo?.ibans?.add(sheba)
             presenter.callbackDataManager.saveUserInfo(userInfo)
             val handler = Handler()

@@ -14,7 +14,7 @@ internal class EditShebaCallback(val presenter: SaveShebaPresenterImpl<*>, val s
         presenter.view?.hideProgress()
         if (response != null && response.success) {
             presenter.view?.showMessage(response.info ?: Base.get().getString(R.string.sheba_edited))
-            val userInfo = presenter.callbackDataManager.userInfo2
+            val userInfo = presenter.callbackDataManager.getUserInfo2()
             // Replace the stored entry that has the same IBAN number
             userInfo?.ibans?.let { ibans ->
                 ibans.forEachIndexed { index, iban ->

@@ -23,7 +23,7 @@ internal constructor(dataManager: DataManager,
 
     override fun saveSheba(sheba: Iban, edit: Boolean) {
         // Outside server mode no request is sent, and the user is asked to log in instead.
-        if (!dataManager.isServerMode) {
+        if (!dataManager.isServerMode()) {
             // Hides any progress the caller showed, since no request follows.
             view?.hideProgress()
             view?.showMustLoginDialog(true)
@@ -38,8 +38,8 @@ internal constructor(dataManager: DataManager,
         // This progress is hidden in the callback's onSuccess.
         view?.showLoading()
         val observable = dataManager
-                .addBankIban(sheba.iban, sheba.firstName, sheba.lastName, sheba.bank)
-                .compose(schedulerProvider.singleTransformer)
+                .updateBankIban(sheba.iban, sheba.firstName, sheba.lastName, sheba.bank)
+                .compose(schedulerProvider.transformer())
         EditShebaCallback(this, sheba, view).apply {
             observable.subscribeWith(this)
             // Registering the callback lets the request be disposed with the presenter's other
@@ -52,8 +52,8 @@ internal constructor(dataManager: DataManager,
         // This progress is hidden in the callback's onSuccess.
         view?.showLoading()
         val observable = dataManager
-                .updateBankIban(sheba.iban, sheba.firstName, sheba.lastName, sheba.bank)
-                .compose(schedulerProvider.singleTransformer)
+                .addBankIban(sheba.iban, sheba.firstName, sheba.lastName, sheba.bank)
+                .compose(schedulerProvider.transformer())
         AddShebaCallback(this, sheba, view).apply {
             observable.subscribeWith(this)
             compositeDisposable.add(this)

@@ -10,7 +10,7 @@ class FirstOptionClickListener(val fragment: VehicleBodyResultFragment) :
      * The clicked view is ignored; every click opens the obligation picker for the held fragment.
      */
     override fun onClick(v: View?) {
-        VehicleBodyResultFragment.openObligationPicker(fragment)
+        fragment.onObligationSelected()
     }
 
 }

@@ -10,7 +10,7 @@ class SecondOptionClickListener(val fragment: VehicleBodyResultFragment) :
      * The clicked view is ignored; every click opens the duration picker for the held fragment.
      */
     override fun onClick(v: View?) {
-        VehicleBodyResultFragment.openDurationPicker(fragment)
+        fragment.onDurationSelected()
     }
 
 }

@@ -62,7 +62,7 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
 
         setFragmentAnimator(HorizontalAnimator())
 
-        if (pageAction == 1) {
+        if (pageAction == 2) {
             // On recreation the fragment manager restores fragments, so the root is loaded only
             // when none of that class exists yet. This avoids stacking a duplicate.
             when (findFragment<PhoneAuthFragment>(PhoneAuthFragment::class.java)) {
@@ -72,7 +72,7 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
                     fragmentStack.push(PhoneAuthFragment::class.java.toString())
                 }
             }
-        } else if (pageAction == 2) {
+        } else if (pageAction == 1) {
             when (findFragment<LoginFragment>(LoginFragment::class.java)) {
                 null -> {
                     loadRootFragment(R.id.container, LoginFragment.newInstance())

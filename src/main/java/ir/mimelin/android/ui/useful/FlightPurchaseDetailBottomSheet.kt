@@ -373,12 +373,12 @@ class FlightPurchaseDetailBottomSheet(private val context: Context) {
       arrivalCity.text = model.arrival?.name?.replaceFirst(context.getString(R.string.airport), "")
       airlineName.text = model.airLine?.name ?: ""
       // A missing flight type is passed as an empty string. The label therefore comes from
-      // whatever labelResource returns for "".
-      flightType.text = context.getString(FlightModel.FlightType.labelResource(model.properties?.flightType
+      // whatever getLabelRes returns for "".
+      flightType.text = context.getString(FlightModel.FlightType.getLabelRes(model.properties?.flightType
           ?: ""))
       // Charter styling is set only by an exact match with CHARTER.value.
-      flightType.isCharter = model.properties?.flightType == FlightModel.FlightType.CHARTER.value
-      cabinClass.text = context.getString(FlightModel.SeatClass.labelResource(model.properties?.seatClass
+      flightType.setHighlighted(model.properties?.flightType == FlightModel.FlightType.CHARTER.value)
+      cabinClass.text = context.getString(FlightModel.SeatClass.getLabelRes(model.properties?.seatClass
           ?: ""))
       aircraftName.text = model.airPlane?.name
       duration.text = model.departureTimeText

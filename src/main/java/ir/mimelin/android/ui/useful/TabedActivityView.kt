@@ -57,7 +57,7 @@ class TabedActivityView @JvmOverloads constructor(context: Context,
         // The ViewPager needs a fixed id so a fragment adapter can attach and restore its pages.
         mViewPager.id = R.id.viewpager_main_pages
 
-        mToolbar.icon = R.drawable.ic_micro_pay
+        mToolbar.setIcon(R.drawable.ic_micro_pay)
 
         // Keeps three pages on each side of the current one alive.
         mViewPager.offscreenPageLimit = 3

@@ -16,7 +16,7 @@ import app.util.ResourceUtils.getCompatDrawable
 
 import ir.mimelin.android.R
 
-import kotlinx.android.synthetic.main.item_transaction.*
+import kotlinx.android.synthetic.main.item_transaction.view.*
 
 class TransactionView : CardView {
 
@@ -48,7 +48,7 @@ class TransactionView : CardView {
     }
 
     fun bindTransaction(transaction: Transaction?) {
-        tvTransactionTitle.text = transaction?.description
+        tvTransactionTitle.text = transaction?.getDescription()
 
         try {
             // If formatting throws NumberFormatException, the price shows as "0" in the same

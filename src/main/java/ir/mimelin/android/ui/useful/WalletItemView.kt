@@ -16,7 +16,7 @@ import app.util.ResourceUtils.getCompatDrawable
 
 import ir.mimelin.android.R
 
-import kotlinx.android.synthetic.main.item_wallet.*
+import kotlinx.android.synthetic.main.item_wallet.view.*
 
 import kotlin.math.abs
 

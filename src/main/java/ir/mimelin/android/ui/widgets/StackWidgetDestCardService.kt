@@ -94,16 +94,16 @@ open class StackWidgetDestCardService : RemoteViewsService() {
                     Gravity.CENTER)
             rv.setImageViewBitmap(R.id.card_number, cardNumber)
 
-            rv.setTextViewText(R.id.bank_name, items[position].localizedBankName ?: "")
+            rv.setTextViewText(R.id.bank_name, items[position].getLocalizedBankName())
 
-            rv.setImageViewResource(R.id.bank_logo, DebitCard.logoResFor(items[position].bankName))
+            rv.setImageViewResource(R.id.bank_logo, DebitCard.getLogoResByBankName(items[position].bankName))
 
             // onClick
             val fillInIntent = Intent()
             val extras = Bundle()
             // This key is the same string as the Dest provider's private EXTRA_ITEM, so its
             // onReceive finds the card id.
-            extras.putString(StackWidgetOriginCardProvider.extraItemKey, items[position]._id)
+            extras.putString(StackWidgetOriginCardProvider.extraItemKey, items[position].cardId)
             fillInIntent.putExtras(extras)
             rv.setOnClickFillInIntent(R.id.card_container, fillInIntent)
             return rv

@@ -71,7 +71,7 @@ open class StackWidgetOriginCardService : RemoteViewsService() {
 
             // Bitmaps
             val ownerName = DialogUtils.createTextBitmap(mContext,
-                    items[position].localizedBankName ?: "",
+                    items[position].getLocalizedBankName(),
                     210,
                     50,
                     16,
@@ -92,14 +92,14 @@ open class StackWidgetOriginCardService : RemoteViewsService() {
 
             // The bank_name slot shows a fixed prefix string rather than the bank name.
             rv.setTextViewText(R.id.bank_name, mContext.getString(R.string.account_prefix))
-            rv.setImageViewResource(R.id.bank_logo, DebitCard.logoResFor(items[position].bankName))
+            rv.setImageViewResource(R.id.bank_logo, DebitCard.getLogoResByBankName(items[position].bankName))
 
 
             // onClick
             val fillInIntent = Intent()
             val extras = Bundle()
             // The provider's onReceive reads the card id back under this same key.
-            extras.putString(StackWidgetOriginCardProvider.extraItemKey, items[position]._id)
+            extras.putString(StackWidgetOriginCardProvider.extraItemKey, items[position].cardId)
             fillInIntent.putExtras(extras)
             rv.setOnClickFillInIntent(R.id.card_container, fillInIntent)
             return rv

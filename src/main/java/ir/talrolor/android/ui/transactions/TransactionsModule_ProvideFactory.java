@@ -6,9 +6,23 @@ import app.transactions.presenter.TransactionPresenter;
 import app.transactions.presenter.TransactionPresenterImpl;
 import app.di.evrato.TransactionPresenters;
 import app.di.evrato.inject.TransactionsView;
+import javax.inject.Provider;
 
 public final class TransactionsModule_ProvideFactory implements 
     Factory<TransactionPresenter<TransactionsView>> {
+  private final TransactionPresenters module;
+
+  private final Provider<TransactionPresenterImpl<TransactionsView>> presenterProvider;
+
+  public TransactionsModule_ProvideFactory(TransactionPresenters module, Provider<TransactionPresenterImpl<TransactionsView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public TransactionPresenter<TransactionsView> get() {
+    return provideTransactions(module, presenterProvider.get());
+  }
 
   public static TransactionPresenter<TransactionsView> provideTransactions(TransactionPresenters instance,
       TransactionPresenterImpl<TransactionsView> presenter) {

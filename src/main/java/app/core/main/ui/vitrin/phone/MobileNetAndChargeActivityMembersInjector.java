@@ -27,7 +27,7 @@ public final class MobileNetAndChargeActivityMembersInjector implements MembersI
 
   public static void injectFragmentInjector(MobileNetAndChargeActivity instance,
                                             DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
 

@@ -6,7 +6,7 @@ import ir.mimelin.android.R
 
 class AmountConfirmClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (fragment.amount == "" || fragment.amount == "-") {
+        if (fragment.mAmount == "" || fragment.mAmount == "-") {
             fragment.showResMessage(R.string.invalid_inputs)
             return
         }
@@ -18,13 +18,13 @@ class AmountConfirmClickListener(private val fragment: CharityTabFragment) : Vie
             }
         } catch (e: NumberFormatException) {
         }
-        fragment.presenter.showHeader(RecurrentCharityRequest().also {
-            it.charityId = fragment.charity?.id
-            it.period = fragment.period
+        fragment.mPresenter.showHeader(RecurrentCharityRequest().also {
+            it.charityId = fragment.mCharity?.id
+            it.period = fragment.periodDays
             it.notifyOnPayment = false
             it.notifyOnLowCredit = true
             // Amount times 10 fills priceRial; 5000 becomes 50000.
-            it.priceRial = fragment.amount!!.toInt() * 10
+            it.priceRial = fragment.mAmount!!.toInt() * 10
         })
     }
 }

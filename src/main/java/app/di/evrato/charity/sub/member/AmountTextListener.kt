@@ -11,7 +11,7 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
                 // Text that is not an integer leaves amount and the error shown unchanged.
                 text.toInt()
                 fragment.requireView().findViewById<CustomEditText>(R.id.etAmount).clearError()
-                fragment.amount = text
+                fragment.mAmount = text
                 var setItem = false
                 // A preset whose toman price equals the text is selected, and each match calls
                 // onItemSelected.
@@ -23,8 +23,8 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
                 }
                 // With no matching preset the selection and input are cleared.
                 if (!setItem) {
-                    fragment.clearPaymentInput()
-                    fragment.callUpdateDetailViews()
+                    fragment.selectedIndex = null
+                    fragment.updateDetailViews()
                     fragment.adapter?.deselectAll()
                 }
             } catch (ex: NumberFormatException) {

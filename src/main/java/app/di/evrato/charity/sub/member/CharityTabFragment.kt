@@ -44,7 +44,7 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
 
     private var layoutManager: RecyclerView.LayoutManager? = null
     internal var adapter: RadioAdapter? = null
-    private var selectedIndex: Int? = null
+    internal var selectedIndex: Int? = null
 
     internal var mCharity: Charity? = null
 
@@ -101,10 +101,10 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
         val thousandToman = getString(R.string.thousand_toman)
         val money = getString(R.string.toman)
 
-        items += RadioThumbModel(money, "500", "5000", spanSize = 2)
-        items += RadioThumbModel(thousandToman, "1", "10000", spanSize = 2)
-        items += RadioThumbModel(thousandToman, "2", "20000", spanSize = 2)
-        items += RadioThumbModel(thousandToman, "5", "50000", spanSize = 2)
+        items += RadioThumbModel(money, "500", "5000", radioType = 2)
+        items += RadioThumbModel(thousandToman, "1", "10000", radioType = 2)
+        items += RadioThumbModel(thousandToman, "2", "20000", radioType = 2)
+        items += RadioThumbModel(thousandToman, "5", "50000", radioType = 2)
 
         rv?.setHasFixedSize(true)
         // Six columns and every item spans 2, so each row holds three items. The four items fill
@@ -311,11 +311,11 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
         // Notification changes are applied only while an active payment is shown.
         if (mCharity?.recurrentPayment == null || state != 3) return
 
-        mCharity?.recurrentPayment?.notifyOnLowCredit = model.notifyOnLowCredit
-        mCharity?.recurrentPayment?.notifyOnPayment = model.notifyOnPayment
+        mCharity?.recurrentPayment?.notifyOnLowCredit = model.isNotifyOnLowCredit
+        mCharity?.recurrentPayment?.notifyOnPayment = model.isNotifyOnPayment
 
-        livNotifyAfterOverCredit.setSwitchCheck(model.notifyOnLowCredit)
-        livNotifyAfterEachPayment.setSwitchCheck(model.notifyOnPayment)
+        livNotifyAfterOverCredit.setSwitchCheck(model.isNotifyOnLowCredit)
+        livNotifyAfterEachPayment.setSwitchCheck(model.isNotifyOnPayment)
 
     }
 

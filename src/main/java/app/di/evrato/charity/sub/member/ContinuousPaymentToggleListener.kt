@@ -16,16 +16,16 @@ class ContinuousPaymentToggleListener(private val fragment: CharityTabFragment) 
 
         // The switch is flipped first, so the check below reads the new state.
         fragment.requireView().findViewById<ListItemView>(R.id.livActiveContinuousPayment).toggleSwitch()
-        if (fragment.requireView().findViewById<ListItemView>(R.id.livActiveContinuousPayment).isSwitchChecked()) {
+        if (fragment.requireView().findViewById<ListItemView>(R.id.livActiveContinuousPayment).isSwitchChecked) {
 
             // The transition starts before the visibility changes so that they animate.
             TransitionManager.beginDelayedTransition(fragment.requireView().findViewById<RelativeLayout>(R.id.root), Slide());
             fragment.requireView().findViewById<MaterialButton>(R.id.btnPay).visibility = View.GONE
             fragment.requireView().findViewById<CardView>(R.id.cvActivation).visibility = View.VISIBLE
             fragment.requireView().findViewById<LinearLayout>(R.id.llCheckedContinuousPayment).visibility = View.VISIBLE
-            // Turning recurring payment on clears the entered amount; turning it off keeps it.
-            fragment.clearPaymentInput()
-            fragment.callUpdateDetailViews()
+            // Turning recurring payment on clears the preset selection; turning it off keeps it.
+            fragment.selectedIndex = null
+            fragment.updateDetailViews()
             // State 2 marks recurring payment on, and state 1 off.
             fragment.state = 2
 

@@ -13,11 +13,11 @@ class NotifySaveClickListener(private val fragment: CharityTabFragment) : View.O
 
             val periodicRequest = EditRecurrentCharityRequest().also {
                 // The payment switch is sent inverted and the low-credit switch as shown.
-                it.notifyOnPayment = !fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterEachPayment).isSwitchChecked()
-                it.notifyOnLowCredit = fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterOverCredit).isSwitchChecked()
+                it.isNotifyOnPayment = !fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterEachPayment).isSwitchChecked
+                it.isNotifyOnLowCredit = fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterOverCredit).isSwitchChecked
             }
 
-            fragment.presenter.updatePayment(periodicRequest, fragment.charity?.recurrentPayment?.id)
+            fragment.mPresenter.updatePayment(periodicRequest, fragment.mCharity?.recurrentPayment?.id)
         }
     }
 }

@@ -13,11 +13,11 @@ class NotifyToggleClickListener(private val fragment: CharityTabFragment) : View
 
             val periodicRequest = EditRecurrentCharityRequest().also {
                 // The low-credit switch is sent inverted and the payment switch as shown.
-                it.notifyOnPayment = fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterEachPayment).isSwitchChecked()
-                it.notifyOnLowCredit = !fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterOverCredit).isSwitchChecked()
+                it.isNotifyOnPayment = fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterEachPayment).isSwitchChecked
+                it.isNotifyOnLowCredit = !fragment.requireView().findViewById<ListItemView>(R.id.livNotifyAfterOverCredit).isSwitchChecked
             }
 
-            fragment.presenter.updatePayment(periodicRequest, fragment.charity?.recurrentPayment?.id)
+            fragment.mPresenter.updatePayment(periodicRequest, fragment.mCharity?.recurrentPayment?.id)
         }
     }
 }

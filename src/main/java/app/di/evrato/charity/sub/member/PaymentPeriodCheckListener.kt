@@ -8,19 +8,19 @@ class PaymentPeriodCheckListener(private val fragment: CharityTabFragment) : Rad
         // Period is a count of days: 1, 7 or 30.
         when (checkedId) {
             R.id.rbDaily -> {
-                fragment.periodResId = R.string.daily
-                fragment.period = 1
+                fragment.period = R.string.daily
+                fragment.periodDays = 1
             }
             R.id.rbWeekly -> {
-                fragment.periodResId = R.string.weekly
-                fragment.period = 7
+                fragment.period = R.string.weekly
+                fragment.periodDays = 7
             }
             R.id.rbMonthly -> {
-                fragment.periodResId = R.string.monthly
-                fragment.period = 30
+                fragment.period = R.string.monthly
+                fragment.periodDays = 30
             }
         }
         // An unknown id keeps the old period, yet the views still refresh.
-        fragment.callUpdateDetailViews()
+        fragment.updateDetailViews()
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class RetryClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A missing charity or recurrent payment passes null to showSummary.
-        fragment.presenter.showSummary(fragment.charity?.recurrentPayment)
+        fragment.mPresenter.showSummary(fragment.mCharity?.recurrentPayment)
     }
 }

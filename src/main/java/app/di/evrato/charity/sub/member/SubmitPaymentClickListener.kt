@@ -7,23 +7,23 @@ import ir.mimelin.android.R
 class SubmitPaymentClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // Only an empty amount is rejected; other text is sent as is.
-        if (fragment.amount == "") {
+        if (fragment.mAmount == "") {
             fragment.showResMessage(R.string.invalid_inputs)
             return
         }
         val request = getCharityTransactionRequest()
-        // Without an activity the payment screen is skipped, but payCharity still runs.
+        // Without an activity the payment screen is skipped, but showStatus still runs.
         fragment.getBaseActivity()?.transactionRequest = request
-        fragment.presenter.payCharity(request)
+        fragment.mPresenter.showStatus(request)
     }
 
 
     private fun getCharityTransactionRequest(): CharityTransactionRequest {
         // A null charity or charity id throws here.
         return CharityTransactionRequest(
-                amount = fragment.amount,
-                charity = fragment.charity,
-                charityId = fragment.charity?.id!!
+                amount = fragment.mAmount,
+                charity = fragment.mCharity,
+                charityId = fragment.mCharity?.id!!
         )
     }
 }

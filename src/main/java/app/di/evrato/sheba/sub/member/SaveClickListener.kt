@@ -37,6 +37,6 @@ internal class SaveClickListener(private val activity: AddShebaActivity) : View.
                 activity.findViewById<CustomEditText>(R.id.etLastName).text,
                 activity.numberText ?: "")
         // An editPosition of -1 means a new entry; any other value saves as an edit.
-        activity.presenter.saveSheba(sheba, activity.editPosition != -1)
+        activity.mPresenter.saveSheba(sheba, activity.editPosition != -1)
     }
 }

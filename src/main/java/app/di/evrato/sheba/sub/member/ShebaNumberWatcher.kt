@@ -23,7 +23,7 @@ internal class ShebaNumberWatcher(private val activity: AddShebaActivity) : Text
             // save.
             if (activity.numberText != null) {
                 // If no card matches, numberText stays set, but the label is not updated.
-                for (card in DebitCard.getCards())
+                for (card in DebitCard.getAllBanks())
                     if (activity.numberText == card.bankName) {
                         activity.findViewById<TextView>(R.id.tvBankName).text = card.getLocalizedBankName()
                         break

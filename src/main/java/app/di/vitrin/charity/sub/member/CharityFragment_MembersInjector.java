@@ -4,10 +4,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import app.di.evrato.charity.sub.member.CharityTabFragment;
+import app.di.evrato.charity.sub.member.PaymentView;
 import app.recurring.payments.presenter.RecurringPaymentsPresenter;
 
 /**
- * Fills CharityTabFragment.presenter with a RecurringPaymentsPresenter, calling
+ * Fills CharityTabFragment.mPresenter with a RecurringPaymentsPresenter, calling
  * charityProvider.get() once per injectMembers call.
  */
 public final class CharityFragment_MembersInjector implements MembersInjector<CharityTabFragment> {
@@ -25,6 +27,6 @@ public final class CharityFragment_MembersInjector implements MembersInjector<Ch
 
   public static void injectCharityField(
       CharityTabFragment instance, RecurringPaymentsPresenter<PaymentView> charityField) {
-    instance.presenter = charityField;
+    instance.mPresenter = charityField;
   }
 }

@@ -8,11 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity;
+import app.di.evrato.sheba.sub.member.SaveShebaView;
 import app.sheba.add.presenter.save.SaveShebaPresenter;
 
 /**
- * Sets AddShebaActivity.presenter to a SaveShebaPresenter, and fragmentInjector to the dispatching
- * injector for its fragments.
+ * Sets AddShebaActivity.mPresenter to a SaveShebaPresenter, and fragmentDispatchingAndroidInjector to
+ * the dispatching injector for its fragments.
  */
 public final class AddShebaActivity_MembersInjector implements MembersInjector<AddShebaActivity> {
   private final Provider<SaveShebaPresenter<SaveShebaView>> addShebaSupplierProvider;
@@ -38,12 +39,12 @@ public final class AddShebaActivity_MembersInjector implements MembersInjector<A
    */
   public static void injectAddShebaSupplier(
       AddShebaActivity instance, SaveShebaPresenter<SaveShebaView> addShebaSupplier) {
-    instance.presenter = addShebaSupplier;
+    instance.mPresenter = addShebaSupplier;
   }
 
   public static void injectAddShebaFragmentInjector(
       AddShebaActivity instance,
       DispatchingAndroidInjector<Fragment> addShebaFragmentInjector) {
-    instance.fragmentInjector = addShebaFragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = addShebaFragmentInjector;
   }
 }

@@ -16,7 +16,7 @@ class SaveClickListener(val activity: EditUserInfoActivity) : View.OnClickListen
             }
             // An unchanged name sends no request and gives no feedback.
             if (fullName == findViewById<CustomEditText>(R.id.etFullname).text) return
-            presenter7.saveFullname(findViewById<CustomEditText>(R.id.etFullname).text)
+            mPresenter.saveFullname(findViewById<CustomEditText>(R.id.etFullname).text)
         }
     }
 

@@ -143,18 +143,18 @@ abstract class BaseActivity : AppCompatActivity(),
             val gatewaySheet = SelectableInputBottomSheet(this)
             gatewaySheet.setTitle(getString(R.string.select_payment_gateway))
             gatewaySheet.setItems(gateways)
-            gatewaySheet.setItemClickListener { gateway ->
+            gatewaySheet.setItemClickListener { position ->
                 fetchOnResume = true
                 // A null paymentSetting means isInAppBrowser is not true, so the URL opens in the
                 // external browser.
-                openUrl(gateway.url.orEmpty(), paymentSetting?.isInAppBrowser == true)
+                openUrl(gateways[position].url, paymentSetting?.inAppBrowser == true)
             }
             gatewaySheet.show()
         } else {
             // fetch transaction on resume
             fetchOnResume = true
             // open the payment url
-            openUrl(paymentDetails?.data?.paymentUrl.orEmpty(), paymentSetting?.isInAppBrowser == true)
+            openUrl(paymentDetails?.data?.paymentUrl.orEmpty(), paymentSetting?.inAppBrowser == true)
         }
     }
 
@@ -280,9 +280,9 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setListener(this)
         bottomSheet.addRow(TitledItemModel(getString(R.string.transaction_type), description = transaction?.persianDescription))
         bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.paymentLabel, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), isPrice = true, spannableString = transaction?.priceToman?.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.getPaymentLabel(), clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), visible = true, spannable = transaction?.priceToman?.toSpannablePrice()))
         bottomSheet.show()
         presenter?.showEmpty()
     }
@@ -298,9 +298,9 @@ abstract class BaseActivity : AppCompatActivity(),
             bottomSheet.addRow(TitledItemModel(getString(R.string.bill_id), description = transaction.info?.bill?.billId))
             bottomSheet.addRow(TitledItemModel(getString(R.string.payment_id), description = transaction.info?.bill?.paymentId))
             bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.paymentLabel, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.total_amount), isPrice = true, spannableString = transaction.priceToman?.toSpannablePrice()))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.getPaymentLabel(), clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.total_amount), visible = true, spannable = transaction.priceToman?.toSpannablePrice()))
             bottomSheet.show()
         }
     }
@@ -310,11 +310,11 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setTransaction(transaction)
         bottomSheet.setListener(this)
         bottomSheet.addRow(TitledItemModel(getString(R.string.transaction_type), description = transaction?.persianDescription))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.charity_name), description = transaction?.info?.charity?.title))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.charity_name), description = transaction?.info?.charity?.getTitle()))
         bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.paymentLabel, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.paid_amount), isPrice = true, spannableString = transaction?.priceToman?.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.getPaymentLabel(), clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.paid_amount), visible = true, spannable = transaction?.priceToman?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -323,11 +323,11 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setTransaction(transaction)
         bottomSheet.setListener(this)
         bottomSheet.addRow(TitledItemModel(getString(R.string.transaction_type), description = transaction?.persianDescription))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.package_information), description = transaction?.info?.mobilePackage?.detailDescription))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate, fontRes = R.font.bold_font))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.paymentLabel, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.package_price), isPrice = true, spannableString = transaction?.priceToman?.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.package_information), description = transaction?.info?.mobilePackage?.getDetailDescription()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate, trailingRes = R.font.bold_font))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction?.internalTrackingNumber, clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.getPaymentLabel(), clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.package_price), visible = true, spannable = transaction?.priceToman?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -359,69 +359,69 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setFailed(false)
         bottomSheet.setShowButtons(false)
         bottomSheet.addRow(TitledItemModel(getString(R.string.transaction_type), description = transaction.persianDescription))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, enableCopyMode = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, clickable = true))
         bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.amount), isPrice = true, spannableString = transaction.priceToman?.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.amount), visible = true, spannable = transaction.priceToman?.toSpannablePrice()))
 
         val airlineTicket = transaction.info?.airlineTicket
         // a return travel without flights is shown as a one-way ticket
         if (airlineTicket?.travels?.returnTravel != null && airlineTicket.travels?.returnTravel?.flights?.isEmpty() != true) {
 
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_number_departure),
-                    description = airlineTicket.travels?.departure?.flights?.first()?.flightNumber ?: "-", fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.departure?.flights?.first()?.flightNumber ?: "-", trailingRes = R.font.bold_font))
             airlineTicket.travels?.departure?.flights?.first()?.departureDate?.let { departureDate ->
                 val dateText = departureDate.replace("T", " ").replace("Z", "").replace(".000", "")
                 val timeStamp = CommonUtils.parseDateToMillis(dateText, "yyyy-MM-dd HH:mm:ss")
                 val formattedDate = CommonUtils.formatTimestamp(timeStamp.toString())
-                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_departure_date), description = formattedDate, fontRes = R.font.bold_font))
+                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_departure_date), description = formattedDate, trailingRes = R.font.bold_font))
             }
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_from_destination),
-                    description = airlineTicket.travels?.departure?.flights?.first()?.departure?.name, fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.departure?.flights?.first()?.departure?.name, trailingRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_to_destination),
-                    description = airlineTicket.travels?.departure?.flights?.last()?.arrival?.name, fontRes = R.font.bold_font))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.flight_carrier_departure), description = airlineTicket.travels?.departure?.flights?.first()?.airline?.name,
-                    logoCode = airlineTicket.travels?.departure?.flights?.first()?.airline?.code, fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.departure?.flights?.last()?.arrival?.name, trailingRes = R.font.bold_font))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.flight_carrier_departure), description = airlineTicket.travels?.departure?.flights?.first()?.airLine?.name,
+                    iconUrl = airlineTicket.travels?.departure?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.bold_font))
 
             // On a round trip the passenger rows sit between the departure rows and the return
             // rows.
             airlineTicket.passengers?.forEach {
-                bottomSheet.addRow(TitledItemModel(getString(R.string.full_name_title), description = it.fullName, fontRes = R.font.bold_font))
+                bottomSheet.addRow(TitledItemModel(getString(R.string.full_name_title), description = it.fullName, trailingRes = R.font.bold_font))
             }
 
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_carrier_return),
-                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.airline?.name,
-                    logoCode = airlineTicket.travels?.returnTravel?.flights?.first()?.airline?.code, fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.airLine?.name,
+                    iconUrl = airlineTicket.travels?.returnTravel?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_number_return),
-                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.flightNumber ?: "-", fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.flightNumber ?: "-", trailingRes = R.font.bold_font))
             airlineTicket.travels?.returnTravel?.flights?.first()?.departureDate?.let { departureDate ->
                 val dateText = departureDate.replace("T", " ").replace("Z", "").replace(".000", "")
                 val timeStamp = CommonUtils.parseDateToMillis(dateText, "yyyy-MM-dd HH:mm:ss")
                 val formattedDate = CommonUtils.formatTimestamp(timeStamp.toString())
-                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_return_date), description = formattedDate, fontRes = R.font.bold_font))
+                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_return_date), description = formattedDate, trailingRes = R.font.bold_font))
             }
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_return_from_destination),
-                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.departure?.name, fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.returnTravel?.flights?.first()?.departure?.name, trailingRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_return_to_destination),
-                    description = airlineTicket.travels?.returnTravel?.flights?.last()?.arrival?.name, fontRes = R.font.bold_font))
+                    description = airlineTicket.travels?.returnTravel?.flights?.last()?.arrival?.name, trailingRes = R.font.bold_font))
 
         } else {
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_number),
-                    description = airlineTicket?.travels?.departure?.flights?.get(0)?.flightNumber ?: "-", fontRes = R.font.bold_font))
+                    description = airlineTicket?.travels?.departure?.flights?.get(0)?.flightNumber ?: "-", trailingRes = R.font.bold_font))
             airlineTicket?.travels?.departure?.flights?.get(0)?.departureDate?.let { departureDate ->
                 val dateText = departureDate.replace("T", " ").replace("Z", "").replace(".000", "")
                 val timeStamp = CommonUtils.parseDateToMillis(dateText, "yyyy-MM-dd HH:mm:ss")
                 val formattedDate = CommonUtils.formatTimestamp(timeStamp.toString())
-                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_date), description = formattedDate, fontRes = R.font.bold_font))
+                bottomSheet.addRow(TitledItemModel(getString(R.string.flight_date), description = formattedDate, trailingRes = R.font.bold_font))
             }
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_origin),
-                    description = airlineTicket?.travels?.departure?.flights?.first()?.departure?.name, fontRes = R.font.bold_font))
+                    description = airlineTicket?.travels?.departure?.flights?.first()?.departure?.name, trailingRes = R.font.bold_font))
             bottomSheet.addRow(TitledItemModel(getString(R.string.flight_destination),
-                    description = airlineTicket?.travels?.departure?.flights?.last()?.arrival?.name, fontRes = R.font.bold_font))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.flight_carrier), description = airlineTicket?.travels?.departure?.flights?.first()?.airline?.name,
-                    logoCode = airlineTicket?.travels?.departure?.flights?.first()?.airline?.code, fontRes = R.font.bold_font))
+                    description = airlineTicket?.travels?.departure?.flights?.last()?.arrival?.name, trailingRes = R.font.bold_font))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.flight_carrier), description = airlineTicket?.travels?.departure?.flights?.first()?.airLine?.name,
+                    iconUrl = airlineTicket?.travels?.departure?.flights?.first()?.airLine?.logoUrl, trailingRes = R.font.bold_font))
 
             airlineTicket?.passengers?.forEach {
-                bottomSheet.addRow(TitledItemModel(getString(R.string.full_name_title), description = it.fullName, fontRes = R.font.bold_font))
+                bottomSheet.addRow(TitledItemModel(getString(R.string.full_name_title), description = it.fullName, trailingRes = R.font.bold_font))
             }
         }
         bottomSheet.show()
@@ -443,16 +443,16 @@ abstract class BaseActivity : AppCompatActivity(),
         val topUp = transaction?.info?.topUp
         // A non-direct top-up shows its PIN highlighted. A direct or missing top-up shows the
         // charge type and phone number instead.
-        if (topUp != null && !topUp.direct) {
-            bottomSheet.addRow(TitledItemModel(getString(R.string.card_pin), description = topUp.pin, highlighted = true))
+        if (topUp != null && !topUp.isDirect) {
+            bottomSheet.addRow(TitledItemModel(getString(R.string.card_pin), description = topUp.pin, clickable = true))
         } else {
             // An unknown charge type renders as an empty description rather than a missing row.
             bottomSheet.addRow(TitledItemModel(getString(R.string.charge_type), description = ChargeType.fromValue(topUp?.type)?.let { Base.appContext().getString(it.chargeNameFa) } ?: ""))
             bottomSheet.addRow(TitledItemModel(getString(R.string.charge_phone_number), description = topUp?.simcardNumber))
         }
-        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate, fontRes = R.font.bold_font))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.paymentLabel, enableCopyMode = true))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), isPrice = true, spannableString = transaction?.priceToman?.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction?.issuedDate, trailingRes = R.font.bold_font))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction?.paymentDetails?.getPaymentLabel(), clickable = true))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), visible = true, spannable = transaction?.priceToman?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -642,12 +642,12 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun onReject(transaction: Transaction?) {
         if (transaction != null) {
             val details = transaction.paymentDetails
-            if (details != null && !details.isPayed()) {
+            if (details != null && !details.payed) {
                 showResMessage(R.string.transaction_not_paid)
                 return
             }
             if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                presenter?.downloadTransactionReceipt(transaction)
+                presenter?.showSectionNotice(transaction)
             } else {
                 // The transaction is kept until the permission answer for request code 10001
                 // arrives.
@@ -680,9 +680,9 @@ abstract class BaseActivity : AppCompatActivity(),
                 bottomSheet.addRow(TitledItemModel(getString(R.string.charge_phone_number), description = (transactionRequest as? FenteLioRequest)?.phone))
             }
             bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.paymentLabel, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.total_amount), isPrice = true, spannableString = transaction.priceToman?.toSpannablePrice()))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.getPaymentLabel(), clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.total_amount), visible = true, spannable = transaction.priceToman?.toSpannablePrice()))
             bottomSheet.show()
         }
     }
@@ -696,15 +696,15 @@ abstract class BaseActivity : AppCompatActivity(),
             bottomSheet.setShowButtons(false)
             bottomSheet.addRow(TitledItemModel(getString(R.string.transaction_type), description = transaction.persianDescription))
             bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.source_card_owner), description = transaction.info?.moneyTransfer?.sourceCardOwner, fontRes = R.font.bold_font))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.source_card), description = transaction.info?.moneyTransfer?.sourceCardNumber,
-                    logoRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.sourceCardNumber)))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card_owner), description = transaction.info?.moneyTransfer?.destinationCardOwner, fontRes = R.font.bold_font))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card), description = transaction.info?.moneyTransfer?.destinationCardNumber,
-                    logoRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.destinationCardNumber)))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.paymentLabel, enableCopyMode = true))
-            bottomSheet.addRow(TitledItemModel(getString(R.string.amount), isPrice = true, spannableString = transaction.priceToman?.toSpannablePrice()))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.source_card_owner), description = transaction.info?.moneyTransfer?.senderName, trailingRes = R.font.bold_font))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.source_card), description = transaction.info?.moneyTransfer?.source,
+                    iconRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.source)))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card_owner), description = transaction.info?.moneyTransfer?.receiverName, trailingRes = R.font.bold_font))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.destination_card), description = transaction.info?.moneyTransfer?.destination,
+                    iconRes = DebitCard.getLogoResFromCardNumber(transaction.info?.moneyTransfer?.destination)))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.payment_method), description = transaction.paymentDetails?.getPaymentLabel(), clickable = true))
+            bottomSheet.addRow(TitledItemModel(getString(R.string.amount), visible = true, spannable = transaction.priceToman?.toSpannablePrice()))
             bottomSheet.show()
         }
     }
@@ -736,7 +736,7 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setIconTint(ResourceUtils.getColorInt(this, R.color.red))
         bottomSheet.setDescription(getString(R.string.remove_transaction_description))
         bottomSheet.setDoneListener(ShowMessageListener(this, identifier))
-        bottomSheet.show()
+        bottomSheet.bindViews()
     }
 
     /**
@@ -858,7 +858,7 @@ abstract class BaseActivity : AppCompatActivity(),
             // Codes 2, 4, 5, 6, 8 and 9 map "errorType" to a string resource, and 0 means no
             // message. Any other result code shows nothing.
             2, 4, 5, 6, 8, 9 -> {
-                val resId = TokenResponse.mapErrorType(data.getIntExtra("errorType", 0))
+                val resId = TokenResponse.mapErrorToStringRes(data.getIntExtra("errorType", 0))
                 if (resId != 0) showResMessage(resId)
             }
         }
@@ -883,7 +883,7 @@ abstract class BaseActivity : AppCompatActivity(),
             } else if (transaction.isBill) {
                 // Mobile bills are not retried from a transaction. toRequest() must return
                 // non-null for other bills because of the !!.
-                if (transaction.info?.bill?.isMobile == true) return
+                if (transaction.info?.bill?.isMobile() == true) return
                 val billTransactionRequest = transaction.info?.bill?.toRequest()
                 presenter?.showItemDetail(billTransactionRequest!!, billInfo)
             } else if (transaction.isCharity) {
@@ -945,7 +945,7 @@ abstract class BaseActivity : AppCompatActivity(),
         if (number.startsWith("0098")) number = number.replaceFirst("0098", "0")
         if (number.startsWith("98")) number = number.replaceFirst("98", "0")
         if (number.startsWith("+98")) number = number.replaceFirst("+98", "0")
-        return UserPhoneNumber(phoneNumber = number, name = name)
+        return UserPhoneNumber(phoneNumber = number, nickname = name)
     }
 
     /**
@@ -958,7 +958,7 @@ abstract class BaseActivity : AppCompatActivity(),
             when {
                 transaction.isTopUp -> showMobileTopUpDialog(transaction)
                 transaction.isMobileInternetPackage -> showNetPackageDialog(transaction)
-                transaction.isBill -> if (transaction.info?.bill?.isMobile == true) showCardTransferDialog(transaction) else showTransferDialog(transaction)
+                transaction.isBill -> if (transaction.info?.bill?.isMobile() == true) showCardTransferDialog(transaction) else showTransferDialog(transaction)
                 transaction.isCharity -> showChargeDialog(transaction)
                 transaction.isMoneyTransfer -> showBillDetailDialog(transaction)
                 transaction.isAddCredit -> showPurchaseDialog(transaction)
@@ -986,10 +986,10 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setIconRes(R.drawable.ic_stopwatch)
         bottomSheet.setAccentColor(R.color.orange)
         bottomSheet.setListener(this)
-        bottomSheet.addRow(TitledItemModel(getString(R.string.request_title), description = request.title))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.request_title), description = request.getTitle()))
         // The issued time is the device's current time when the sheet is built.
-        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = CommonUtils.formatTimestamp(currentTimeMillis(this))))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), isPrice = true, spannableString = request.trimmedAmount.toSpannablePrice()))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = CommonUtils.formatTimestamp(currentTimeMillis())))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), visible = true, spannable = request.trimmedAmount.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1016,7 +1016,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun downloadTicket(transaction: Transaction, urlResponse: UrlResponse?) {
         Logger.log("BaseActivity, downloadTicket from url : ${urlResponse?.data?.url}")
         val uri = Uri.parse(urlResponse?.data?.url)
-        enqueueDownload(uri, transaction.description, "", "ticket")
+        enqueueDownload(uri, transaction.getDescription(), "", "ticket")
     }
 
     override fun downloadFromUrl(identifier: String, url: String?) {
@@ -1054,7 +1054,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun onRowsSelected(transaction: Transaction?, titledItemModels: ArrayList<TitledItemModel>) {
         Logger.log("BaseActivity onCopyAndShareTransactionClick")
         if (transaction != null) {
-            if (transaction.paymentDetails?.isPayed() == true && titledItemModels.isNotEmpty()) {
+            if (transaction.paymentDetails?.payed == true && titledItemModels.isNotEmpty()) {
                 val detailsSheet = DetailsBottomSheet(this)
                 detailsSheet.setRows(titledItemModels)
                 detailsSheet.setItem(transaction)
@@ -1107,11 +1107,11 @@ abstract class BaseActivity : AppCompatActivity(),
         // Auto-pay happens only when the setting allows credit and the response is payable via
         // credit with enough credit. That path calls onAcceptClick and shows no invoice. With too
         // little credit, a message is shown and the invoice still follows.
-        if (this.paymentSetting?.isPayWithCredit == true) {
+        if (this.paymentSetting?.payWithCredit == true) {
             if (details != null) {
                 details.data?.let {
-                    if (it.isPayableViaCredit) {
-                        if (it.isSufficientCredit) {
+                    if (it.payableViaCredit) {
+                        if (it.sufficientCredit) {
                             onAcceptClick()
                             return
                         } else {
@@ -1123,19 +1123,19 @@ abstract class BaseActivity : AppCompatActivity(),
         }
         val bottomSheet = ButtonSheetDialog(this)
         bottomSheet.setListener(this)
-        bottomSheet.setTitle(request.title)
+        bottomSheet.setTitle(request.getTitle())
         // The second button appears only when credit payment is possible. A missing response
         // disables it but leaves the sheet cancelable.
-        bottomSheet.setShowSecondButton(details?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setCancelable(details?.data?.isSufficientCredit ?: true)
-        if (request.direct) {
+        bottomSheet.setShowSecondButton(details?.data?.payableViaCredit ?: false)
+        bottomSheet.setCancelable(details?.data?.sufficientCredit ?: true)
+        if (request.isDirect) {
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.mobile?.phoneNumber))
-            bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), isPrice = true,
-                    spannableString = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
+            bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), visible = true,
+                    spannable = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
             bottomSheet.addItem(TitledItemModel(getString(R.string.receiver_name), description = request.transferredToName))
         } else {
-            bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), isPrice = true,
-                    spannableString = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
+            bottomSheet.addItem(TitledItemModel(getString(R.string.charge_amount), visible = true,
+                    spannable = (transactionRequest as MobileTopUpRequest).priceToman?.toSpannablePrice()))
         }
         bottomSheet.show()
     }
@@ -1147,11 +1147,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.paymentSetting = paymentSetting
         val bottomSheet = ButtonSheetDialog(this)
         bottomSheet.setListener(this)
-        bottomSheet.setTitle(request.title)
-        bottomSheet.setShowSecondButton(details?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setCancelable(details?.data?.isSufficientCredit ?: true)
-        bottomSheet.addItem(TitledItemModel(getString(R.string.received_amount), isPrice = true,
-                spannableString = (transactionRequest as IncreaseCreditRequest).value?.toSpannablePrice()))
+        bottomSheet.setTitle(request.getTitle())
+        bottomSheet.setShowSecondButton(details?.data?.payableViaCredit ?: false)
+        bottomSheet.setCancelable(details?.data?.sufficientCredit ?: true)
+        bottomSheet.addItem(TitledItemModel(getString(R.string.received_amount), visible = true,
+                spannable = (transactionRequest as IncreaseCreditRequest).value?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1159,11 +1159,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.paymentDetails = details
         this.transactionRequest = request
         this.paymentSetting = paymentSetting
-        if (this.paymentSetting?.isPayWithCredit == true) {
+        if (this.paymentSetting?.payWithCredit == true) {
             if (details != null) {
                 details.data?.let {
-                    if (it.isPayableViaCredit) {
-                        if (it.isSufficientCredit) {
+                    if (it.payableViaCredit) {
+                        if (it.sufficientCredit) {
                             onAcceptClick()
                             return
                         } else {
@@ -1176,10 +1176,10 @@ abstract class BaseActivity : AppCompatActivity(),
         val bottomSheet = ButtonSheetDialog(this)
         bottomSheet.setListener(this)
         bottomSheet.setTitle(getString(R.string.charity_payment_title))
-        bottomSheet.setShowSecondButton(details?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setCancelable(details?.data?.isSufficientCredit ?: true)
+        bottomSheet.setShowSecondButton(details?.data?.payableViaCredit ?: false)
+        bottomSheet.setCancelable(details?.data?.sufficientCredit ?: true)
         bottomSheet.addItem(TitledItemModel(getString(R.string.charity_name), description = request.charity?.title))
-        bottomSheet.addItem(TitledItemModel(getString(R.string.paid_amount), isPrice = true, spannableString = request.amount.toSpannablePrice()))
+        bottomSheet.addItem(TitledItemModel(getString(R.string.paid_amount), visible = true, spannable = request.amount.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1188,11 +1188,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.transactionRequest = request
         this.flightInfo = flightInfo
         this.paymentSetting = paymentSetting
-        if (this.paymentSetting?.isPayWithCredit == true) {
+        if (this.paymentSetting?.payWithCredit == true) {
             if (details != null) {
                 details.data?.let {
-                    if (it.isPayableViaCredit) {
-                        if (it.isSufficientCredit) {
+                    if (it.payableViaCredit) {
+                        if (it.sufficientCredit) {
                             onAcceptClick()
                             return
                         } else {
@@ -1205,8 +1205,8 @@ abstract class BaseActivity : AppCompatActivity(),
         val bottomSheet = FlightPurchaseDetailBottomSheet(this)
         bottomSheet.setButtonListener(this)
         bottomSheet.setTitle(getString(R.string.details))
-        bottomSheet.setHideButton(details?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setButtonEnabled(details?.data?.isSufficientCredit ?: true)
+        bottomSheet.setHideButton(details?.data?.payableViaCredit ?: false)
+        bottomSheet.setButtonEnabled(details?.data?.sufficientCredit ?: true)
         bottomSheet.setFlightInfo(flightInfo)
         // row type 1 is a flight header, row type 2 a passenger
         bottomSheet.addItem(FlightPurchaseDetailBottomSheet.ItemRow(1, flightInfo.departureFlightModel))
@@ -1256,11 +1256,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.transactionRequest = request
         this.paymentDetails = details
         this.paymentSetting = paymentSetting
-        if (this.paymentSetting?.isPayWithCredit == true) {
+        if (this.paymentSetting?.payWithCredit == true) {
             if (details != null) {
                 details.data?.let {
-                    if (it.isPayableViaCredit) {
-                        if (it.isSufficientCredit) {
+                    if (it.payableViaCredit) {
+                        if (it.sufficientCredit) {
                             onAcceptClick()
                             return
                         } else {
@@ -1275,13 +1275,13 @@ abstract class BaseActivity : AppCompatActivity(),
         details?.data?.let {
             val bottomSheet = ButtonSheetDialog(this)
             bottomSheet.setListener(this)
-            bottomSheet.setTitle(request.title)
-            bottomSheet.setShowSecondButton(it.isPayableViaCredit)
-            bottomSheet.setCancelable(it.isSufficientCredit)
+            bottomSheet.setTitle(request.getTitle())
+            bottomSheet.setShowSecondButton(it.payableViaCredit)
+            bottomSheet.setCancelable(it.sufficientCredit)
             bottomSheet.addItem(TitledItemModel(getString(R.string.package_information), description = request.packageName))
             bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.mobile?.phoneNumber))
-            bottomSheet.addItem(TitledItemModel(getString(R.string.package_price), isPrice = true,
-                    spannableString = (transactionRequest as PackageTransactionRequest).priceToman?.toSpannablePrice()))
+            bottomSheet.addItem(TitledItemModel(getString(R.string.package_price), visible = true,
+                    spannable = (transactionRequest as PackageTransactionRequest).priceToman?.toSpannablePrice()))
             bottomSheet.show()
         }
     }
@@ -1291,12 +1291,12 @@ abstract class BaseActivity : AppCompatActivity(),
         val bottomSheet = InfoSummarySheet(this)
         // This invoice keeps no gateway response; PageOpener receives the request directly.
         bottomSheet.setOnButtonClickListener(PageOpener(this, request))
-        bottomSheet.setTitle(transactionRequest?.title)
-        bottomSheet.addRow(TitledItemModel(getString(R.string.account_holder_name), description = request.account?.fullName, fontRes = R.font.bold_font))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.account_number_title), description = request.account?.iban, fontRes = R.font.bold_font))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.bank_name_title), description = request.account?.bankName, fontRes = R.font.bold_font))
-        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), isPrice = true,
-                spannableString = (request.amount.toInt() / 10).toString().toSpannablePrice()))
+        bottomSheet.setTitle(transactionRequest?.getTitle())
+        bottomSheet.addRow(TitledItemModel(getString(R.string.account_holder_name), description = request.account?.fullName, trailingRes = R.font.bold_font))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.account_number_title), description = request.account?.iban, trailingRes = R.font.bold_font))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.bank_name_title), description = request.account?.bankName, trailingRes = R.font.bold_font))
+        bottomSheet.addRow(TitledItemModel(getString(R.string.received_amount), visible = true,
+                spannable = (request.amount.toInt() / 10).toString().toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1307,11 +1307,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.paymentSetting = paymentSetting
         val bottomSheet = ButtonSheetDialog(this)
         bottomSheet.setListener(this)
-        bottomSheet.setTitle(billInfo?.title)
-        bottomSheet.setShowSecondButton(gateways?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setCancelable(gateways?.data?.isSufficientCredit ?: true)
+        bottomSheet.setTitle(billInfo?.getTypeTitle())
+        bottomSheet.setShowSecondButton(gateways?.data?.payableViaCredit ?: false)
+        bottomSheet.setCancelable(gateways?.data?.sufficientCredit ?: true)
         // The title and amount come from billInfo rather than from the request.
-        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), isPrice = true, spannableString = billInfo?.price?.toSpannablePrice()))
+        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), visible = true, spannable = billInfo?.price?.toSpannablePrice()))
         bottomSheet.show()
     }
 
@@ -1322,11 +1322,11 @@ abstract class BaseActivity : AppCompatActivity(),
         this.paymentSetting = paymentSetting
         val bottomSheet = ButtonSheetDialog(this)
         bottomSheet.setListener(this)
-        bottomSheet.setTitle(request.title)
-        bottomSheet.setShowSecondButton(details?.data?.isPayableViaCredit ?: false)
-        bottomSheet.setCancelable(details?.data?.isSufficientCredit ?: true)
+        bottomSheet.setTitle(request.getTitle())
+        bottomSheet.setShowSecondButton(details?.data?.payableViaCredit ?: false)
+        bottomSheet.setCancelable(details?.data?.sufficientCredit ?: true)
         // The payable amount is rendered from chargeInfo.persianDescription.
-        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), isPrice = true, spannableString = chargeInfo?.persianDescription?.toSpannablePrice()))
+        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), visible = true, spannable = chargeInfo?.persianDescription?.toSpannablePrice()))
         bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.phone))
         bottomSheet.show()
     }
@@ -1350,7 +1350,7 @@ abstract class BaseActivity : AppCompatActivity(),
         // This local Boolean shadows the pendingTransaction field, and the stored Transaction is
         // left untouched. A productCode in ProductCodeList.productCodes switches the sheet to
         // warning/secondary mode instead of compact.
-        val pendingTransaction = ProductCodeList.productCodes.contains(productCode)
+        val pendingTransaction = ProductCodeList.getProductCodes().contains(productCode)
 
         // A dialog needs a live window, so no sheet is shown while the activity is finishing.
         if (!isFinishing) {

@@ -13,7 +13,7 @@ class ForceUpdateActivity : AppCompatActivity() {
     var updateInfo: VersionResponse.VersionCheck? = null
 
     // Tries the store uri first; if no app can open it, falls back to the web url.
-    private fun openStore() {
+    fun openStore() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo?.uri)))
         } catch (e1: ActivityNotFoundException) {

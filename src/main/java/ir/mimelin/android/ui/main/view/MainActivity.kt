@@ -56,9 +56,9 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
      * Created once per activity instance; later tab switches reuse the fragment found by tag.
      */
     private val profileFragment = TabbedFragment.create()
-    private val evratoFragment = EvratoFragment.create()
-    private val transactionsFragment = TransactionsFragment.create()
-    private val messagesFragment = MessagesFragment.create()
+    private val evratoFragment = EvratoFragment.newInstance()
+    private val transactionsFragment = TransactionsFragment.newInstance()
+    private val messagesFragment = MessagesFragment.newInstance()
 
     var mobile: String? = null
     var name: String? = null
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         setContentView(R.layout.activity_main)
 
         mPresenter.showData(this)
-        setPresenter(mPresenter)
+        presenter = mPresenter
         // Read before setupNavigation, which consumes and clears this id.
         if (intent.action == Intent.ACTION_VIEW)
             pendingTransactionId = intent.getStringExtra("transaction_id")
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         mToolbar.setTitle(title)
     }
 
-    override fun showVerification(result: VersionResponse) {
+    override fun showVerificationPending(result: VersionResponse) {
         val view = View.inflate(this, R.layout.dialog_verification, null)
         val dialog = DialogUtils.create(this, view)
         dialog?.run {
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         }
     }
 
-    override fun hideMessagesBadge(){
+    fun hideMessagesBadge(){
         // Does nothing if the badge was never created.
         messagesBadge?.run {
             findViewById<TextView>(R.id.tvBadgeCount)?.text = ""
@@ -261,17 +261,17 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         messagesBadge?.visibility = View.GONE
     }
 
-    override fun hideProfileBadge(){
+    fun hideProfileBadge(){
         profileBadge?.run {
             findViewById<TextView>(R.id.tvBadgeCount)?.text = ""
         }
         profileBadge?.visibility = View.GONE
     }
 
-    override fun isMessagesBadgeHidden() =
+    fun isMessagesBadgeHidden() =
         messagesBadge?.visibility == View.GONE
 
-    override fun isProfileBadgeHidden() =
+    fun isProfileBadgeHidden() =
         profileBadge?.visibility == View.GONE
 
     fun setupNavigation() {

@@ -20,26 +20,26 @@ import app.di.splash.inject.SplashMvpView
 class SplashActivity : BaseActivity(), SplashMvpView {
 
     @Inject
-    lateinit var presenter: SplashMvpPresenter<SplashMvpView>
+    lateinit var mPresenter: SplashMvpPresenter<SplashMvpView>
 
 
     private fun registerClickListeners() {
-        btn_login.setOnClickListener(RegisterClickListener(this))
-        btn_signup.setOnClickListener(LoginClickListener(this))
+        btn_login.setOnClickListener(LoginClickListener(this))
+        btn_signup.setOnClickListener(RegisterClickListener(this))
         btn_skip_login.setOnClickListener(GuestClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        presenter.attach(this)
+        mPresenter.showData(this)
         // The layout must already be set here because the synthetic button references are resolved
         // from it.
         registerClickListeners()
     }
 
     override fun onDestroy() {
-        presenter.detach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 

@@ -208,7 +208,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
     fun openReturnResults() {
         Logger.log("FlightActivity , open result fragment for return ticket : $properties")
 
-        start2(FlightResultFragment.newInstance(properties, isOutboundResult = false, isReturnResult = true))
+        start2(FlightResultFragment.newInstance(properties, isDeparture = false, isReturn = true))
         isOutboundResult = false
         isReturnResult = true
         // The return leg lists destination before origin.
@@ -234,7 +234,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
         val topFragment = getTopFragment()
         if (topFragment is FlightResultFragment) {
             Logger.log("FlightActivity ,top fragment is a FlightResultFragment")
-            topFragment.showSortOptions()
+            topFragment.showFilterDialog()
         } else {
             Logger.log("FlightActivity ,top fragment is not a FlightResultFragment")
         }

@@ -2,7 +2,7 @@ package app.di.wallet.credit.withdrawal.view.component
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import android.app.Dialog
 import app.account.Iban
 import app.ui.widget.OnItemClickListener
 import ir.mimelin.android.R
@@ -10,7 +10,7 @@ import ir.mimelin.android.ui.profile.tabs.credit.withdrawal.view.WithdrawalActiv
 import ir.mimelin.android.ui.vitrin.cards.sheba.add.view.AddShebaActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class ShebaSelectListener(private val activity: WithdrawalActivity, private val adapter: WithdrawalShebaAdapter, private val dialog: AlertDialog?, private val shebas: ArrayList<Iban>) : OnItemClickListener {
+class ShebaSelectListener(private val activity: WithdrawalActivity, private val adapter: WithdrawalShebaAdapter, private val dialog: Dialog?, private val shebas: ArrayList<Iban>) : OnItemClickListener {
 
 
     override fun onItemLongClick(view: View, position: Int) {
@@ -37,7 +37,7 @@ class ShebaSelectListener(private val activity: WithdrawalActivity, private val 
             activity.setCreditInfo(shebas[position])
             dialog?.dismiss()
 
-            val iban = activity.selectedIban
+            val iban = activity.getCreditInfo()
             // The title is read back from selectedIban after setCreditInfo, and left empty if that
             // gives none.
             activity.findViewById<TextView>(R.id.tvSheba).text = if (iban == null) "" else iban.bankName + " - " + iban.fullName

@@ -11,7 +11,7 @@ class WithdrawalAmountClickListener(private val activity: WithdrawalActivity) : 
 
         // Checks run in order: sheba chosen, amount entered, amount within credit. The first
         // failure shows its message and stops.
-        if (activity.selectedIban == null) {
+        if (activity.getCreditInfo() == null) {
             activity.showResMessage(R.string.error_message_validation_enter_sheba)
             return
         }
@@ -28,13 +28,13 @@ class WithdrawalAmountClickListener(private val activity: WithdrawalActivity) : 
 
 
         val request = WithdrawalRequest()
-        request.account = activity.selectedIban
+        request.account = activity.getCreditInfo()
         // A zero is appended to the entered digits, so 1500 is sent as "15000". The credit check
         // above compares the unscaled value.
         request.amount = activity.findViewById<CustomEditText>(R.id.etPrice).text.toString() + "0"
 
-        activity.attachPresenter(activity.presenter)
-        activity.showRequest(request)
+        activity.presenter = activity.mPresenter
+        activity.transactionRequest = request
         activity.showCardInvoice(request)
 
 

@@ -7,7 +7,7 @@ class WithdrawalRetryListener(private val activity: WithdrawalActivity) : View.O
     override fun onClick(v: View?) {
 
         // Retry reloads the sheba list, same as the submit listener.
-        activity.presenter.loadShebaList()
+        activity.mPresenter.loadShebaList()
     }
 
 

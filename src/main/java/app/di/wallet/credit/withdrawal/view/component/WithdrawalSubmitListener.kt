@@ -7,7 +7,7 @@ class WithdrawalSubmitListener(private val activity: WithdrawalActivity) : View.
     override fun onClick(v: View?) {
 
         // Submitting only reloads the sheba list and sends no withdrawal request.
-        activity.presenter.loadShebaList()
+        activity.mPresenter.loadShebaList()
     }
 
 

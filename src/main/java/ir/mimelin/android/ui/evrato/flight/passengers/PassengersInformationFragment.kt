@@ -19,8 +19,11 @@ import androidx.constraintlayout.widget.ConstraintSet.RIGHT
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di.flight.passengers.PassengerChangeListener
 import app.di.flight.passengers.PassengersPresenter
 import app.di.flight.passengers.PassengersView
+import app.di.flight.passengers.PriceDetailsClickListener
+import app.di.flight.passengers.SubmitClickListener
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerDataInputResponse
 import app.flight.booking.model.PassengerDataInputResponse.PassengerDataInput
@@ -169,8 +172,8 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
         totalPriceView = TotalPriceView(context)
         btnSubmit = HSButton(
             context = context,
-            textStyle = R.attr.buttonFilledStyle,
-            textResId = R.string.next
+            buttonType = R.attr.buttonFilledStyle,
+            textRes = R.string.next
         ).apply {
             setBackColor(R.color.colorPrimary3)
         }
@@ -230,47 +233,9 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
         presenter.showItemRef(info!!)
         presenter.clearPending()
 
-        totalPriceView.setValue(info!!.totalPrice.toString().toSpannablePrice())
+        totalPriceView.setValue(info!!.getTotalPrice().toString().toSpannablePrice())
         totalPriceView.setOnClickListener(PriceDetailsClickListener(this))
         btnSubmit.setOnClickListener(SubmitClickListener(this))
-    }
-
-    private class SubmitClickListener(
-        private val view: PassengersInformationFragment
-    ) : View.OnClickListener {
-        /**
-         * Clicks are ignored while info is null.
-         */
-        override fun onClick(v: View?) {
-            if (view.info != null)
-                view.presenter.passengersValidated()
-        }
-    }
-
-    private class PriceDetailsClickListener(
-        private val view: PassengersInformationFragment
-    ) : View.OnClickListener {
-        /**
-         * Clicks are ignored while info is null.
-         */
-        override fun onClick(v: View?) {
-            if (view.info != null)
-                view.presenter.onPriceDetailsClicked(view.requireActivity().supportFragmentManager)
-        }
-    }
-
-    private class PassengerChangeListener(
-        private val view: PassengersInformationFragment,
-        private val requestPosition: Int
-    ) : SelectPassengerBottomSheet.OnItemClickListener {
-        override fun onItemClicked(item: Any?) {
-            // Items that are not a PassengerResponse are ignored.
-            val passager = item as? PassengerResponse ?: return
-            if (view.info != null && view.adapter != null) {
-                val request = passager.toPassengerRequest()
-                view.fillPassenger(requestPosition, request)
-            }
-        }
     }
 
     /**
@@ -318,10 +283,10 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                             dataInputs = data.passengerDataInputs.first { it.passengerType == PassengerType.ADULT.value }
                                 .copy(),
                             passengerPosition = i,
-                            isChecked = flightPassenger.isValidate(
+                            isChecked = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.ADULT.value }
                             ),
-                            canEdit = flightPassenger.isValidate(
+                            canEdit = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.ADULT.value }
                             )
                         )
@@ -337,10 +302,10 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                             dataInputs = data.passengerDataInputs.first { it.passengerType == PassengerType.CHILD.value }
                                 .copy(),
                             passengerPosition = i,
-                            isChecked = flightPassenger.isValidate(
+                            isChecked = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.CHILD.value }
                             ),
-                            canEdit = flightPassenger.isValidate(
+                            canEdit = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.CHILD.value }
                             )
 
@@ -357,10 +322,10 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                             dataInputs = data.passengerDataInputs.first { it.passengerType == PassengerType.INFANT.value }
                                 .copy(),
                             passengerPosition = i,
-                            isChecked = flightPassenger.isValidate(
+                            isChecked = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.INFANT.value }
                             ),
-                            canEdit = flightPassenger.isValidate(
+                            canEdit = flightPassenger.validate(
                                 data.passengerDataInputs.first { it.passengerType == PassengerType.INFANT.value }
                             )
                         )
@@ -404,7 +369,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
 
     }
 
-    internal inner class PassengerAdapter(val context: Context) :
+    inner class PassengerAdapter(val context: Context) :
         RecyclerView.Adapter<PassengerAdapter.PassengerViewHolder>() {
         val tag = "PassengerInformationAdapter"
 
@@ -453,8 +418,8 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                 }
             }
             (holder.itemView as? PassengerItemView)?.setData(
-                passengerName = tvName,
-                passengerType = tvTitle
+                title = tvName,
+                subTitle = tvTitle
             )
             (holder.itemView as? PassengerItemView)?.setIconDrawableRes(resId)
             (holder.itemView as? PassengerItemView)?.setIconSelected(rows[position].isChecked)
@@ -474,7 +439,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
             notifyDataSetChanged()
         }
 
-        internal inner class PassengerViewHolder constructor(itemView: View) :
+        inner class PassengerViewHolder constructor(itemView: View) :
             RecyclerView.ViewHolder(itemView), PassengerItemView.Listener {
             init {
                 (itemView as? PassengerItemView)?.setListener(this)

@@ -78,7 +78,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
     private val today = DateItem()
     private val flights = ArrayList<FlightModel>()
     private val filteredFlights = ArrayList<FlightModel>()
-    private val airlines = ArrayList<FlightModel.Airline>()
+    private val airlines = ArrayList<FlightModel.AirLine>()
     var dayIndex = 0
     private var selectedTime = ""
     private var selectedSeatClass = ""
@@ -160,7 +160,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
     private fun collectAirlines() {
         airlines.clear()
         flights.forEach { flight ->
-            flight.getAirLine()?.let {
+            flight.airLine?.let {
                 // contains relies on Airline equality, so duplicates are skipped in first-seen
                 // order. Flights without an airline are ignored.
                 if (!airlines.contains(it)) {
@@ -172,7 +172,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         airlines.forEach { Logger.log("$it") }
     }
 
-    private fun scrollDaysTo(position: Int) {
+    fun scrollDaysTo(position: Int) {
 
         val layoutManager = rvDays.layoutManager as LinearLayoutManager
         // Center the item horizontally on screen
@@ -186,7 +186,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         )
     }
 
-    private fun moveHeaderText(dy: Int) {
+    fun moveHeaderText(dy: Int) {
         if (dy > 0) {
             // Positive dy moves the header up, but never past its own height, so it can at most
             // hide fully above the top. With height 60 and y 10, dy 100 gives -90, clamped to -60.
@@ -211,7 +211,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
     private fun updateFlightsCount(count: Int) {
 
         // One-way trips always use the general label; otherwise the label follows the leg.
-        if(info?.getTripType() == TripType.ONE_WAY) {
+        if(info?.tripType == TripType.ONE_WAY) {
             tvFlightsCount.text = getString(R.string.flights_count, count)
 
         }else {
@@ -304,7 +304,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         // Navigation needs a FlightActivity host. In a round trip the departure-only leg moves on
         // to return results; every other case goes to passenger information.
         handler.removeCallbacks(refreshRunnable)
-        if(info?.getTripType() == TripType.ROUND_TRIP) {
+        if(info?.tripType == TripType.ROUND_TRIP) {
             if (isDeparture && !isReturn) {
 
                 (getBaseActivity() as FlightActivity).openReturnResults()
@@ -320,7 +320,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         }
     }
 
-    private fun showDatePicker() {
+    fun showDatePicker() {
         activity?.let {
             val datePicker = BottomSheetMessage(it)
             datePicker.setListener(FlightResultNavigator(this@FlightResultFragment))
@@ -374,11 +374,11 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         sortResults()
     }
 
-    override fun hideEmptyState() {
+    fun hideEmptyState() {
         emptyStateView.visibility = View.INVISIBLE
     }
 
-    private fun resetResults() {
+    fun resetResults() {
         showProgress()
         hideEmptyState()
         selectedTime = ""
@@ -393,27 +393,27 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         presenter.selectFlight(info!!)
     }
 
-    override fun showEmptyState() {
+    fun showEmptyState() {
         emptyStateView.visibility = View.VISIBLE
     }
 
-    private fun sortResults() {
+    fun sortResults() {
         // sortBy is stable, so flights with equal times or prices keep their arrival order. Any
         // other sortMode, including empty, leaves the order unchanged.
         if (sortMode == sortTime) {
             passengerAdapter?.items?.sortBy {
-                it.getDepartureTime()
+                it.durationMinutes
             }
             passengerAdapter?.notifyDataSetChanged()
         } else if (sortMode == sortPriceAsc) {
             passengerAdapter?.items?.sortBy {
-                it.getPrice()
+                it.pricing?.adult
             }
             passengerAdapter?.notifyDataSetChanged()
         } else if (sortMode == sortPriceDesc) {
 
             passengerAdapter?.items?.sortByDescending {
-                it.getPrice()
+                it.pricing?.adult
             }
             passengerAdapter?.notifyDataSetChanged()
         }
@@ -499,9 +499,9 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
             setPaddings(tvTitle, 24, 0, 56, 0)
             tvTitle.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             if (shouldAddShevron) {
-                tvTitle.setRightDrawable(R.drawable.ic_chevron_left)
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_left, 0)
             }
-            setSimpleRippleBackground(tvTitle)
+            tvTitle.setSimpleRippleBackground()
             addView(
                 tvTitle,
                 LayoutParamsFactory.createLinearParams(
@@ -561,8 +561,8 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         private val blurHeight = ResourceUtils.dpToPixels(44)
         private val selectedTextColor: Int
         private val unselectedTextColor: Int
-        private val selectedTypeface: Typeface
-        private val unselectedTypeface: Typeface
+        private val selectedTypeface: Typeface?
+        private val unselectedTypeface: Typeface?
         private val cornerRadius = ResourceUtils.dpToPixelsAsFloat(8)
         private val rect = RectF()
         private val width = ResourceUtils.dpToPixels(80)
@@ -862,7 +862,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
             btnSort,
             LayoutParamsFactory.createFrameParams(
                 LayoutParamsFactory.wrapContent,
-                LayoutParamsFactory.wrapContent,
+                LayoutParamsFactory.wrapContent.toFloat(),
                 Gravity.BOTTOM or Gravity.RIGHT,
                 0f,
                 0f,
@@ -891,16 +891,16 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
 
         // For the return leg this throws if info or its departure date is null; other legs start
         // from today.
-        var departureDate = if (isReturn) info?.getDepartureDate()!! else today
-        var date = if (isReturn) info?.getReturnDate() else info?.getDepartureDate()
-        val endDate = if (info?.getTripType() == TripType.ROUND_TRIP) info?.getReturnDate() else null
+        var departureDate = if (isReturn) info?.departureDate!! else today
+        var date = if (isReturn) info?.returnDate else info?.departureDate
+        val endDate = if (info?.tripType == TripType.ROUND_TRIP) info?.returnDate else null
         if (date != null) {
             val ld =
                 FlightInfo.FlightDate()
             ld.setDate(date.day, date.month, date.year)
             // Only the searched date is marked valid, and DayAdapter draws only valid days in the
             // selected style.
-            ld.setValid(true)
+            ld.valid = true
             days.add(ld)
 
             // Prepend up to 50 earlier days, stopping once endDate is reached
@@ -971,7 +971,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
                 monthName
             )
             itemView.setValues(dayName, date)
-            if (days[position].isValid()) {
+            if (days[position].valid) {
                 itemView.applyStyle(true)
             } else {
                 itemView.applyStyle(false)
@@ -1043,14 +1043,14 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
                 cell.setOnItemClickListener(this)
             }
 
-            override fun onItemClick() {
+            override fun onCellClick() {
                 // Only a one-leg flag stores the pick: the departure leg sets the departure flight
                 // and the return leg sets the return flight. The presenter reloads in every case.
                 if(isDeparture && !isReturn) {
-                    info?.setDepartureFlightModel(items[adapterPosition])
+                    info?.departureFlightModel = items[adapterPosition]
                 }
                 if(isReturn && !isDeparture) {
-                    info?.setReturnFlightModel(items[adapterPosition])
+                    info?.returnFlightModel = items[adapterPosition]
                 }
 
                 presenter.reload()

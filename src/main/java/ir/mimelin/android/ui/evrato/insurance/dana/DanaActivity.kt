@@ -77,7 +77,7 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
                 // The title is rebuilt from the stored type, the same way it is built on
                 // selection.
                 R.id.getInsuranceInfoFragment -> {
-                    val title = getString(R.string.zero, InsuranceType.getDisplayName(insuranceInfo.insuranceType))
+                    val title = getString(R.string.zero, InsuranceType.getTitle(insuranceInfo.insuranceType))
                             ?: getString(R.string.toolbar_title_dana_entrance)
                     updateToolbarTitle(title, R.drawable.ic_keyboard_backspace_white_24dp, true, false)
                 }
@@ -98,7 +98,7 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
         insuranceInfo.insuranceType = insuranceType
         val bundle = Bundle().apply { putSerializable("info", insuranceInfo) }
         findNavController(navHostFragment.id).navigate(R.id.nav_get_info, bundle)
-        val title = getString(R.string.zero, InsuranceType.getDisplayName(insuranceInfo.insuranceType))
+        val title = getString(R.string.zero, InsuranceType.getTitle(insuranceInfo.insuranceType))
                 ?: getString(R.string.toolbar_title_dana_entrance)
         updateToolbarTitle(title, R.drawable.ic_keyboard_backspace_white_24dp, true, false)
     }
@@ -112,8 +112,8 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
     // animate: change icon and title with animation, reverse: animation direction
     fun updateToolbar(@StringRes titleRes: Int, @DrawableRes iconRes: Int, animate: Boolean, reverse: Boolean) {
         if (animate) {
-            mView.mToolbar.animateIcon(iconRes, reverse)
-            mView.mToolbar.animateTitle(titleRes, reverse)
+            mView.mToolbar.setIconWithAnimation(iconRes, reverse)
+            mView.mToolbar.setTitleResWithAnimation(titleRes, reverse)
         } else {
             mView.mToolbar.setIcon(iconRes)
             mView.mToolbar.setTitle(titleRes)
@@ -126,8 +126,8 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
      */
     fun updateToolbarTitle(title: String, @DrawableRes iconRes: Int, animate: Boolean, reverse: Boolean) {
         if (animate) {
-            mView.mToolbar.animateIcon(iconRes, reverse)
-            mView.mToolbar.animateTitleText(title, reverse)
+            mView.mToolbar.setIconWithAnimation(iconRes, reverse)
+            mView.mToolbar.setTitleWithAnimation(title, reverse)
         } else {
             mView.mToolbar.setIcon(iconRes)
             mView.mToolbar.setTitle(title)

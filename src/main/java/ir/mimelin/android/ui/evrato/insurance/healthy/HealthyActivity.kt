@@ -41,7 +41,7 @@ class HealthyActivity : BaseFragmentationActivity(), HasSupportFragmentInjector 
     val pageAction by lazy { intent.getIntExtra("pageAction", 1) }
 
     // Sort Filter View
-    private val sortView: FilterItemView by lazy { createSortView() }
+    val sortView: FilterItemView by lazy { createSortView() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class PersonalActivity : BaseFragmentationActivity(), HasSupportFragmentInjector
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<androidx.fragment.app.Fragment>
     lateinit var mView: PersonalView
 
-    private val sortView by lazy { createSortView() }
+    val sortView by lazy { createSortView() }
     /**
      * Read once from the launching intent. Missing means 0, and then onCreate loads no page.
      */

@@ -36,7 +36,7 @@ class VehicleActivity : BaseActivity(), HasSupportFragmentInjector {
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<androidx.fragment.app.Fragment>
     lateinit var mView: VehicleView
 
-    private val sortView by lazy { createSortView() }
+    val sortView by lazy { createSortView() }
     /**
      * One instance of each lives for the activity. The same object goes under "info" on every
      * navigation that needs it.

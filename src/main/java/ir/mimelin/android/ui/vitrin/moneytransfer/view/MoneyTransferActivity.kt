@@ -34,16 +34,16 @@ class MoneyTransferActivity : BaseActivity(), MoneyTransferMvpView {
     fun setupToolbar() {
         mToolbar.setIcon(R.drawable.ic_back)
         mToolbar.setTitle(getString(R.string.money_transferring))
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(MoneyTransferToolbarListener(this))
-        super.initPayment(EmptyTitleRequest())
+        transactionRequest = EmptyTitleRequest()
         mPresenter.showRetry()
-        bindPresenter(mPresenter)
+        presenter = mPresenter
     }
 
     override fun onDestroy() {
         // The presenter is detached before the base class tears down.
-        mPresenter.onDetach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 

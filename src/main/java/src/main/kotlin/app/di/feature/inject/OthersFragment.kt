@@ -188,8 +188,8 @@ class OthersFragment : BaseFragment(), OthersView {
         override fun onClick(view: View?) {
             // The switch is flipped first and then read back, so the saved value is the new state:
             // a click on a checked switch stores false.
-            fragment.setInAppBrowserChecked(!fragment.livInAppBrowser.isSwitchChecked())
-            fragment.mPresenter.setInAppBrowser(fragment.livInAppBrowser.isSwitchChecked())
+            fragment.setInAppBrowserChecked(!fragment.livInAppBrowser.isSwitchChecked)
+            fragment.mPresenter.setInAppBrowser(fragment.livInAppBrowser.isSwitchChecked)
         }
     }
 
@@ -200,8 +200,8 @@ class OthersFragment : BaseFragment(), OthersView {
         override fun onClick(view: View?) {
             // Same flip-then-save order as the in-app browser switch; the value ends up in
             // payWithCredit.
-            fragment.setPayWithOneClickChecked(!fragment.livPayWithOneClick.isSwitchChecked())
-            fragment.mPresenter.setPayWithOneClick(fragment.livPayWithOneClick.isSwitchChecked())
+            fragment.setPayWithOneClickChecked(!fragment.livPayWithOneClick.isSwitchChecked)
+            fragment.mPresenter.setPayWithOneClick(fragment.livPayWithOneClick.isSwitchChecked)
         }
     }
 

@@ -36,7 +36,7 @@ class CitiesListActivity : BaseActivity(), CitiesView {
     private val isDestinationClick by lazy { intent.getBooleanExtra("is_destination_click", false) }
     lateinit var mView: CitiesListView
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

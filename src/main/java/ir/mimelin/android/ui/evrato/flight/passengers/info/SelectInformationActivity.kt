@@ -22,6 +22,10 @@ import app.util.setPaddings
 import app.util.setSimpleRippleBackground
 import ir.mimelin.android.R
 import app.flight.booking.model.PassengerRequest
+import app.flight.passengers.info.CancelClickListener
+import app.flight.passengers.info.ConfirmClickListener
+import app.flight.passengers.info.PassengerExtraProvider
+import app.flight.passengers.info.PassengerInfoExtraProvider
 import ir.mimelin.android.ui.base.view.BaseActivity
 import ir.mimelin.android.ui.evrato.flight.passengers.PassengersInformationFragment
 import ir.mimelin.android.widget.HSButton
@@ -37,12 +41,8 @@ import com.alirezaafkar.sundatepicker.interfaces.DateSetListener
 
 class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPassengerInformationChangeListener,
     DateSetListener {
-    private val mPassenger: PassengerRequest? by lazy {
-        intent.getSerializableExtra("passenger") as? PassengerRequest
-    }
-    private val mDataInput: PassengersInformationFragment.PassengerRow? by lazy {
-        intent.getSerializableExtra("dataInput") as? PassengersInformationFragment.PassengerRow
-    }
+    val passenger: PassengerRequest? by lazy(PassengerExtraProvider(this))
+    val passengerRow: PassengersInformationFragment.PassengerRow? by lazy(PassengerInfoExtraProvider(this))
 
     lateinit var passengerInfoView: PassengerInformationView
 
@@ -133,7 +133,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         flToolbar = toolbar
         rootLayout.addView(
             flToolbar,
-            ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getActionBarHeight(rootLayout.context))
+            ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rootLayout.context.getActionBarHeight())
         )
 
         val scroll = ScrollView(rootLayout.context)
@@ -170,7 +170,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         buttonContainer.gravity = Gravity.CENTER_VERTICAL
         buttonContainer.setBackgroundColor(Color.WHITE)
         btnSubmit = HSButton(buttonContainer.context, R.attr.buttonFilledStyle, 2131887111)
-        btnSubmit.backColor = R.color.blue_dark
+        btnSubmit.setBackColor(R.color.blue_dark)
         btnSubmit.setTextColor(Color.WHITE)
         val submitParams = LayoutParamsFactory.createLinear(LayoutParamsFactory.matchParent(), 48)
         submitParams.leftMargin = dpToPixels(16)
@@ -232,28 +232,21 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         position = intent.getIntExtra("position", -1)
         // Both extras are needed. Without them the activity closes before any listener is
         // attached, so it never returns a result.
-        if (mDataInput == null || mPassenger == null) {
+        if (passengerRow == null || passenger == null) {
             finish()
             return
         }
 
-        ivBack.setOnClickListener { onBackPressed() }
+        ivBack.setOnClickListener(CancelClickListener(this))
 
-        passengerInfoView.onPassengerInformationChangeListener = this
+        passengerInfoView.setOnPassengerInformationChangeListener(this)
         // dataInputs must be non-null here, or this line throws.
-        passengerInfoView.bindPassengerModel(mDataInput!!.dataInputs!!, mDataInput!!.passengerPosition)
-        passengerInfoView.setPassengerData(mPassenger!!)
+        passengerInfoView.bindPassengerModel(passengerRow!!.dataInputs!!, passengerRow!!.passengerPosition)
+        passengerInfoView.setPassengerData(passenger!!)
 
-        btnSubmit.setOnClickListener {
-            val data = Intent()
-            // This is the position received in the intent, or -1 if none was sent.
-            data.putExtra("position", position)
-            // mPassenger has been updated in place by onPassengerDataChanged, so the result
-            // carries the edited fields. The cast picks the Serializable overload of putExtra.
-            data.putExtra("passenger", mPassenger as Serializable?)
-            setResult(Activity.RESULT_OK, data)
-            finish()
-        }
+        // passenger is updated in place by onPassengerDataChanged, so the result carries the
+        // edited fields together with the position received in the intent.
+        btnSubmit.setOnClickListener(ConfirmClickListener(this))
     }
 
     /**
@@ -289,7 +282,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
      * Only these fields are copied; anything else on the incoming object is ignored.
      */
     override fun onPassengerDataChanged(passenger: PassengerRequest) {
-        val info = mPassenger
+        val info = passenger
         if (info != null) {
             info.firstName = passenger.firstName
             info.lastName = passenger.lastName

@@ -35,17 +35,19 @@ import ir.mimelin.android.widget.HSTextView
 import org.jetbrains.anko.topPadding
 import app.di.insurance.dana.current.CurrentInsurancesPresenter
 import app.di.insurance.dana.current.CurrentInsurancesView
+import app.di.insurance.dana.current.InsuranceItemClickListener
+import app.di.insurance.dana.current.InsuranceRefreshListener
 
 class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 	
 	private lateinit var mRootLayout: FrameLayout
 	
-	private lateinit var mRefreshLayout: SwipeRefreshLayout
+	lateinit var mRefreshLayout: SwipeRefreshLayout
 	private lateinit var mRecyclerView: RecyclerView
 	private lateinit var mToolbar: CustomToolbar
 	private lateinit var mEmptyStateView: EmptyStateView
 	
-	lateinit var presenter: CurrentInsurancesPresenter<CurrentInsurancesView>
+	lateinit var mPresenter: CurrentInsurancesPresenter<CurrentInsurancesView>
 	
 	/**
 	 * Lazy, so the adapter is built only on first use in buildLayout, after `requests` below is
@@ -59,26 +61,26 @@ class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 		super.onCreate(savedInstanceState)
 		setContentView(buildLayout())
 		// buildLayout must run first because setupListeners uses the lateinit views. onAttach must
-		// come before the first fetch that setupListeners starts. `presenter` must be assigned
+		// come before the first fetch that setupListeners starts. `mPresenter` must be assigned
 		// before this point, or the lateinit access throws.
-		presenter.onAttach(this)
-		attachPresenter(presenter)
+		mPresenter.showData(this)
+		presenter = mPresenter
 		setupListeners()
 	}
 	
 	override fun onDestroy() {
 		// Detach before the activity is torn down, so the presenter stops calling back into this
 		// view.
-		presenter.onDetach()
+		mPresenter.hideLoading()
 		super.onDestroy()
 	}
 	
 	private fun setupListeners() {
 		// `position` indexes the adapter's list directly. getItem throws if it is out of range.
-		mRecyclerView.setOnItemClickListener { position -> presenter.onInsuranceClick(mAdapter.getItem(position)) }
+		mRecyclerView.setOnItemClickListener(InsuranceItemClickListener(this))
 		mToolbar.setOnActionIconClickListener { finish() }
-		mRefreshLayout.setOnRefreshListener { presenter.fetchInsurances() }
-		presenter.fetchInsurances()
+		mRefreshLayout.setOnRefreshListener(InsuranceRefreshListener(this))
+		mPresenter.fetchInsurances()
 	}
 	
 	private fun buildLayout(): View {

@@ -90,21 +90,21 @@ class DanaDetailFragment : BaseFragment(),
      * unguarded.
      */
     public lateinit var presenter: DanaDetailPresenter<DanaDetailView>
-    private lateinit var tvHeader: HSTextView
-    private lateinit var etFirstName: HSTextInputLayout
-    private lateinit var etLastName: HSTextInputLayout
-    private lateinit var etNationalId: HSTextInputLayout
-    private lateinit var etPhone: HSTextInputLayout
-    private lateinit var hasCompanyInsurance: ListItemView
-    private lateinit var etEmploymentIdNumber: HSTextInputLayout
-    private lateinit var iState: InputSelectable
-    private lateinit var iCity: InputSelectable
-    private lateinit var etAddress: HSTextInputLayout
-    private lateinit var etPostalCode: HSTextInputLayout
-    private lateinit var mScrollView: ScrollView
-    private lateinit var mRootLayout: LinearLayout
-    private lateinit var submit: HSButton
-    private var info: DanaInsuranceInfo? = null
+    lateinit var tvHeader: HSTextView
+    lateinit var etFirstName: HSTextInputLayout
+    lateinit var etLastName: HSTextInputLayout
+    lateinit var etNationalId: HSTextInputLayout
+    lateinit var etPhone: HSTextInputLayout
+    lateinit var hasCompanyInsurance: ListItemView
+    lateinit var etEmploymentIdNumber: HSTextInputLayout
+    lateinit var iState: InputSelectable
+    lateinit var iCity: InputSelectable
+    lateinit var etAddress: HSTextInputLayout
+    lateinit var etPostalCode: HSTextInputLayout
+    lateinit var mScrollView: ScrollView
+    lateinit var mRootLayout: LinearLayout
+    lateinit var submit: HSButton
+    var info: DanaInsuranceInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -274,12 +274,12 @@ class DanaDetailFragment : BaseFragment(),
             })
 
             hasCompanyInsurance = ListItemView(context, 1, 1, 1).apply {
-                item = ListItemModel().apply {
-                    setTitleRes(R.string.insurance_company_question)
-                    setLeftItemType(3)
-                    setRightItemType(1)
-                    setItemType(1)
-                }
+                setItem(ListItemModel().apply {
+                    titleRes = R.string.insurance_company_question
+                    leftItemType = 3
+                    rightItemType = 1
+                    itemType = 1
+                })
             }
             addView(hasCompanyInsurance, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 leftMargin = dpToPixels(16)
@@ -301,10 +301,10 @@ class DanaDetailFragment : BaseFragment(),
                 rightMargin = dpToPixels(16)
             })
             iState = InputSelectable(context, 1).apply {
-                title = string(R.string.hint_state)
+                setTitle(string(R.string.hint_state))
             }
             iCity = InputSelectable(context, 1).apply {
-                title = string(R.string.hint_cities)
+                setTitle(string(R.string.hint_cities))
             }
             addView(iState, createLinearParams(matchParent, wrapContent).apply {
                 setMargins(dpToPixels(16), dpToPixels(16), dpToPixels(16), dpToPixels(16))
@@ -369,9 +369,9 @@ class DanaDetailFragment : BaseFragment(),
     /**
      * These codes must match the codes the selection sheets report back to onItemSelected.
      */
-    private val provinceRequestCode = 100
-    private val cityRequestCode = 101
-    private val provinces = ArrayList<Province>()
+    val provinceRequestCode = 100
+    val cityRequestCode = 101
+    val provinces = ArrayList<Province>()
     /**
      * Keyed by province code, so cities of several provinces can be cached at once. showCities
      * overwrites the list for a code that is loaded again.

@@ -41,7 +41,7 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
     var insuranceInfo: DanaInsuranceInfo? = null
     private lateinit var mRootLayout: LinearLayout
     private lateinit var mCardView: CardView
-    private lateinit var etNationalId: HSTextInputLayout
+    lateinit var etNationalId: HSTextInputLayout
     private lateinit var submit: HSButton
 
 
@@ -172,7 +172,7 @@ class DanaEntranceFragment : BaseFragment(), DanaEntranceView {
         if (currentRequests.isNotEmpty()) {
             insuranceInfo?.mCurrentRequestIdentifier = currentRequests[0].identifier
         }
-        (getBaseActivity() as DanaActivity).showNextStep()
+        (getBaseActivity() as DanaActivity).openThirdPartyInsurance()
     }
 
     override fun showError(error: String, errorCode: Int) {

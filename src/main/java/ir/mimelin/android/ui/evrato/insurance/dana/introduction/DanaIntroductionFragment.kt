@@ -53,7 +53,7 @@ class DanaIntroductionFragment : BaseFragment(), DanaIntroductionView {
     super.onViewCreated(view, savedInstanceState)
   }
 
-  private fun createView(context: Context?): View {
+  private fun createView(context: Context): View {
     mView = InsuranceIntroductionView(context)
     return mView
   }

@@ -135,7 +135,7 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, SelectItemBottomShee
         mRootLayout.addView(etAmount, layoutParams)
 
 
-        submit = HSButton(context, R.attr.buttonFilledStyle, stringRes = R.string.confirm).also {
+        submit = HSButton(context, R.attr.buttonFilledStyle, textRes = R.string.confirm).also {
             it.setTextColor(ResourceUtils.getColorInt(context, R.color.textIconsColor))
             it.setBackColor(R.color.colorPrimary)
         }

@@ -45,7 +45,7 @@ class AddCreditActivity : BaseActivity(), AddCreditMvpView, HasSupportFragmentIn
         mToolbar.setIcon(R.drawable.ic_setting_2)
         mToolbar.setTitle(getString(R.string.increase_credit))
         mToolbar.elevation = resources.getDimensionPixelSize(R.dimen.toolbar_elevation).toFloat()
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(AddCreditToolbarListener(this))
         // Also builds the price options, asks the presenter to show retry and attaches the input
         // listeners.
@@ -58,10 +58,10 @@ class AddCreditActivity : BaseActivity(), AddCreditMvpView, HasSupportFragmentIn
         val items = arrayListOf<RadioThumbModel>()
 
         getString(R.string.radio_item_price_multiply).let {
-            // The grid has 6 spans; three options of spanSize 2 add up to 6.
-            items.add(RadioThumbModel(it, "10", "100000", spanSize = 2))
-            items.add(RadioThumbModel(it, "20", "200000", spanSize = 2))
-            items.add(RadioThumbModel(it, "50", "500000", spanSize = 2))
+            // The grid has 6 spans; each option takes radio_grid_size of them.
+            items.add(RadioThumbModel(it, "10", "100000", radioType = 2))
+            items.add(RadioThumbModel(it, "20", "200000", radioType = 2))
+            items.add(RadioThumbModel(it, "50", "500000", radioType = 2))
         }
 
         rv?.setHasFixedSize(true)

@@ -41,7 +41,7 @@ class WalletActivity : BaseActivity(), WalletView, TransactionsAdapter.OnLoadMor
     }
 
     override fun onDestroy() {
-        mPresenter.detach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 

@@ -15,25 +15,25 @@ import javax.inject.Inject
 class CrispActivity : BaseActivity(), ProfileDetailsView {
 
     @Inject
-    lateinit var presenter: DeviceMvpPresenter<ProfileDetailsView>
+    lateinit var mPresenter: DeviceMvpPresenter<ProfileDetailsView>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131558435)
 
-        presenter.onAttach(this)
+        mPresenter.showData(this)
 
         initCrisp()
     }
 
 
     fun initCrisp() {
-        // Version and device fields are set first, before presenter.loadData is requested.
+        // Version and device fields are set first, before mPresenter.showRetry is requested.
         Crisp.Session.setData("app_version_code", 245.toString())
         Crisp.Session.setData("app_version_name", "2.4.7")
         Crisp.Session.setData("device_android_version", getSdkVersionName(Build.VERSION.SDK_INT))
-        presenter.loadData()
+        mPresenter.showRetry()
         DeviceInfoHelper.with(this).execute(DeviceInfoCallback.instance)
     }
 
@@ -47,10 +47,10 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
         if (userProfile != null) {
             // Amounts are passed as plain strings with no unit conversion. The toman and rial
             // units appear only in the key names.
-            Crisp.Session.setData("credit_toman", userProfile.credit.amount.toString())
+            Crisp.Session.setData("credit_toman", userProfile.credit.current.toString())
             Crisp.Session.setData("name", userProfile.name)
             Crisp.Session.setData("verification_status", userProfile.verificationStatus)
-            Crisp.Session.setData("blocked_credit_rial", userProfile.credit.blockedAmount.toString())
+            Crisp.Session.setData("blocked_credit_rial", userProfile.credit.blockedCredit.toString())
         }
 
     }

@@ -6,9 +6,23 @@ import app.userids.list.presenter.UserIdsPresenter;
 import app.userids.list.presenter.UserIdsPresenterContract;
 import app.di.subcategories.UserIdsModule;
 import app.di.subcategories.inject.InviteListsView;
+import javax.inject.Provider;
 
 public final class UserIdsModule_ProvideFactory implements
     Factory<UserIdsPresenterContract<InviteListsView>> {
+  private final UserIdsModule module;
+
+  private final Provider<UserIdsPresenter<InviteListsView>> presenterProvider;
+
+  public UserIdsModule_ProvideFactory(UserIdsModule module, Provider<UserIdsPresenter<InviteListsView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public UserIdsPresenterContract<InviteListsView> get() {
+    return provideUserIds(module, presenterProvider.get());
+  }
 
   public static UserIdsPresenterContract<InviteListsView> provideUserIds(
       UserIdsModule instance, UserIdsPresenter<InviteListsView> presenter) {

@@ -41,6 +41,7 @@ class AddCardActivity : BaseActivity(), AddCardView, HasSupportFragmentInjector 
     var cardNumber: String = ""
     // -1 means a new card. Any other value is the row being edited.
     var position = -1
+    @set:JvmName("assignOwnerName")
     var ownerName = ""
 
 
@@ -54,17 +55,17 @@ class AddCardActivity : BaseActivity(), AddCardView, HasSupportFragmentInjector 
         mToolbar.setIcon(R.drawable.ic_arrow_back_white)
 
         mToolbar.title = getString(R.string.add_new_card)
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(ToolbarBackListener(this))
         etExpire.addTextChangedListener(ExpireDateTextWatcher(this))
         etCard.addTextChangedListener(CardNumberTextWatcher(this))
 
-        val origin = RadioThumbModel(getString(R.string.my_card), viewType = 1)
-        val dest = RadioThumbModel(getString(R.string.destination_card), viewType = 1)
+        val origin = RadioThumbModel(getString(R.string.my_card), radioType = 1)
+        val dest = RadioThumbModel(getString(R.string.destination_card), radioType = 1)
         // Exactly one radio starts checked. The origin details are hidden unless the card is the
         // user's own.
-        origin.isChecked = ownsTheCard
-        dest.isChecked = !ownsTheCard
+        origin.checked = ownsTheCard
+        dest.checked = !ownsTheCard
         if (!ownsTheCard)
             rlOriginDetail.visibility = View.GONE
 

@@ -47,9 +47,9 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
      * These are the itemType codes that onItemSelected dispatches on. A sheet that reports any
      * other value is ignored.
      */
-    private val companyType = 1
-    private val modelType = 2
-    private val yearType = 3
+    val companyType = 1
+    val modelType = 2
+    val yearType = 3
 
     var info: CarBodyInsuranceInfo? = null
 
@@ -61,7 +61,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
     lateinit var inputCarModel: InputSelectable
     lateinit var inputConstructionYear: InputSelectable
     lateinit var inputCarPrice: InputSelectable
-    private lateinit var inputAccessoryPrice: InputSelectable
+    lateinit var inputAccessoryPrice: InputSelectable
     private lateinit var llCovers: LinearLayout
     private lateinit var llDiscounts: LinearLayout
     private lateinit var btnChooseCovers: ArrowButton
@@ -72,8 +72,8 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
 
     lateinit var presenter: VehiclePresenter<VehicleBodyView>
 
-    private val companyList = ArrayList<CarCompany>()
-    private val constructionYearList = ArrayList<CarConstructionYear>()
+    val companyList = ArrayList<CarCompany>()
+    val constructionYearList = ArrayList<CarConstructionYear>()
     val carBodyDiscounts = ArrayList<CarBodyDiscount>()
     val carThirdPartyDiscounts = ArrayList<CarThirdPartyDiscount>()
     val bankList = ArrayList<Bank>()

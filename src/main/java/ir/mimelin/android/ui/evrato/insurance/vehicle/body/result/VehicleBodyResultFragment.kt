@@ -47,7 +47,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
     var insuranceAdapter: InsuranceListAdapter? = null
     var selectedObligation: ObligationCeil? = null
     private var insuranceInfo: CarBodyInsuranceInfo? = null
-    private lateinit var presenter: BodyResultPresenter<BodyResultView>
+    lateinit var presenter: BodyResultPresenter<BodyResultView>
     private val insurances = arrayListOf<InsuranceDetailModel>()
     private val obligations = arrayListOf<ObligationCeil>()
 
@@ -151,19 +151,19 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
         rootLayout.addView(mFiltersContainer, LayoutParamsFactory.createFrameParams(LayoutParamsFactory.matchParent, 52, Gravity.TOP))
     }
 
-    private fun onObligationSelected() {
+    fun onObligationSelected() {
         // Throws if the fragment is detached. The listener only fires while the view is attached.
         val selectItemBottomSheet = SelectItemBottomSheet(activity!!, obligationRequestCode)
         selectItemBottomSheet.setTitle(getString(R.string.select_obligation_ceil))
         // Passes the current id so the sheet can mark it. The id is null until the first pick.
-        selectItemBottomSheet.setSelectedId(selectedObligation?.id)
-        selectItemBottomSheet.setListener(this)
+        selectItemBottomSheet.setSelectedId(selectedObligation?.obligationId)
+        selectItemBottomSheet.setOnItemClickListener(this)
         // Items come from setUp. Before that runs, the sheet opens with an empty list.
         selectItemBottomSheet.setItems(obligations)
         selectItemBottomSheet.show()
     }
 
-    private fun onDurationSelected() {
+    fun onDurationSelected() {
     }
 
     override fun onItemSelected(position: Int, requestCode: Int) {
@@ -171,7 +171,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
             // The position indexes obligations in the order they were added in setUp, not by
             // id.
             selectedObligation = obligations[position]
-            fvObligation.setValue(selectedObligation?.subtitle)
+            fvObligation.setValue(selectedObligation?.getSubtitle())
         } else if (requestCode == durationRequestCode) {
         }
     }
@@ -179,7 +179,7 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
     override fun setUp(view: View) {
         rvInsurances.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         insuranceAdapter = InsuranceListAdapter(view.context)
-        insuranceAdapter?.setListener(this)
+        insuranceAdapter?.listener = this
         rvInsurances.adapter = insuranceAdapter
         // Only insurances is reset here. Obligations are appended without clearing, so each
         // further call adds another 13 entries.
@@ -194,8 +194,8 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 9810000,
                 120000,
                 obligationCeil = ObligationCeil(1, "50000000"),
-                periodTitle = "یک ساله",
-                isRecommended = true
+                validityDuration = "یک ساله",
+                canBuyInstallment = true
         )
                 .apply { getDetails() }).also {
             insurances.add(it)
@@ -205,11 +205,11 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 "ایران",
                 "https://www.azki.com/blog/wp-content/uploads/2018/03/iran-insurance.png",
                 false,
-                price = 120000,
-                primePrice = 120000,
+                priceToman = 120000,
+                priceWithoutDiscount = 120000,
                 obligationCeil = ObligationCeil(1, "60000000"),
-                periodTitle = "یک ساله",
-                isRecommended = true
+                validityDuration = "یک ساله",
+                canBuyInstallment = true
         )
                 .apply { getDetails() })
                 .also {
@@ -224,8 +224,8 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 110000,
                 150000,
                 obligationCeil = ObligationCeil(1, "30000000"),
-                periodTitle = "یک ساله",
-                isRecommended = false
+                validityDuration = "یک ساله",
+                canBuyInstallment = false
         )
                 .apply { getDetails() })
                 .also {
@@ -235,8 +235,8 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 4,
                 "دی",
                 "https://www.azki.com/blog/wp-content/uploads/2018/04/dey-insurance1.png",
-                true, 33, 99000, 130000, obligationCeil = ObligationCeil(1, "35000000"), periodTitle = "یک ساله",
-                isRecommended = false
+                true, 33, 99000, 130000, obligationCeil = ObligationCeil(1, "35000000"), validityDuration = "یک ساله",
+                canBuyInstallment = false
         ).apply { getDetails() })
                 .also {
                     insurances.add(it)
@@ -246,11 +246,11 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 "سامان",
                 "https://www.azki.com/blog/wp-content/uploads/2018/07/Saman-insurance1.png",
                 false,
-                price = 145000,
-                primePrice = 145000,
+                priceToman = 145000,
+                priceWithoutDiscount = 145000,
                 obligationCeil = ObligationCeil(1, "80000000"),
-                periodTitle = "یک ساله",
-                isRecommended = false
+                validityDuration = "یک ساله",
+                canBuyInstallment = false
         )
                 .apply { getDetails() })
                 .also {
@@ -261,11 +261,11 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 "آسیا",
                 "https://www.azki.com/blog/wp-content/uploads/2018/03/Asia-insurance.png",
                 false,
-                price = 1250000,
-                primePrice = 1250000,
+                priceToman = 1250000,
+                priceWithoutDiscount = 1250000,
                 obligationCeil = ObligationCeil(1, "50000000"),
-                periodTitle = "یک ساله",
-                isRecommended = true
+                validityDuration = "یک ساله",
+                canBuyInstallment = true
         )
                 .apply { getDetails() })
                 .also {
@@ -276,11 +276,11 @@ class VehicleBodyResultFragment : BaseFragment(), BodyResultView, SelectItemBott
                 "پاسارگاد",
                 "https://www.azki.com/blog/wp-content/uploads/2018/03/pasargad-insurance.png",
                 false,
-                price = 2000000,
-                primePrice = 2000000,
+                priceToman = 2000000,
+                priceWithoutDiscount = 2000000,
                 obligationCeil = ObligationCeil(1, "100000000"),
-                periodTitle = "یک ساله",
-                isRecommended = false
+                validityDuration = "یک ساله",
+                canBuyInstallment = false
         )
                 .apply { getDetails() })
                 .also {

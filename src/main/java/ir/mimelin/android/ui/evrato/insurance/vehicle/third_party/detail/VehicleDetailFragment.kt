@@ -50,35 +50,35 @@ import org.jetbrains.anko.bottomPadding
 class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
     SelectItemBottomSheet.OnItemClickListener, RadioAdapter.OnItemSelectedListener, DateSetListener {
 
-    companion object
+    companion object {}
 
     lateinit var presenter: ThirdPartyDetailPresenter<ThirdPartyDetailView>
 
     lateinit var scrollView: ScrollView
-    private lateinit var rootLayout: LinearLayout
-    private lateinit var inputCarCompany: InputSelectable
-    private lateinit var inputCarModel: InputSelectable
-    private lateinit var inputConstructionYear: InputSelectable
-    private lateinit var inputExpiry: InputSelectable
-    private lateinit var inputDiscountYear: InputSelectable
-    private lateinit var inputDiscountYearBeforeDamage: InputSelectable
-    private lateinit var inputDamageType: InputSelectable
-    private lateinit var hasDamageHistory: ListItemView
+    lateinit var rootLayout: LinearLayout
+    lateinit var inputCarCompany: InputSelectable
+    lateinit var inputCarModel: InputSelectable
+    lateinit var inputConstructionYear: InputSelectable
+    lateinit var inputExpiry: InputSelectable
+    lateinit var inputDiscountYear: InputSelectable
+    lateinit var inputDiscountYearBeforeDamage: InputSelectable
+    lateinit var inputDamageType: InputSelectable
+    lateinit var hasDamageHistory: ListItemView
     private lateinit var carTypeRecyclerView: RecyclerView
-    private lateinit var tvCarType: TextView
+    lateinit var tvCarType: TextView
     private lateinit var submit: HSButton
 
-    private var adapter: RadioAdapter? = null
+    var adapter: RadioAdapter? = null
 
-    private var info: ThirdPartyInsuranceInfo? = null
+    var info: ThirdPartyInsuranceInfo? = null
 
     // Ids telling which selection list a picked item came from
-    private val carCompanyId = 1
-    private val carModelId = 2
-    private val constructionYearId = 3
-    private val discountYearId = 4
-    private val discountYearBeforeDamageId = 5
-    private val damageTypeId = 6
+    val carCompanyId = 1
+    val carModelId = 2
+    val constructionYearId = 3
+    val discountYearId = 4
+    val discountYearBeforeDamageId = 5
+    val damageTypeId = 6
     val carCompanies = ArrayList<CarCompany>()
     val constructionYears = ArrayList<CarConstructionYear>()
     private val carTypes = ArrayList<RadioThumbModel>()
@@ -88,7 +88,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
      * -1 means no car type is selected. Otherwise this is an index into carTypes.
      */
     private var lastSelectedCarType: Int = -1
-    private var dateHolder = DateHolder()
+    var dateHolder = DateHolder()
 
 
     fun setupCarTypes() {
@@ -97,10 +97,10 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
         carTypes.clear()
         // The itemIds "1" to "4" are the keys used to match info.carType. The order here sets the
         // adapter positions stored in lastSelectedCarType.
-        carTypes.add(RadioThumbModel(getString(R.string.personal), null, "1", null, null, 0, false, 1, 0))
-        carTypes.add(RadioThumbModel(getString(R.string.inside_city_taxi), null, "2", null, null, 0, false, 1, 0))
-        carTypes.add(RadioThumbModel(getString(R.string.city_taxi), null, "3", null, null, 0, false, 1, 0))
-        carTypes.add(RadioThumbModel(getString(R.string.driving_instruction), null, "4", null, null, 0, false, 1, 0))
+        carTypes.add(RadioThumbModel(getString(R.string.personal), "", "1", "", "", 0, false, 1, 0))
+        carTypes.add(RadioThumbModel(getString(R.string.inside_city_taxi), "", "2", "", "", 0, false, 1, 0))
+        carTypes.add(RadioThumbModel(getString(R.string.city_taxi), "", "3", "", "", 0, false, 1, 0))
+        carTypes.add(RadioThumbModel(getString(R.string.driving_instruction), "", "4", "", "", 0, false, 1, 0))
 
         carTypeRecyclerView.setHasFixedSize(true)
         // This is a six-column grid, and each row's width comes from VehicleDetailSpanSizeLookup.
@@ -110,14 +110,14 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
         // activity!! throws if the fragment is detached, so this must run only while it is
         // attached.
         adapter = RadioAdapter(carTypes, activity!!)
-        adapter?.addItem(this)
+        adapter?.setListener(this)
         carTypeRecyclerView.adapter = adapter
 
         // The stored car type is matched by itemId, not by instance, so a type restored from
         // arguments still finds its row. The match is then written back as the instance from
         // carTypes. When no itemId matches, the selection and info.carType are both cleared.
         info?.carType?.let { selectedCarType ->
-            val ct = carTypes.firstOrNull { carType -> carType.itemId == selectedCarType.itemId }
+            val ct = carTypes.firstOrNull { carType -> carType.serverValue == selectedCarType.serverValue }
             val pos = carTypes.indexOf(ct)
 
             Logger.log("CAR TYPE 1: , ${info?.carType} pos = $pos , lastSelected = $lastSelectedCarType")
@@ -188,21 +188,21 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
 
         info?.discountYear?.let {
             inputDiscountYear.apply {
-                setValues(info?.discountYear?.subtitle ?: "")
+                setValues(info?.discountYear?.getSubtitle() ?: "")
                 setValueSelected(true)
             }
         }
 
         info?.discountYearBeforeDamage?.let {
             inputDiscountYearBeforeDamage.apply {
-                setValues(info?.discountYearBeforeDamage?.subtitle ?: "")
+                setValues(info?.discountYearBeforeDamage?.getSubtitle() ?: "")
                 setValueSelected(true)
             }
         }
 
         info?.damageType?.let {
             inputDamageType.apply {
-                setValues(info?.damageType?.subtitle ?: "")
+                setValues(info?.damageType?.getSubtitle() ?: "")
                 setValueSelected(true)
             }
         }
@@ -252,12 +252,12 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
             }
 
             hasDamageHistory = ListItemView(context, 1, 1, 1).apply {
-                item = ListItemModel().apply {
+                setItem(ListItemModel().apply {
                     titleRes = R.string.did_damage
                     leftItemType = 3
                     rightItemType = 1
                     itemType = 1
-                }
+                })
             }
 
             carTypeRecyclerView = RecyclerView(context).apply {
@@ -403,13 +403,13 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
      * exist.
      */
     override fun setUp(view: View) {
-        inputCarCompany.title = getString(R.string.car_company)
-        inputCarModel.title = getString(R.string.car_model)
-        inputConstructionYear.title = getString(R.string.construction_year)
-        inputExpiry.title = getString(R.string.due_date)
-        inputDiscountYear.title = getString(R.string.discount_years)
-        inputDiscountYearBeforeDamage.title = getString(R.string.discount_years_befor_damage)
-        inputDamageType.title = getString(R.string.damage_type)
+        inputCarCompany.setTitle(getString(R.string.car_company))
+        inputCarModel.setTitle(getString(R.string.car_model))
+        inputConstructionYear.setTitle(getString(R.string.construction_year))
+        inputExpiry.setTitle(getString(R.string.due_date))
+        inputDiscountYear.setTitle(getString(R.string.discount_years))
+        inputDiscountYearBeforeDamage.setTitle(getString(R.string.discount_years_befor_damage))
+        inputDamageType.setTitle(getString(R.string.damage_type))
 
         // These two fields start hidden and are only shown through the listeners attached below.
         inputDiscountYearBeforeDamage.visibility = View.GONE
@@ -428,10 +428,10 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
         inputDiscountYear.setOnClickListener(DiscountYearClickListener(this))
         submit.setOnClickListener(VehicleDetailClickListener(this))
 
-        // setupCarTypes runs before presenter.loadData, so the car type grid is ready before any
+        // setupCarTypes runs before presenter.showRetry, so the car type grid is ready before any
         // data arrives.
         setupCarTypes()
-        presenter.loadData()
+        presenter.showRetry()
     }
 
     /**
@@ -439,7 +439,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
      * what was displayed.
      */
     override fun onDateSet(id: Int, time: Calendar?, year: Int, month: Int, day: Int) {
-        dateHolder.setDate(year, month, day)
+        dateHolder.setDate(day, month, year)
         inputExpiry.apply {
             setValues(dateHolder.formatDate())
             setNormalMode()
@@ -501,7 +501,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
 
             discountYearId -> {
                 inputDiscountYear.apply {
-                    setValues(discountYears[pos].subtitle)
+                    setValues(discountYears[pos].getSubtitle())
                     setValueSelected(true)
                 }
                 info?.discountYear = discountYears[pos]
@@ -510,7 +510,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
             // identical choices.
             discountYearBeforeDamageId -> {
                 inputDiscountYearBeforeDamage.apply {
-                    setValues(discountYears[pos].subtitle)
+                    setValues(discountYears[pos].getSubtitle())
                     setValueSelected(true)
                 }
                 info?.discountYearBeforeDamage =
@@ -518,7 +518,7 @@ class VehicleDetailFragment : BaseFragment(), ThirdPartyDetailView,
             }
             damageTypeId -> {
                 inputDamageType.apply {
-                    setValues(damageTypes[pos].subtitle)
+                    setValues(damageTypes[pos].getSubtitle())
                     setValueSelected(true)
                 }
                 info?.damageType = damageTypes[pos]

@@ -29,6 +29,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yalantis.ucrop.UCrop
+import androidx.fragment.app.Fragment
 
 import app.radio.model.RadioThumbModel
 import app.ui.base.fragment.BaseFragment
@@ -84,12 +85,12 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
 
     // region * * * View Variables * * *
     private lateinit var tvSex:              HSTextView
-    private lateinit var rtMen:              RadioThumb
-    private lateinit var rtWomen:            RadioThumb
+    lateinit var rtMen:              RadioThumb
+    lateinit var rtWomen:            RadioThumb
     private lateinit var tvBirthday:         HSTextView
-    private lateinit var tvDay:              TextView
-    private lateinit var tvMonth:            TextView
-    private lateinit var tvYear:             TextView
+    lateinit var tvDay:              TextView
+    lateinit var tvMonth:            TextView
+    lateinit var tvYear:             TextView
     private lateinit var llSex:              LinearLayout
     private lateinit var llBirthday:         LinearLayout
 
@@ -107,11 +108,11 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
     // endregion
 
     // region * * * Local Variables * * *
-    private var info:          ThirdPartyInsuranceInfo?      = null
+    var info:          ThirdPartyInsuranceInfo?      = null
     // endregion
 
     // region * * * Dependencies * * *
-    private lateinit var presenter:         VehicleDocumentPresenter<VehicleDocumentView>
+    lateinit var presenter:         VehicleDocumentPresenter<VehicleDocumentView>
     // endregion
 
     // region * * * Global Variables * * *
@@ -133,12 +134,12 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
     // endregion
 
     // region * * * IINT STATES * * *
-    private val requestPermissionCarCardFront = 200
-    private val requestPermissionCarCardBack  = 210
-    private val requestPermissionCarPolicy    = 220
-    private val pickCarCardFront              = 108
-    private val pickCarCardBack               = 109
-    private val pickCarPolicy                 = 110
+    val requestPermissionCarCardFront = 200
+    val requestPermissionCarCardBack  = 210
+    val requestPermissionCarPolicy    = 220
+    val pickCarCardFront              = 108
+    val pickCarCardBack               = 109
+    val pickCarPolicy                 = 110
     private val cropCarCardFront              = 130
     private val cropCarCardBack               = 140
     private val cropCarPolicy                 = 150
@@ -164,7 +165,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
         = createView(inflater.context)
 
     override fun onDestroyView() {
-        presenter.detach()
+        presenter.hideLoading()
         super.onDestroyView()
     }
 
@@ -550,7 +551,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
                 })
             }
 
-            tvAddressHeader = HSTextView(context).apply {
+            tvAddressHeader = HSTextView(context, 0, 15F, R.color.v4_blue_primary).apply {
                 val text = getString2(R.string.thirdPartyEnterYourAddress)
                 this.text = SpannableStringBuilder(text).apply {
                     // The spans cover characters 0–4 and 6 to the end, leaving character 5
@@ -571,10 +572,10 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
                 orientation = LinearLayout.HORIZONTAL
 
                 iState    = InputSelectable(context, 1)
-                        .apply { title = getString2(R.string.state) }
+                        .apply { setTitle(getString2(R.string.state)) }
 
                 iCity    = InputSelectable(context, 1)
-                        .apply { title = getString2(R.string.city) }
+                        .apply { setTitle(getString2(R.string.city)) }
 
                 // City is added before state, so with left-to-right layout state takes the right
                 // half. The outer margins are 16 and the margins between the two are 8.
@@ -662,6 +663,12 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
             imageSelectorCarPolicy.setOnClickListener(ThirdDocumentSaveClickListener(this@VehicleDocumentFragment))
 
     }
+
+    fun openImagePicker(requestCode: Int) =
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode)
+
+    private fun startCrop(source: Uri, destination: Uri, context: Context, fragment: Fragment, requestCode: Int) =
+        fragment.startActivityForResult(UCrop.of(source, destination).getIntent(context), requestCode)
 
     /**
      * The cropped file's path is stored in `info` before decoding, because `onResume` reloads the

@@ -167,7 +167,7 @@ class VehiclePreviewFragment : BaseFragment(), VehiclePreviewBase {
             it.setBackgroundColor(Color.WHITE)
 
             btnSubmit = HSButton(context, R.attr.buttonStyle, R.string.submit).also {
-                it.backColor = R.color.dark_gray
+                it.setBackColor(R.color.dark_gray)
                 it.setTextColor(Color.WHITE)
             }
             it.addView(btnSubmit, LayoutParamsFactory.createLinearParams(LayoutParamsFactory.matchParent, 48).also {

@@ -69,7 +69,7 @@ class VehicleResultFragment : BaseFragment(),
         // The presenter is detached before the views are torn down, so it no longer calls into
         // this view once they are gone. Because it is lateinit, this throws if the presenter was
         // never assigned.
-        presenter.onDetach()
+        presenter.hideLoading()
         super.onDestroyView()
     }
 
@@ -78,7 +78,7 @@ class VehicleResultFragment : BaseFragment(),
         // into the shared info, which is shown by the host. The position must index into
         // insurances. If the info is null or the host is not a VehicleActivity, this does nothing.
         insuranceInfo?.insuranceDetailModel = insurances[position]
-        (baseActivity as? VehicleActivity)?.showThirdPartyInfo(insuranceInfo)
+        insuranceInfo?.let { (baseActivity as? VehicleActivity)?.showThirdPartyInfo(it) }
     }
 
     private fun buildContentView(context: Context): View {
@@ -149,7 +149,7 @@ class VehicleResultFragment : BaseFragment(),
             activity!!, obligationRequestCode).apply {
             setTitle(getString(R.string.select_obligation_ceil))
             // This is null until an option has been chosen.
-            setSelectedId(selectedObligation?.iconRes)
+            setSelectedId(selectedObligation?.getIconRes())
             setOnItemClickListener(this@VehicleResultFragment)
             setItems(obligationOptions)
             show()
@@ -169,7 +169,7 @@ class VehicleResultFragment : BaseFragment(),
                 // The position indexes the same list handed to setItems, so it must not be
                 // reordered while the sheet is open.
                 selectedObligation = obligationOptions[position]
-                obligationFilter.setValue(selectedObligation?.subtitle)
+                obligationFilter.setValue(selectedObligation?.getSubtitle())
             }
             durationRequestCode -> {
 
@@ -189,26 +189,26 @@ class VehicleResultFragment : BaseFragment(),
         insurances.clear()
         insurances += InsuranceDetailModel(1, "دانا",
             "https://www.azki.com/blog/wp-content/uploads/2018/03/dana-insurance.png",
-            true, 22, 9810000, 120000, obligationCeil = ObligationCeil(1, "50000000"), validityDuration = "یک ساله", isPromotionAvailable = true).apply { prepare() }
+            true, 22, 9810000, 120000, obligationCeil = ObligationCeil(1, "50000000"), validityDuration = "یک ساله", canBuyInstallment = true).apply { getDetails() }
         insurances += InsuranceDetailModel(2, "ایران",
             "https://www.azki.com/blog/wp-content/uploads/2018/03/iran-insurance.png",
-            false, price = 120000, originalPrice = 120000, obligationCeil = ObligationCeil(1, "60000000"), validityDuration = "یک ساله", isPromotionAvailable = true).apply { prepare() }
+            false, priceToman = 120000, priceWithoutDiscount = 120000, obligationCeil = ObligationCeil(1, "60000000"), validityDuration = "یک ساله", canBuyInstallment = true).apply { getDetails() }
         insurances += InsuranceDetailModel(3, "البرز",
             "https://www.azki.com/blog/wp-content/uploads/2018/03/alborz_insurance.png",
-            true, 44, 110000, 150000, obligationCeil = ObligationCeil(1, "30000000"), validityDuration = "یک ساله", isPromotionAvailable = false).apply { prepare() }
+            true, 44, 110000, 150000, obligationCeil = ObligationCeil(1, "30000000"), validityDuration = "یک ساله", canBuyInstallment = false).apply { getDetails() }
         insurances += InsuranceDetailModel(4, "دی",
             "https://www.azki.com/blog/wp-content/uploads/2018/04/dey-insurance1.png",
-            true, 33, 99000, 130000, obligationCeil = ObligationCeil(1, "35000000"), validityDuration = "یک ساله", isPromotionAvailable = false).apply { prepare() }
+            true, 33, 99000, 130000, obligationCeil = ObligationCeil(1, "35000000"), validityDuration = "یک ساله", canBuyInstallment = false).apply { getDetails() }
         insurances += InsuranceDetailModel(5, "سامان",
             "https://www.azki.com/blog/wp-content/uploads/2018/07/Saman-insurance1.png",
-            false, price = 145000, originalPrice = 145000, obligationCeil = ObligationCeil(1, "80000000"), validityDuration = "یک ساله", isPromotionAvailable = false).apply { prepare() }
+            false, priceToman = 145000, priceWithoutDiscount = 145000, obligationCeil = ObligationCeil(1, "80000000"), validityDuration = "یک ساله", canBuyInstallment = false).apply { getDetails() }
         insurances += InsuranceDetailModel(6, "آسیا",
             "https://www.azki.com/blog/wp-content/uploads/2018/03/Asia-insurance.png",
-            false, price = 1250000, originalPrice = 1250000, obligationCeil = ObligationCeil(1, "50000000"), validityDuration = "یک ساله", isPromotionAvailable = true).apply { prepare() }
+            false, priceToman = 1250000, priceWithoutDiscount = 1250000, obligationCeil = ObligationCeil(1, "50000000"), validityDuration = "یک ساله", canBuyInstallment = true).apply { getDetails() }
         insurances += InsuranceDetailModel(7, "پاسارگاد",
             "https://www.azki.com/blog/wp-content/uploads/2018/03/pasargad-insurance.png",
-            false, price = 2000000, originalPrice = 2000000, obligationCeil = ObligationCeil(1, "100000000"), validityDuration = "یک ساله", isPromotionAvailable = false).apply { prepare() }
-        // Every model has had prepare() called before the adapter receives the list.
+            false, priceToman = 2000000, priceWithoutDiscount = 2000000, obligationCeil = ObligationCeil(1, "100000000"), validityDuration = "یک ساله", canBuyInstallment = false).apply { getDetails() }
+        // Every model has had getDetails() called before the adapter receives the list.
         adapter?.replaceItems(insurances)
 
         // The options are in ascending order, with ids running from 1 to 13.

@@ -34,7 +34,7 @@ class AuthorizeActivity : BaseActivity(), AuthorizeMvpView, HasSupportFragmentIn
     fun setupViews() {
         mToolbar.setIcon(R.drawable.ic_setting_2)
         mToolbar.setTitle(getString(R.string.authentication))
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(AuthorizeToolbarListener(this))
         mPresenter.showRetry()
         btnAuthorizeGuide.setOnClickListener(IdentityLinkClickListener(this))

@@ -56,7 +56,7 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
 
     override fun onDestroy() {
         // The view is detached before the activity is torn down.
-        mPresenter.detach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 
@@ -64,7 +64,7 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
     private fun setupViews() {
         mToolbar.setIcon(R.drawable.ic_question)
         mToolbar.setTitle(getString(R.string.withdrawal))
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener(WithdrawalToolbarListener(this))
 
         mPresenter.showRetry()
@@ -115,20 +115,18 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
         val items: ArrayList<ListItemModel> = arrayListOf()
 
         // Each Iban gets one row of viewType 1, in list order. Its logo comes from
-        // DebitCard.getBankLogo using the bank field.
+        // DebitCard.getLogoResByBankName using the bank field.
         list.forEach {
             items.add(
                 ListItemModel(
-                    iconRes = DebitCard.getBankLogo(it.bank),
+                    rightIconRes = DebitCard.getLogoResByBankName(it.bank),
                     title = it.bankName + " - " + it.fullName,
                     subTitle = it.iban,
                     subTitleFontRes = R.font.light,
-                    colorRes = R.color.white,
-                    titleMaxLines = 2,
-                    subTitleMaxLines = 1,
-                    iconScaleType = 1,
-                    textGravity = 2,
-                    viewType = 1
+                    textItemType = 2,
+                    isSingleLineSubTitle = true,
+                    itemType = 2,
+                    itemRecyclerViewType = 1
                 )
             )
         }
@@ -136,17 +134,15 @@ class WithdrawalActivity : BaseActivity(), WithdrawalMvpView, HasSupportFragment
         // yields a dialog with only this row.
         items.add(
             ListItemModel(
-                iconRes = R.drawable.ic_add_btn,
+                rightIconRes = R.drawable.ic_add_btn,
                 iconColorRes = R.color.coral_red3,
                 titleColor = ResourceUtils.getColorInt(this, R.color.coral_red3),
-                titleFontRes = R.font.medium,
-                colorRes = R.color.white,
+                titleFont = R.font.medium,
                 title = getString(R.string.title_add_new),
-                titleMaxLines = 2,
-                subTitleMaxLines = 1,
-                iconScaleType = 1,
-                textGravity = 1,
-                viewType = 2
+                textItemType = 2,
+                isSingleLineSubTitle = true,
+                itemType = 1,
+                itemRecyclerViewType = 2
             )
         )
 

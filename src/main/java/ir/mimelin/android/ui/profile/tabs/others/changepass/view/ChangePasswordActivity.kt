@@ -32,7 +32,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, dagger.androi
 
         // Attach before setupViews so the presenter already holds this view when a toolbar or
         // submit click reaches it.
-        mPresenter.onAttach(this)
+        mPresenter.showData(this)
 
         setupViews()
     }
@@ -51,7 +51,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, dagger.androi
     override fun onDestroy() {
         // Detach before super.onDestroy so the presenter drops its view reference while the
         // activity is still intact.
-        mPresenter.onDetach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 

@@ -34,9 +34,9 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.su
         super.onCreate(savedInstanceState)
         setContentView(2131558436)
 
-        // Attach before setupViews, which ends by calling loadData, so the presenter has a view to
+        // Attach before setupViews, which ends by calling showRetry, so the presenter has a view to
         // report to.
-        mPresenter.onAttach(this)
+        mPresenter.showData(this)
 
         setupViews()
     }
@@ -52,7 +52,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.su
 
         // Loaded last, after the listeners are set, so showUserInfo fills the fields of a fully
         // wired layout.
-        mPresenter.loadData()
+        mPresenter.showRetry()
     }
 
     override fun showUserInfo(userProfile: UserProfile?, userPhone: String) {
@@ -72,7 +72,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.su
     override fun onDestroy() {
         // Detach before super.onDestroy so the presenter drops its view reference while the
         // activity is still intact.
-        mPresenter.onDetach()
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 

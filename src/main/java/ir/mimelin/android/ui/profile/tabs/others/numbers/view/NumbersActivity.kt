@@ -67,16 +67,16 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
 
         findViewById<RecyclerView>(R.id.rvSaved).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Both adapters start empty; showNumbers fills them.
-        savedAdapter = NumbersAdapter(mData = arrayListOf(), activity = this)
+        savedAdapter = NumbersAdapter(arrayListOf(), this)
         findViewById<RecyclerView>(R.id.rvSaved).adapter = savedAdapter
 
 
         findViewById<RecyclerView>(R.id.rvRecently).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recentAdapter = NumbersAdapter(mData = arrayListOf(), activity = this)
+        recentAdapter = NumbersAdapter(arrayListOf(), this)
         findViewById<RecyclerView>(R.id.rvRecently).adapter = recentAdapter
 
-        savedAdapter?.setItemClickListener(SavedNumberClickListener(this))
-        recentAdapter?.setItemClickListener(RecentNumberClickListener(this))
+        savedAdapter?.itemClickListener = SavedNumberClickListener(this)
+        recentAdapter?.itemClickListener = RecentNumberClickListener(this)
 
     }
 
@@ -85,7 +85,7 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
 
         ModelSheetDialog(this).apply {
 
-            setOnItemClickListener( RecentNumberDialogListener(this@NumbersActivity,position,phoneNumber) )
+            setOnItemClickListener( SavedNumberDialogListener(this@NumbersActivity,position,phoneNumber) )
             addItem(MenuBottomSheetModel(2131099717, 2131231004, 2131886476, 10100))
             addItem(MenuBottomSheetModel(2131099729, 2131230971, 2131886421, 10110))
 
@@ -96,7 +96,7 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
     private fun showRecentNumberOptions(phoneNumber: UserPhoneNumber, position: Int) {
 
         ModelSheetDialog(this).apply {
-            setOnItemClickListener(SavedNumberDialogListener(this@NumbersActivity,position,phoneNumber))
+            setOnItemClickListener(RecentNumberDialogListener(this@NumbersActivity,position,phoneNumber))
 
             addItem(MenuBottomSheetModel(2131099717, 2131230996, 2131886970, 13025))
             addItem(MenuBottomSheetModel(2131099729, 2131230971, 2131886421, 10110))
@@ -134,14 +134,14 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         else operatorIcon
 
         val savedModels = arrayListOf(ListItemModel(
-                img = icon,
-                mainTitle = userPhone,
+                rightIconRes = icon,
+                title = userPhone,
                 subTitle = getString(R.string.me),
                 titleColor = 2131099713,
-                viewType = 2,
-                itemType = 1,
-                maxLines = 1,
-                subTitleType = 2
+                rightItemType = 2,
+                leftItemType = 1,
+                textItemType = 1,
+                itemType = 2
         ))
 
         saved.forEach { phoneNumber ->
@@ -177,7 +177,7 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         // icon by number prefix, then by operator name, then a generic icon
         var operatorIcon = Operator.getOperatorIcon(Operator.fromPhoneNumber(phoneNumber.phoneNumber))
         if (operatorIcon == 0) {
-            operatorIcon = Operator.getOperatorIcon(Operator.fromValue(phoneNumber.operatorName ?: ""))
+            operatorIcon = Operator.getOperatorIcon(Operator.fromValue(phoneNumber.provider ?: ""))
             if (operatorIcon == 0)
                 operatorIcon = 2131231059
         }
@@ -187,25 +187,25 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         val delete = 2131231031
 
         val itemModel = ListItemModel(
-                img = icon,
-                mainTitle = phoneNumber.phoneNumber,
-                deleteIcon = delete,
-                deleteColor = ResourceUtils.getColorInt(this, 2131099747),
+                rightIconRes = icon,
+                title = phoneNumber.phoneNumber,
+                leftIconRes = delete,
+                leftIconColor = ResourceUtils.getColorInt(this, 2131099747),
                 titleColor = 2131099713,
-                viewType = 2,
-                itemType = 2,
-                maxLines = 1
+                rightItemType = 2,
+                leftItemType = 2,
+                textItemType = 1
         ).apply {
 
 
             if (phoneNumber.nickname != "") {
-                setItemType(2)
-                setSubTitle(phoneNumber.nickname)
+                itemType = 2
+                subTitle = phoneNumber.nickname
 
-                setSingleLineTitle(true)
+                isSingleLineTitle = true
 
             } else
-                setItemType(1)
+                itemType = 1
         }
         return itemModel
 

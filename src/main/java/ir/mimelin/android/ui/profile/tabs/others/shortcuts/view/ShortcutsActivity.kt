@@ -30,7 +30,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
     var adapter: ShortcutsAdapter? = null
     // Kept in the same order as the adapter rows, so a click position indexes straight into it.
-    private var shortcuts = ArrayList<Transaction>()
+    var shortcuts = ArrayList<Transaction>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +38,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
         // The presenter gets this view before setupViews runs, so the showRetry call there already
         // has a view to report to.
         mPresenter.showData(this)
+        presenter = mPresenter
         setupViews()
     }
 
@@ -53,24 +54,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
                         RecyclerTouchListener(
                                 this,
                                 rv,
-                                object:  ShortcutItemClickListener {
-                                    override fun onClick(view: View, position: Int) {
-                                         try {
-                                             // A position outside shortcuts throws here and is
-                                             // caught and printed. Only reportable entries open
-                                             // the options sheet; other taps do nothing.
-                                             if(shortcuts[position].isReportable)
-                                                 showShortcutOptions(shortcuts[position], position)
-                                        } catch (e: Exception){
-                                            e.printStackTrace()
-                                        }
-
-                                    }
-
-                                    override fun onLongClick(view: View?, position: Int) {
-
-                                    }
-                                }
+                                ShortcutItemClickListener(this)
                         ))
         rv.layoutManager =  LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = ShortcutsAdapter(arrayListOf(), this)
@@ -86,23 +70,23 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
         this.shortcuts.addAll(shortcuts)
         shortcuts.forEach {
             val listItem = ListItemModel(
-                    colorResId =  it.colorRes,
-                    iconResId = it.typeIcon,
-                    arrowIconResId = R.drawable.ic_arrow_left,
-                    iconColorInt = ResourceUtils.getColorInt(this, R.color.iconGrey),
-                    titleStringVal = it.fullTitle,
+                    iconColorRes =  it.colorRes,
+                    rightIconRes = it.typeIcon,
+                    leftIconRes = R.drawable.ic_arrow_left,
+                    leftIconColor = ResourceUtils.getColorInt(this, R.color.iconGrey),
+                    title = it.getFullTitle(),
                     titleColor = R.color.textColorPrimary,
-                    alignment = 2,
-                    fontType = 2,
-                    titleMaxLines = 1
+                    rightItemType = 2,
+                    leftItemType = 2,
+                    textItemType = 1
             )
             // Entries with a billing id show it as the subtitle
-            listItem.itemType = if(it.billingId == null) 1 else 2
+            listItem.itemType = if(it.getBillingId() == null) 1 else 2
             // With a billing id, the id becomes the subtitle and the title is kept to one line to
             // leave room for it.
-            if(it.billingId != null){
-                listItem.subtitle = it.billingId
-                listItem.singleLineTitle = true
+            if(it.getBillingId() != null){
+                listItem.subTitle = it.getBillingId()
+                listItem.isSingleLineTitle = true
             }
             listItems.add(listItem)
         }
@@ -111,6 +95,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
     }
 
     override fun removeShortcutAt(position: Int) {
+        shortcuts.removeAt(position)
         adapter?.removeItem(position)
     }
 
@@ -121,36 +106,26 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
 
     override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
-    private fun showShortcutOptions(transaction: Transaction, position: Int) {
+    fun showShortcutOptions(transaction: Transaction, position: Int) {
         val modeSheet = ModelSheetDialog(this).apply {
-            setOnItemClickListener(object: ShortcutDeleteDialogListener {
-                override fun onDelete() {
-                    // The position is the one captured when the sheet opened, and it is passed on
-                    // with the id.
-                    mPresenter.requestDelete(transaction.id, position)
-                }
-
-                override fun onShowDetails() {
-                    handleShortcut(transaction)
-                }
-            })
+            setOnItemClickListener(ShortcutDeleteDialogListener(this@ShortcutsActivity, transaction, position))
             addItem(MenuBottomSheetModel(
-                    color = R.color.textColorBlueDark_2,
-                    icon = R.drawable.ic_add_to_favorites,
-                    title = R.string.deleteFromShortcuts,
-                    id = ITEM_DELETE_SHORTCUT
+                    iconColorRes = R.color.textColorBlueDark_2,
+                    iconRes = R.drawable.ic_add_to_favorites,
+                    titleRes = R.string.deleteFromShortcuts,
+                    itemId = ITEM_DELETE_SHORTCUT
             ))
             addItem(MenuBottomSheetModel(
-                    color = R.color.grey,
-                    icon = R.drawable.info_transparent,
-                    title = R.string.showDetails,
-                    id = ITEM_SHOW_DETAILS
+                    iconColorRes = R.color.grey,
+                    iconRes = R.drawable.info_transparent,
+                    titleRes = R.string.showDetails,
+                    itemId = ITEM_SHOW_DETAILS
             ))
         }
         modeSheet.show()
     }
 
-    private fun handleShortcut(transaction: Transaction) {
+    override fun handleShortcut(transaction: Transaction) {
                 when {
                     // The shortcut's priceRial is copied onto the built object. If info or the
                     // nested part is null, null is passed on.
@@ -165,11 +140,11 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
                     }
                     transaction.isCharity -> mPresenter.showStatus(transaction.info?.charity?.toCharityRequest()?.apply {
                         // Charity shortcuts must carry toman; a null here throws.
-                        amount = transaction.toman!!
+                        amount = transaction.priceToman!!
                     })
                     transaction.isAddCredit -> mPresenter.showSummary(IncreaseCreditRequest().apply {
                         // Add-credit shortcuts must carry toman as well; a null throws.
-                        value = transaction.toman!!
+                        value = transaction.priceToman!!
                     })
                 }
     }
@@ -178,7 +153,7 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
         /**
          * These ids tell the two sheet items apart, so they must stay distinct.
          */
-        private const val ITEM_SHOW_DETAILS: Int = 10110
-        private const val ITEM_DELETE_SHORTCUT: Int = 10100
+        private const val ITEM_SHOW_DETAILS: Int = 10100
+        private const val ITEM_DELETE_SHORTCUT: Int = 10110
     }
 }

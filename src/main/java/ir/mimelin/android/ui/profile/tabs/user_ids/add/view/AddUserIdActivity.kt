@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import app.profile.addid.presenter.AddIdPresenter
+import app.di.useridadd.inject.AddUserIdSubmitListener
 import app.di.useridadd.inject.AddUserIdView
+import app.di.useridadd.inject.OpenIdSiteListener
 import app.util.getPrimaryColor
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseActivity
@@ -31,18 +33,13 @@ class AddUserIdActivity : BaseActivity(), AddUserIdView, HasSupportFragmentInjec
     private fun setupViews() {
         mToolbar.setIcon(R.drawable.ic_arrow_16)
         mToolbar.setTitle(getString(R.string.create_new_user_id))
-        mToolbar.setBackgroundColor(getPrimaryColor(this))
+        mToolbar.setBackgroundColor(getPrimaryColor())
         mToolbar.setOnActionIconClickListener {
             onBackPressed()
         }
-        btnSubmit.setOnClickListener {
-            // The presenter is handed the activity and reads the form through it.
-            mPresenter.apiAddUserId(this@AddUserIdActivity)
-        }
+        btnSubmit.setOnClickListener(AddUserIdSubmitListener(this))
 
-        btnHelp.setOnClickListener {
-            openBrowser(this@AddUserIdActivity, "https://accounts.example/")
-        }
+        btnHelp.setOnClickListener(OpenIdSiteListener(this))
     }
 
     override fun onIdAdded(id: String) {

@@ -37,7 +37,7 @@ class AddShebaActivity : BaseActivity(), SaveShebaView, HasSupportFragmentInject
 
     private var editingIban: Iban? = null
 
-    var shebaNumber = ""
+    var numberText: String? = ""
 
     /**
      * A value of -1 means add mode. Any other value is the position taken from "param_position",
@@ -56,13 +56,13 @@ class AddShebaActivity : BaseActivity(), SaveShebaView, HasSupportFragmentInject
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_sheba)
 
-        mPresenter.onAttach(this)
+        mPresenter.showData(this)
         setupViews()
     }
 
     override fun onDestroy() {
-        // Paired with onAttach in onCreate. The view is detached before the base class tears down.
-        mPresenter.onDetach()
+        // Paired with showData in onCreate. The view is detached before the base class tears down.
+        mPresenter.hideLoading()
         super.onDestroy()
     }
 
@@ -89,7 +89,7 @@ class AddShebaActivity : BaseActivity(), SaveShebaView, HasSupportFragmentInject
             if (editingIban != null) {
                 etFirstName.setText(editingIban?.firstName ?: "")
                 etLastName.setText(editingIban?.lastName ?: "")
-                etNumber.setText(editingIban?.getIbanWithoutCountry())
+                etNumber.setText(editingIban?.ibanWithoutCountry)
                 // The number is locked while editing, so the entry keeps its IBAN. Only the names
                 // can change.
                 etNumber.isEnabled = false

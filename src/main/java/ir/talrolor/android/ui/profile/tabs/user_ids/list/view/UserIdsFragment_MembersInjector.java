@@ -5,9 +5,20 @@ import app.di.subcategories.inject.UserIdsFragment;
 import app.userids.list.presenter.UserIdsPresenterContract;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class UserIdsFragment_MembersInjector implements
     MembersInjector<UserIdsFragment> {
+  private final Provider<UserIdsPresenterContract<InviteListsView>> presenterProvider;
+
+  public UserIdsFragment_MembersInjector(Provider<UserIdsPresenterContract<InviteListsView>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(UserIdsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Direct write with no null check; UserIdsFragment is in this package, so package-private access
@@ -15,6 +26,6 @@ public final class UserIdsFragment_MembersInjector implements
    */
   public static void injectPresenter(UserIdsFragment instance,
       UserIdsPresenterContract<InviteListsView> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -31,7 +31,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     var editedNumber: UserPhoneNumber? = null
-    var userName: String = ""
+    var userName: String? = ""
     var position: Int = -1
 
 
@@ -88,7 +88,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
         // result of the contact picker
         if(requestCode == 105 && resultCode == RESULT_OK && data != null) {
 
-            val model = readContact(data)
+            val model = getContactFromIntent(data)
 
             if (model != null && CommonUtils.isValidPhone(model.phoneNumber)) {
 
@@ -142,7 +142,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
 
 
     companion object {
-        fun setUserName(activity: AddNumberActivity, userName: String) {
+        fun setUserName(activity: AddNumberActivity, userName: String?) {
             activity.userName = userName
         }
     }
