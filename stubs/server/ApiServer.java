@@ -489,7 +489,8 @@ public class ApiServer {
                         "provinceCode", p.get("provinceCode"), "countryName", "ایران", "countryCode", 98));
             return ok("cities", a);
         });
-        on("GET", "products/charity/types/available", r -> ok("charityTypes", data.getAsJsonArray("charityTypes")));
+        // the home screen lists the charity types for guests too
+        pub("GET", "products/charity/types/available", r -> ok("charityTypes", data.getAsJsonArray("charityTypes")));
         on("GET", "products/charity/{type}", r -> {
             if (!data.getAsJsonObject("charities").has(r.p.get("type"))) throw new Err(404, 404, "no such charity type");
             return ok("charities", data.getAsJsonObject("charities").get(r.p.get("type")));
