@@ -1,26 +1,53 @@
 package ir.mimelin.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
+import ir.mimelin.android.ui.main.view.ForceUpdateActivity;
 import ir.mimelin.android.ui.main.view.MainActivity;
 import ir.mimelin.android.ui.splash.view.SplashActivity;
 import org.junit.Test;
+import stubs.server.ApiServer;
 
 public class StartTest extends JobTestSupport {
 
-    @Test
-    public void launcherOpensSplashAndSkipOpensMainInGuestMode() {
+    private Activity skipToMain() {
         Activity splash = launch();
         assertEquals(SplashActivity.class, splash.getClass());
-        System.out.println(texts(splash.getWindow().getDecorView()));
         splash.findViewById(R.id.btn_skip_login).performClick();
         idle();
-        Activity main = next(splash);
+        return next(splash);
+    }
+
+    @Test
+    public void launcherOpensSplashAndSkipOpensMainWithItsTabsInGuestMode() {
+        Activity main = skipToMain();
         assertEquals(MainActivity.class, main.getClass());
-        System.out.println(texts(main.getWindow().getDecorView()));
+        String shown = texts(main.getWindow().getDecorView());
+        for (int tab : new int[] {R.string.title_evrato, R.string.title_messages, R.string.title_transactions})
+            assertTrue(shown, shown.contains(main.getString(tab)));
+    }
+
+    @Test
+    public void handshakeWithADeprecatedVersionOpensForceUpdate() throws Exception {
+        ApiServer deprecating = new ApiServer("9.0", "9.0", 0).listen("localhost", 0);
+        System.setProperty("api.base.url", deprecating.baseUrl());
+        try {
+            Activity main = skipToMain();
+            waitFor("the force update screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+            Activity update = next(main);
+            assertEquals(ForceUpdateActivity.class, update.getClass());
+            update.findViewById(R.id.btnUpdate).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(update).getNextStartedActivity().getAction());
+        } finally {
+            deprecating.stop();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 }
