@@ -7,13 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.io.*;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import ir.mimelin.android.widget.CustomEditText;
 import ir.mimelin.android.ui.landing.LandingActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -90,5 +102,52 @@ public abstract class JobTestSupport {
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** Calls the server stand-in directly, with a form body (key, value, ...); token may be null. */
+    protected static JsonObject call(String method, String path, String token, String... form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < form.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        if (form.length > 0) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { return new Gson().fromJson(r, JsonObject.class); }
+    }
+
+    /** Registers and verifies a user on the server stand-in with the SMS code it sent; returns an access token. */
+    protected static String register(String phone, String password) throws IOException {
+        call("POST", "auth/register", null, "phone", phone, "password", password);
+        call("POST", "auth/register/verify", null, "phone", phone, "code", server.lastSms(phone).replaceAll("\\D", ""));
+        return call("POST", "auth/login", null, "username", phone, "password", password, "grant_type", "password").get("access_token").getAsString();
+    }
+
+    /** Logs in through the app's login screen (Splash -> log in) and returns the screen it opens. */
+    protected Activity login(String phone, String password) {
+        Activity splash = launch();
+        splash.findViewById(R.id.btn_login).performClick();
+        idle();
+        Activity auth = next(splash);
+        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) auth.findViewById(R.id.etPassword)).setText(password);
+        auth.findViewById(R.id.btnSubmit).performClick();
+        waitFor("a screen after login", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        return next(auth);
+    }
+
+    /** Taps a row of a list as a finger would (lists that listen to touches, not clicks). */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
