@@ -1,0 +1,109 @@
+package ir.mimelin.android.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ir.mimelin.android.JobTestSupport;
+import ir.mimelin.android.R;
+import ir.mimelin.android.ui.main.view.MainActivity;
+import ir.mimelin.android.widget.CustomEditText;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Payment jobs: a user registered through the server, logged in through the app's login screen. */
+public abstract class PayTestSupport extends JobTestSupport {
+
+    /** POSTs a form to the server stand-in and returns the HTTP status. */
+    protected static int post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+        return c.getResponseCode();
+    }
+
+    /** Registers {@code phone} on the server and logs in through Splash's login screen; returns MainActivity. */
+    protected Activity login(String phone) throws Exception {
+        post("auth/register", "phone=" + phone + "&password=secret1");
+        post("auth/register/verify", "phone=" + phone + "&code=" + server.lastSms(phone).replaceAll("\\D", ""));
+        Activity splash = launch();
+        splash.findViewById(R.id.btn_login).performClick();
+        idle();
+        Activity auth = next(splash);
+        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) auth.findViewById(R.id.etPassword)).setText("secret1");
+        auth.findViewById(R.id.btnSubmit).performClick();
+        waitFor("main screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
+        Activity main = next(auth);
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** The user comes back from another app (the gateway page) to {@code activity}. */
+    protected static void resume(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Taps row {@code position} of the first list in {@code root}, as a finger would. */
+    protected static void tap(View root, int position) {
+        androidx.recyclerview.widget.RecyclerView rv = first(root, androidx.recyclerview.widget.RecyclerView.class);
+        View child = rv.getLayoutManager().findViewByPosition(position);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T f = first(((ViewGroup) view).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The dialog shown last, once it shows. */
+    protected Dialog dialog(String what, Dialog after) {
+        waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != after && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String texts(Dialog d) { return texts(d.getWindow().getDecorView()); }
+
+    /** Clicks the view showing {@code text}, or its nearest clickable ancestor. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text + " in\n" + texts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package ir.mimelin.android.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import ir.mimelin.android.R;
+import ir.mimelin.android.widget.CustomEditText;
+import org.junit.Test;
+
+public class TopUpJobsTest extends PayTestSupport {
+
+    @Test
+    public void topUpOpensInvoiceAndGatewayReturnShowsUnpaidResult() throws Exception {
+        Activity main = login("09120000001");
+        click(main.getWindow().getDecorView(), main.getString(R.string.phone_charge));
+        Activity charge = next(main);
+        ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("09121234567");
+        ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("5000");
+        charge.findViewById(R.id.btnBuy).performClick();
+        Dialog invoice = dialog("invoice", null);
+        String shown = texts(invoice);
+        assertTrue(shown, shown.contains("09121234567"));
+        invoice.findViewById(R.id.lyt_button_reject).performClick();
+        Dialog gateways = dialog("gateways", invoice);
+        tap(gateways.getWindow().getDecorView(), 0);
+        Intent gateway = shadowOf(charge).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, gateway.getAction());
+        assertTrue(gateway.getDataString().contains("/gateway/"));
+        resume(charge);
+        Dialog result = dialog("result", gateways);
+        shown = texts(result);
+        assertTrue(shown, shown.startsWith(charge.getString(R.string.payment_details_title)) && shown.contains("09121234567") && shown.contains("5,000"));
+    }
+}
