@@ -79,9 +79,10 @@ public abstract class PayTestSupport extends JobTestSupport {
         return null;
     }
 
-    /** The dialog shown last, once it shows. */
-    protected Dialog dialog(String what, Dialog after) {
-        waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != after && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog shown last, once it shows {@code text}. */
+    protected Dialog dialog(String text) {
+        waitFor("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog()).contains(text));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -22,18 +22,17 @@ public class TopUpJobsTest extends PayTestSupport {
         ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("09121234567");
         ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("5000");
         charge.findViewById(R.id.btnBuy).performClick();
-        Dialog invoice = dialog("invoice", null);
+        Dialog invoice = dialog(charge.getString(R.string.charge_amount));
         String shown = texts(invoice);
         assertTrue(shown, shown.contains("09121234567"));
         invoice.findViewById(R.id.lyt_button_reject).performClick();
-        Dialog gateways = dialog("gateways", invoice);
+        Dialog gateways = dialog(charge.getString(R.string.select_payment_gateway));
         tap(gateways.getWindow().getDecorView(), 0);
         Intent gateway = shadowOf(charge).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
         assertTrue(gateway.getDataString().contains("/gateway/"));
         resume(charge);
-        Dialog result = dialog("result", gateways);
-        shown = texts(result);
+        shown = texts(dialog(charge.getString(R.string.payment_details_title)));
         assertTrue(shown, shown.startsWith(charge.getString(R.string.payment_details_title)) && shown.contains("09121234567") && shown.contains("5,000"));
     }
 }
