@@ -83,6 +83,9 @@ public class ApiServer {
     /** The last SMS text sent to a phone (also printed to the log). */
     public synchronized String lastSms(String phone) { return lastSms.get(phone); }
 
+    /** What the server holds for a user, as user/info answers it. */
+    public synchronized JsonObject userInfo(String phone) { return profile(user(phone), baseUrl()); }
+
     public static void main(String[] a) throws IOException {
         Map<String, String> o = new HashMap<>();
         for (int i = 0; i + 1 < a.length; i += 2) o.put(a[i].replaceFirst("^--", ""), a[i + 1]);
@@ -339,7 +342,7 @@ public class ApiServer {
             JsonArray a = new JsonArray(); a.add(m);
             return ok("messages", a);
         });
-        on("GET", "user/invitees", r -> ok("invitees", inviteGroups(r.user.ids, r.base), "inviteesForDeletedReferIds", inviteGroups(r.user.deletedIds, r.base)));
+        on("GET", "user/invitees", r -> ok("invitees", inviteGroups(r.user.ids, r.base), "inviteesForDeletedReferIds", G.toJsonTree(Collections.singletonList(inviteGroup("", r.user.deletedIds, r.base)))));
         on("GET", "user/invitees/deleted/all", r -> referral(r.user.deletedIds, r.page()));
         on("GET", "user/invitees/{id}", r -> {
             if (!r.user.ids.contains(r.p.get("id")) && !r.user.deletedIds.contains(r.p.get("id"))) throw new Err(404, 404, "refer id not found");
@@ -652,12 +655,15 @@ public class ApiServer {
 
     JsonArray inviteGroups(List<String> ids, String base) {
         JsonArray a = new JsonArray();
-        for (String id : ids) {
-            List<User> direct = invitedBy(Collections.singletonList(id));
-            int all = 0; for (User v : direct) all += 1 + allInvitees(v);
-            a.add(o("referId", id, "referalLink", base + "r/" + id, "directInviteesCount", direct.size(), "inviteesCount", all));
-        }
+        for (String id : ids) a.add(inviteGroup(id, Collections.singletonList(id), base));
         return a;
+    }
+
+    /** One row for all the given refer ids (the app shows the deleted ones as a single row). */
+    JsonObject inviteGroup(String id, List<String> ids, String base) {
+        List<User> direct = invitedBy(ids);
+        int all = 0; for (User v : direct) all += 1 + allInvitees(v);
+        return o("referId", id, "referalLink", base + "r/" + id, "directInviteesCount", direct.size(), "inviteesCount", all);
     }
 
     JsonObject referral(List<String> ids, int page) {

@@ -1,5 +1,6 @@
 package ir.mimelin.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,33 @@ public abstract class JobTestSupport {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Registers and verifies a user on the server stand-in, as its SMS code allows. */
+    protected static void register(String phone, String password) throws Exception {
+        assertEquals(200, post("auth/register", "phone=" + phone + "&password=" + password));
+        assertEquals(200, post("auth/register/verify", "phone=" + phone + "&code=" + server.lastSms(phone).replaceAll("\\D", "")));
+    }
+
+    /** Posts a form to the server stand-in; returns the HTTP status. */
+    protected static int post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return c.getResponseCode();
+    }
+
+    /** From the splash screen, logs in through the app's login screen; returns the main screen. */
+    protected Activity login(Activity splash, String phone, String password) {
+        splash.findViewById(R.id.btn_login).performClick();
+        idle();
+        Activity auth = next(splash);
+        ((ir.mimelin.android.widget.CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
+        ((TextView) auth.findViewById(R.id.etPassword)).setText(password);
+        auth.findViewById(R.id.btnSubmit).performClick();
+        waitFor("main screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        return next(auth);
     }
 
     protected static void idle() {

@@ -17,14 +17,17 @@ class SaveNumberClickListener(val activity: AddNumberActivity) : View.OnClickLis
 
         if (activity.findViewById<CustomEditText>(R.id.etPhone).text == "") {
             activity.findViewById<CustomEditText>(R.id.etPhone).error = R.string.error_valid_number
+            return
         }
 
         if (!CommonUtils.isMobileNumber(activity.findViewById<CustomEditText>(R.id.etPhone).text)) {
             activity.findViewById<CustomEditText>(R.id.etPhone).error = R.string.error_valid_mobile_number
+            return
         }
 
         if (activity.findViewById<CustomEditText>(R.id.etName).text == "") {
             activity.findViewById<CustomEditText>(R.id.etName).error = R.string.error_valid_name
+            return
         }
 
         val userPhoneNumber = UserPhoneNumber().apply {

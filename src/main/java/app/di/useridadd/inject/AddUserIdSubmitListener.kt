@@ -10,9 +10,11 @@ import ir.mimelin.android.widget.CustomEditText
  */
 class AddUserIdSubmitListener(val activity: AddUserIdActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // An empty field gets an inline error message.
-        if (activity.findViewById<CustomEditText>(R.id.etId).text.equals(""))
+        // An empty field gets an inline error message and sends nothing.
+        if (activity.findViewById<CustomEditText>(R.id.etId).text.equals("")) {
             activity.findViewById<CustomEditText>(R.id.etId).setError(R.string.error_fill_field)
+            return
+        }
         activity.mPresenter.addUserId(activity.findViewById<CustomEditText>(R.id.etId).text)
     }
 }

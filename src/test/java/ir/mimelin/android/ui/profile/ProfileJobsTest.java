@@ -1,0 +1,222 @@
+package ir.mimelin.android.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import app.di.subcategories.inject.UserIdsAdapter;
+import app.di.subcategories.inject.UserIdsFragment;
+import im.crisp.sdk.Crisp;
+import ir.mimelin.android.JobTestSupport;
+import ir.mimelin.android.R;
+import ir.mimelin.android.widget.CustomEditText;
+import ir.mimelin.android.widget.ListItemView;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.ApiServer;
+
+public class ProfileJobsTest extends JobTestSupport {
+    private static final String PASSWORD = "secret1";
+    private String phone;
+
+    /** Replaces the shared server with one that gives each new user 1,000,000 rial of credit. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer("1.0", null, 1_000_000).listen(InetAddress.getLoopbackAddress().getHostName(), 0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    /** A new user logs in and opens the profile tab. */
+    private FragmentActivity profile() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        register(phone, PASSWORD);
+        Activity main = login(launch(), phone, PASSWORD);
+        ((BottomNavigationView) main.findViewById(R.id.mBottomNavigation)).setSelectedItemId(R.id.profile);
+        idle();
+        return (FragmentActivity) main;
+    }
+
+    private Activity open(Activity from, int button) {
+        from.findViewById(button).performClick();
+        idle();
+        return next(from);
+    }
+
+    private void waitText(View root, String text) {
+        try {
+            waitFor(text, () -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not shown in:\n" + texts(root));
+        }
+    }
+
+    private static String digits(CharSequence s) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) if (Character.isDigit(s.charAt(i))) b.append(Character.digit(s.charAt(i), 10));
+        return b.toString();
+    }
+
+    @Test
+    public void creditTabShowsTheServerCreditAndWalletListsItsHistory() throws Exception {
+        FragmentActivity main = profile();
+        TextView credit = main.findViewById(R.id.tvCurrentCredit);
+        waitFor("credit " + credit.getText(), () -> digits(credit.getText()).equals("100000"));
+        Activity wallet = open(main, R.id.btnAccountDetail);
+        waitText(wallet.getWindow().getDecorView(), "اعتبار هدیه");
+    }
+
+    @Test
+    public void addCreditSendsTheAmountIntoThePaymentPipeline() throws Exception {
+        Activity add = open(profile(), R.id.btnAddCredit);
+        ((CustomEditText) add.findViewById(R.id.etPrice)).setText("50000");
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("amount on the invoice", () -> {
+            Dialog invoice = ShadowDialog.getLatestDialog();
+            return invoice != null && invoice.isShowing() && digits(texts(invoice.getWindow().getDecorView())).contains("50000");
+        });
+    }
+
+    @Test
+    public void changePasswordChecksTheRepeatAndTheOldPassword() throws Exception {
+        Activity a = open(profile(), R.id.livChangePassword);
+        EditText old = a.findViewById(R.id.etCurrentPass), repeat = a.findViewById(R.id.etNewPassRepeat);
+        old.setText("wrong1");
+        ((EditText) a.findViewById(R.id.etNewPass)).setText("newpass1");
+        repeat.setText("newpass2");
+        a.findViewById(R.id.btnSubmit).performClick();
+        assertNotNull(repeat.getError());
+        repeat.setText("newpass1");
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitText(a.getWindow().getDecorView(), "wrong password");
+        old.setText(PASSWORD);
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitFor("new password accepted", () -> logIn("newpass1") == 200);
+    }
+
+    private int logIn(String password) {
+        try {
+            return post("auth/login", "grant_type=password&username=" + phone + "&password=" + password);
+        } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    @Test
+    public void editNameRefusesAnEmptyNameAndSavesANewOne() throws Exception {
+        Activity a = open(profile(), R.id.livEditUserInfo);
+        waitFor("phone shown", () -> ((CustomEditText) a.findViewById(R.id.etPhone)).getText().equals(phone));
+        CustomEditText name = a.findViewById(R.id.etFullname);
+        name.setText("");
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitText(a.getWindow().getDecorView(), a.getString(R.string.must_submit_name));
+        name.setText("Sara Ahmadi");
+        a.findViewById(R.id.btnSubmit).performClick();
+        waitFor("name saved", () -> server.userInfo(phone).get("name").getAsString().equals("Sara Ahmadi"));
+    }
+
+    @Test
+    public void userIdsListsTheIdsAndAddsANewOneButNotAnEmptyOne() throws Exception {
+        FragmentActivity main = profile();
+        String first = server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString();
+        RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
+        waitFor("ids listed", () -> rows(rv).contains(first));
+        int last = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(last);
+        layout(rv);
+        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(last)).getRowView().performClick();
+        idle();
+        Activity add = next(main);
+        CustomEditText id = add.findViewById(R.id.etId);
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertNotEquals(0, id.getError());
+        id.setText("sara_2");
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("id added", add::isFinishing);
+        assertTrue(server.userInfo(phone).getAsJsonArray("ids").toString().contains("sara_2"));
+        assertEquals(2, server.userInfo(phone).getAsJsonArray("ids").size());
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        idle();
+        waitFor("new id listed", () -> rows(rv).contains("sara_2"));
+    }
+
+    @Test
+    public void subcategoriesListThePeopleWhoJoinedWithAnId() throws Exception {
+        FragmentActivity main = profile();
+        String first = server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString();
+        assertEquals(200, post("auth/register", "phone=09350001122&password=x1&referid=" + first));
+        assertEquals(200, post("auth/register/verify", "phone=09350001122&code=" + server.lastSms("09350001122").replaceAll("\\D", "")));
+        RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
+        waitFor("ids listed", () -> rows(rv).contains(first));
+        rv.scrollToPosition(0);
+        layout(rv);
+        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0)).getRowView().performClick();
+        idle();
+        Activity sub = next(main);
+        RecyclerView list = sub.findViewById(R.id.rv);
+        waitFor("invitee listed", () -> rows(list).contains("0935***122"));
+    }
+
+    /** The texts of every row of a list, each scrolled into view (a row may fill the screen). */
+    private static String rows(RecyclerView rv) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            layout(rv);
+            b.append(texts(rv));
+        }
+        return b.toString();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void inAppBrowserSettingIsKeptForTheNextStart() throws Exception {
+        FragmentActivity main = profile();
+        ListItemView browser = main.findViewById(R.id.livInAppBrowser);
+        boolean before = browser.isSwitchChecked();
+        browser.performClick();
+        assertEquals(!before, browser.isSwitchChecked());
+        main.finish();
+        Activity again = next(launch());
+        ((BottomNavigationView) again.findViewById(R.id.mBottomNavigation)).setSelectedItemId(R.id.profile);
+        idle();
+        assertEquals(again + texts(again.getWindow().getDecorView()), !before, ((ListItemView) again.findViewById(R.id.livInAppBrowser)).isSwitchChecked());
+    }
+
+    @Test
+    public void supportChatGetsTheUserAndOpens() throws Exception {
+        FragmentActivity main = profile();
+        main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_support).performClick();
+        idle();
+        Activity chat = next(main);
+        waitFor("session data", () -> phone.equals(Crisp.User.phone) && "1000000".equals(Crisp.Session.data.get("credit_toman")));
+        assertNotNull(chat.findViewById(R.id.crisp_view_webview));
+    }
+}
