@@ -21,6 +21,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
      */
     fun verifyCard(debitCard: DebitCard) {
         dataManager.addCards(debitCard)
+        view?.registerWidgets()
         view?.showLoading()
         view?.showMessageResource(2131886484)
         Handler().postDelayed(CardCheckedRunnable(this, debitCard), 1500)
@@ -57,6 +58,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
 
     fun showSummary(debitCard: DebitCard) {
         dataManager.addCard(debitCard)
+        view?.registerWidgets()
         view?.showLoading()
         view?.showStringResource(2131886417)
         // Same 1500 ms delay as verifyCard; the runnable keeps this presenter referenced until it

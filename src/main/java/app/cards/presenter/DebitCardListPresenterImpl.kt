@@ -23,6 +23,7 @@ class DebitCardListPresenterImpl<V : DebitCardListView> @Inject constructor(
         view?.apply {
             hideLoading()
             removeCard(position)
+            registerWidgets()
         }
     }
 
