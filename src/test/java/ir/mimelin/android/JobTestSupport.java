@@ -87,12 +87,6 @@ public abstract class JobTestSupport {
         fail("timed out waiting for " + what);
     }
 
-    /** Registers and verifies a user on the server stand-in, as its SMS code allows. */
-    protected static void register(String phone, String password) throws Exception {
-        assertEquals(200, post("auth/register", "phone=" + phone + "&password=" + password));
-        assertEquals(200, post("auth/register/verify", "phone=" + phone + "&code=" + server.lastSms(phone).replaceAll("\\D", "")));
-    }
-
     /** Posts a form to the server stand-in; returns the HTTP status. */
     protected static int post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();

@@ -32,23 +32,11 @@ public abstract class LoggedInSupport extends JobTestSupport {
     protected static final String PHONE = "09121234567", PASSWORD = "secret12";
 
     protected Activity loggedInMain() throws Exception {
-        if (server.lastSms(PHONE) == null) {
-            post("auth/register", "phone=" + PHONE + "&password=" + PASSWORD);
-            String sms = server.lastSms(PHONE);
-            post("auth/register/verify", "phone=" + PHONE + "&code=" + sms.substring(sms.lastIndexOf(' ') + 1));
-        }
-        Activity splash = launch();
-        splash.findViewById(R.id.btn_login).performClick();
-        idle();
-        Activity auth = next(splash);
-        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(PHONE);
-        ((EditText) auth.findViewById(R.id.etPassword)).setText(PASSWORD);
-        auth.findViewById(R.id.btnSubmit).performClick();
-        waitFor("main screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        return next(auth);
+        if (server.lastSms(PHONE) == null) register(PHONE, PASSWORD);
+        return login(PHONE, PASSWORD);
     }
 
-    private static String post(String path, String form) throws Exception {
+    private static String postForm(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -59,7 +47,7 @@ public abstract class LoggedInSupport extends JobTestSupport {
 
     /** Calls the server as the test user, e.g. to see what it holds now ("GET", "user/info", null). */
     protected static String serverCall(String method, String path, String form) throws Exception {
-        String login = post("auth/login", "grant_type=password&username=" + PHONE + "&password=" + PASSWORD);
+        String login = postForm("auth/login", "grant_type=password&username=" + PHONE + "&password=" + PASSWORD);
         String token = login.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
