@@ -162,19 +162,19 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
             val shortcuts = it.shortcuts
             if (shortcuts != null) {
                 if (shortcuts.isNotEmpty()) showShortcuts(shortcuts)
-                else presenter.loadCharityTypes()
+                else presenter.loadShortcuts()
             } else {
                 Logger.log("EvratoFragment , ViewModel data is null. fetch from server")
-                presenter.loadCharityTypes()
+                presenter.loadShortcuts()
             }
 
             val charityTypes = it.charityTypes
             if (charityTypes != null) {
                 if (charityTypes.isNotEmpty()) showCharityTypes(charityTypes)
-                else presenter.loadShortcuts()
+                else presenter.loadCharityTypes()
             } else {
                 Logger.log("EvratoFragment , ViewModel data is null. fetch from server")
-                presenter.loadShortcuts()
+                presenter.loadCharityTypes()
             }
         } ?: run {
             Logger.log("EvratoFragment , ViewModel not initial. fetch from server")

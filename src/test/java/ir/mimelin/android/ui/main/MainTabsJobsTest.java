@@ -1,0 +1,159 @@
+package ir.mimelin.android.ui.main;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import ir.mimelin.android.JobTestSupport;
+import ir.mimelin.android.R;
+import ir.mimelin.android.ui.messages.view.ShowMessageActivity;
+import ir.mimelin.android.widget.bannerslider.Slider;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainTabsJobsTest extends JobTestSupport {
+
+    static String screen(Activity a) { return texts(a.getWindow().getDecorView()); }
+
+    /** Clicks the nearest clickable parent of the text shown. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no " + text + " in\n" + texts(root), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static String opened(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing opened", i);
+        return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + i.getExtras();
+    }
+
+    static String tx(String token, String toman) throws Exception {
+        return call("POST", "transaction/credit/add", token, "amountToman", toman).getAsJsonObject("data").get("identifier").getAsString();
+    }
+
+    @Test
+    public void homeShowsSectionsShortcutsAndCharityAndOpensEachScreen() throws Exception {
+        String token = register("09131110001", "p1");
+        call("POST", "user/shortcuts", token, "transactionId", tx(token, "7000"));
+        Activity main = login("09131110001", "p1");
+        waitFor("shortcuts", () -> screen(main).contains("7000 Toman"));
+        View home = main.findViewById(R.id.rv);
+        assertTrue(texts(home), texts(home).contains("Charity\nمؤسسات خیریه"));
+        String[][] items = {{"Phone charge", "MobileNetAndChargeActivity", "param_position=2"}, {"Card list", "MoneyTransferActivity", ""},
+                {"SIM card charge", "CardsListActivity", "param_title"}, {"Water bill", "PayingTheBillActivity", "param_position=0"},
+                {"Flight insurance", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},
+                {"Medical insurance", "VehicleActivity", ""}, {"صدقه", "CharityActivity", "param_key=sadaqe"}};
+        for (String[] item : items) {
+            tapText(home, item[0]);
+            String opened = opened(main);
+            assertTrue(item[0] + " opened " + opened, opened.startsWith(item[1]) && opened.contains(item[2]));
+        }
+        Slider tabs = main.findViewById(R.id.slider);
+        tabs.recyclerView.scrollToPosition(2);
+        idle();
+        tabs.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(opened(main).matches("MobileNetAndChargeActivity.*priceRial=500000.*isDirect=true.*"));
+    }
+
+    @Test
+    public void guestHomeExplainsShortcutsAndKeepsOneCharitySectionOnReturn() {
+        Activity splash = launch();
+        splash.findViewById(R.id.btn_skip_login).performClick();
+        idle();
+        Activity main = next(splash);
+        tapText(main.findViewById(R.id.rv), "Add to quick links");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Pick the services you use most"));
+        main.findViewById(R.id.transactions).performClick();
+        idle();
+        assertTrue(screen(main).contains("No transactions yet"));
+        main.findViewById(R.id.evrato).performClick();
+        idle();
+        assertEquals(1, screen(main).split("صدقه", -1).length - 1);
+    }
+
+    @Test
+    public void transactionsListPagesShowsDetailAndDeletes() throws Exception {
+        String token = register("09131110002", "p2");
+        for (int i = 1; i <= 12; i++) tx(token, String.valueOf(1000 * i));
+        Activity main = login("09131110002", "p2");
+        main.findViewById(R.id.transactions).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rv);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 11); // 10 rows and the loading row
+        assertTrue(screen(main).contains("12,000 Toman"));
+        list.scrollToPosition(10);
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        idle();
+        tapRow(list, 0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sheet.getWindow().getDecorView()).contains("Amount\n12,000 Toman"));
+        sheet.findViewById(R.id.closeButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        waitFor("deleted", () -> screen(main).contains("transaction deleted"));
+        assertEquals(11, call("GET", "transaction", token).getAsJsonObject("data").get("totalTransactionsCount").getAsInt());
+    }
+
+    @Test
+    public void transactionsFilterAsksServerForTheCheckedKinds() throws Exception {
+        String token = register("09131110004", "p4");
+        tx(token, "5000");
+        Activity main = login("09131110004", "p4");
+        main.findViewById(R.id.transactions).performClick();
+        idle();
+        waitFor("list", () -> screen(main).contains("5,000 Toman"));
+        main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_reload).performClick();
+        idle();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(filter, "Charity");
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        waitFor("charity only", () -> screen(main).contains("No transactions yet"));
+        main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_reload).performClick();
+        idle();
+        filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(filter, "Charity");
+        tapText(filter, "Transfers");
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        waitFor("credit back", () -> screen(main).contains("5,000 Toman"));
+    }
+
+    @Test
+    public void messagesShowUnreadBadgeAndOpeningOneMarksItRead() throws Exception {
+        String token = register("09131110003", "p3");
+        Activity main = login("09131110003", "p3");
+        waitFor("badge", () -> screen(main).contains("Messages\n1\n"));
+        main.findViewById(R.id.messages).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rv);
+        waitFor("messages", () -> screen(main).contains("خوش آمدید"));
+        assertFalse(screen(main).contains("Messages\n1\n"));
+        tapRow(list, 0);
+        Activity shown = next(main);
+        assertEquals(ShowMessageActivity.class, shown.getClass());
+        assertTrue(screen(shown).contains("ثبت‌نام شما با موفقیت انجام شد."));
+        JsonObject message = call("GET", "user/message", token).getAsJsonObject("data").getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertTrue(message.get("isRead").getAsBoolean());
+    }
+}
