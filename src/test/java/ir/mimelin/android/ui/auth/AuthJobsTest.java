@@ -56,11 +56,13 @@ public class AuthJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void signUpWithSmsCodeLogsInAndStoresSession() {
+    public void signUpWithSmsCodeLogsInAndStoresSession() throws Exception {
+        String referId = call("GET", "user/info", register("09121112200", "inv")).getAsJsonObject("data").getAsJsonArray("ids").get(0).getAsString();
         Activity auth = openAuth(R.id.btn_signup);
         typePhone(auth, "09121112233");
         waitFor("password step", () -> top(auth).findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("secret12");
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText(referId);
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
         assertTrue(screen(auth), screen(auth).contains("09121112233"));
@@ -68,9 +70,10 @@ public class AuthJobsTest extends JobTestSupport {
         top(auth).findViewById(R.id.btnSubmit).performClick();
         Activity main = startedFrom(auth);
         assertEquals(MainActivity.class, main.getClass());
-        System.out.println(prefs().getAll());
         assertEquals("09121112233", prefs().getString("PREF_KEY_USER_PHONE", null));
-        assertFalse(prefs().getString("PREF_KEY_ACCESS_TOKEN", "").isEmpty());
+        assertEquals(2, prefs().getInt("PREF_KEY_USER_LOGGED_IN_MODE", 0)); // server mode
+        String token = prefs().getString("PREF_KEY_ACCESS_TOKEN", null);
+        assertEquals(referId, call("GET", "user/info", token).getAsJsonObject("data").get("referrer").getAsString());
     }
 
     @Test
@@ -78,13 +81,17 @@ public class AuthJobsTest extends JobTestSupport {
         register("09121112234", "pass1");
         Activity auth = openAuth(R.id.btn_signup);
         top(auth).findViewById(R.id.btnContinue).performClick();
-        System.out.println("EMPTY: " + screen(auth));
+        assertTrue(screen(auth).contains("Enter the phone number"));
         typePhone(auth, "09121112234");
-        waitFor("already registered", () -> screen(auth).contains("already"));
-        System.out.println("REGISTERED: " + screen(auth));
+        waitFor("already registered", () -> screen(auth).contains("You are already registered"));
         typePhone(auth, "09121112235");
         waitFor("password step", () -> top(auth).findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("secret12");
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText("nobody");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        top(auth).findViewById(R.id.btnSubmit).performClick();
+        waitFor("unknown referrer refused", () -> screen(auth).contains("unknown refer id"));
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText("");
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
         View page = top(auth);
@@ -98,7 +105,6 @@ public class AuthJobsTest extends JobTestSupport {
         page.findViewById(R.id.btnResendSMS).performClick();
         waitFor("sent again", () -> page.findViewById(R.id.tvSMSSentAgain).getVisibility() == View.VISIBLE);
         assertNotEquals(first, server.lastSms("09121112235"));
-        System.out.println("RESENT: " + screen(auth));
     }
 
     @Test
@@ -115,7 +121,7 @@ public class AuthJobsTest extends JobTestSupport {
         Activity auth = openAuth(R.id.btn_login);
         assertTrue(topFragment(auth) instanceof LoginFragment);
         auth.findViewById(R.id.btnSubmit).performClick();
-        System.out.println("EMPTY: " + screen(auth));
+        assertTrue(screen(auth).contains("Required"));
         ((CustomEditText) auth.findViewById(R.id.etPhone)).setText("09121112237");
         auth.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((EditText) auth.findViewById(R.id.etPassword)).getError());
@@ -131,11 +137,10 @@ public class AuthJobsTest extends JobTestSupport {
         Activity auth = openAuth(R.id.btn_login);
         auth.findViewById(R.id.btnForgotPassword).performClick();
         idle();
-        System.out.println("FORGOT: " + screen(auth));
         ((CustomEditText) top(auth).findViewById(R.id.etPhone)).setText("09121112238");
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
-        System.out.println("CODE: " + screen(auth));
+        assertTrue(screen(auth).contains("A reset code was sent to 09121112238"));
         ((CustomEditText) top(auth).findViewById(R.id.etCode)).setText(server.lastSms("09121112238").replaceAll("\\D", ""));
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("new8");
         top(auth).findViewById(R.id.btnSubmit).performClick();
@@ -158,7 +163,8 @@ public class AuthJobsTest extends JobTestSupport {
         Activity splash = startedFrom(main);
         assertEquals(SplashActivity.class, splash.getClass());
         assertEquals("session expired", call("GET", "user/info", token).get("description").getAsString());
-        System.out.println(prefs().getAll());
+        assertEquals("", prefs().getString("PREF_KEY_ACCESS_TOKEN", null));
+        assertEquals(0, prefs().getInt("PREF_KEY_USER_LOGGED_IN_MODE", -1));
     }
 
     @Test
@@ -175,7 +181,6 @@ public class AuthJobsTest extends JobTestSupport {
         main.findViewById(R.id.profile).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        System.out.println("SHEET: " + texts(sheet.getWindow().getDecorView()));
         sheet.findViewById(R.id.btn_yes).performClick();
         idle();
         assertTrue(topFragment(next(main)) instanceof LoginFragment);
