@@ -13,10 +13,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import app.card.model.DebitCard;
+import app.card.model.DebitCardDao;
 import app.auth.login.view.LoginFragment;
 import app.auth.phone.view2.PhoneAuthFragment;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
+import ir.mimelin.android.data.database.AppDatabase;
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity;
 import ir.mimelin.android.ui.main.view.MainActivity;
 import ir.mimelin.android.ui.splash.view.SplashActivity;
@@ -153,6 +157,12 @@ public class AuthJobsTest extends JobTestSupport {
         register("09121112239", "pass9");
         Activity main = login("09121112239", "pass9");
         String token = prefs().getString("PREF_KEY_ACCESS_TOKEN", null);
+        DebitCardDao cards = Room.databaseBuilder(main, AppDatabase.class, "_7030_database").allowMainThreadQueries().build().debitCardDao();
+        DebitCard card = new DebitCard();
+        card.setCardId("c1");
+        card.setCardNumber("6037991234567890");
+        card.setOwnsTheCard(true);
+        cards.insert(card);
         main.findViewById(R.id.profile).performClick();
         idle();
         main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_more).performClick();
@@ -165,6 +175,7 @@ public class AuthJobsTest extends JobTestSupport {
         assertEquals("session expired", call("GET", "user/info", token).get("description").getAsString());
         assertEquals("", prefs().getString("PREF_KEY_ACCESS_TOKEN", null));
         assertEquals(0, prefs().getInt("PREF_KEY_USER_LOGGED_IN_MODE", -1));
+        assertEquals(1, cards.findByOwnership(true).size());
     }
 
     @Test
