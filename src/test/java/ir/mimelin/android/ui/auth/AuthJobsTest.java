@@ -13,10 +13,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import app.card.model.DebitCard;
+import app.card.model.DebitCardDao;
 import app.auth.login.view.LoginFragment;
 import app.auth.phone.view2.PhoneAuthFragment;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
+import ir.mimelin.android.data.database.AppDatabase;
 import ir.mimelin.android.ui.base.view.BaseFragmentationActivity;
 import ir.mimelin.android.ui.main.view.MainActivity;
 import ir.mimelin.android.ui.splash.view.SplashActivity;
@@ -56,11 +60,13 @@ public class AuthJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void signUpWithSmsCodeLogsInAndStoresSession() {
+    public void signUpWithSmsCodeLogsInAndStoresSession() throws Exception {
+        String referId = call("GET", "user/info", register("09121112200", "inv")).getAsJsonObject("data").getAsJsonArray("ids").get(0).getAsString();
         Activity auth = openAuth(R.id.btn_signup);
         typePhone(auth, "09121112233");
         waitFor("password step", () -> top(auth).findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("secret12");
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText(referId);
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
         assertTrue(screen(auth), screen(auth).contains("09121112233"));
@@ -68,9 +74,10 @@ public class AuthJobsTest extends JobTestSupport {
         top(auth).findViewById(R.id.btnSubmit).performClick();
         Activity main = startedFrom(auth);
         assertEquals(MainActivity.class, main.getClass());
-        System.out.println(prefs().getAll());
         assertEquals("09121112233", prefs().getString("PREF_KEY_USER_PHONE", null));
-        assertFalse(prefs().getString("PREF_KEY_ACCESS_TOKEN", "").isEmpty());
+        assertEquals(2, prefs().getInt("PREF_KEY_USER_LOGGED_IN_MODE", 0)); // server mode
+        String token = prefs().getString("PREF_KEY_ACCESS_TOKEN", null);
+        assertEquals(referId, call("GET", "user/info", token).getAsJsonObject("data").get("referrer").getAsString());
     }
 
     @Test
@@ -78,13 +85,17 @@ public class AuthJobsTest extends JobTestSupport {
         register("09121112234", "pass1");
         Activity auth = openAuth(R.id.btn_signup);
         top(auth).findViewById(R.id.btnContinue).performClick();
-        System.out.println("EMPTY: " + screen(auth));
+        assertTrue(screen(auth).contains("Enter the phone number"));
         typePhone(auth, "09121112234");
-        waitFor("already registered", () -> screen(auth).contains("already"));
-        System.out.println("REGISTERED: " + screen(auth));
+        waitFor("already registered", () -> screen(auth).contains("You are already registered"));
         typePhone(auth, "09121112235");
         waitFor("password step", () -> top(auth).findViewById(R.id.btnSubmit).getVisibility() == View.VISIBLE);
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("secret12");
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText("nobody");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        top(auth).findViewById(R.id.btnSubmit).performClick();
+        waitFor("unknown referrer refused", () -> screen(auth).contains("unknown refer id"));
+        ((CustomEditText) top(auth).findViewById(R.id.etReferrerId)).setText("");
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
         View page = top(auth);
@@ -98,7 +109,6 @@ public class AuthJobsTest extends JobTestSupport {
         page.findViewById(R.id.btnResendSMS).performClick();
         waitFor("sent again", () -> page.findViewById(R.id.tvSMSSentAgain).getVisibility() == View.VISIBLE);
         assertNotEquals(first, server.lastSms("09121112235"));
-        System.out.println("RESENT: " + screen(auth));
     }
 
     @Test
@@ -115,7 +125,7 @@ public class AuthJobsTest extends JobTestSupport {
         Activity auth = openAuth(R.id.btn_login);
         assertTrue(topFragment(auth) instanceof LoginFragment);
         auth.findViewById(R.id.btnSubmit).performClick();
-        System.out.println("EMPTY: " + screen(auth));
+        assertTrue(screen(auth).contains("Required"));
         ((CustomEditText) auth.findViewById(R.id.etPhone)).setText("09121112237");
         auth.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((EditText) auth.findViewById(R.id.etPassword)).getError());
@@ -131,11 +141,10 @@ public class AuthJobsTest extends JobTestSupport {
         Activity auth = openAuth(R.id.btn_login);
         auth.findViewById(R.id.btnForgotPassword).performClick();
         idle();
-        System.out.println("FORGOT: " + screen(auth));
         ((CustomEditText) top(auth).findViewById(R.id.etPhone)).setText("09121112238");
         top(auth).findViewById(R.id.btnSubmit).performClick();
         waitFor("code page", () -> top(auth).findViewById(R.id.etCode) != null);
-        System.out.println("CODE: " + screen(auth));
+        assertTrue(screen(auth).contains("A reset code was sent to 09121112238"));
         ((CustomEditText) top(auth).findViewById(R.id.etCode)).setText(server.lastSms("09121112238").replaceAll("\\D", ""));
         ((EditText) top(auth).findViewById(R.id.etPassword)).setText("new8");
         top(auth).findViewById(R.id.btnSubmit).performClick();
@@ -148,6 +157,12 @@ public class AuthJobsTest extends JobTestSupport {
         register("09121112239", "pass9");
         Activity main = login("09121112239", "pass9");
         String token = prefs().getString("PREF_KEY_ACCESS_TOKEN", null);
+        DebitCardDao cards = Room.databaseBuilder(main, AppDatabase.class, "_7030_database").allowMainThreadQueries().build().debitCardDao();
+        DebitCard card = new DebitCard();
+        card.setCardId("c1");
+        card.setCardNumber("6037991234567890");
+        card.setOwnsTheCard(true);
+        cards.insert(card);
         main.findViewById(R.id.profile).performClick();
         idle();
         main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_more).performClick();
@@ -158,7 +173,9 @@ public class AuthJobsTest extends JobTestSupport {
         Activity splash = startedFrom(main);
         assertEquals(SplashActivity.class, splash.getClass());
         assertEquals("session expired", call("GET", "user/info", token).get("description").getAsString());
-        System.out.println(prefs().getAll());
+        assertEquals("", prefs().getString("PREF_KEY_ACCESS_TOKEN", null));
+        assertEquals(0, prefs().getInt("PREF_KEY_USER_LOGGED_IN_MODE", -1));
+        assertEquals(1, cards.findByOwnership(true).size());
     }
 
     @Test
@@ -175,7 +192,6 @@ public class AuthJobsTest extends JobTestSupport {
         main.findViewById(R.id.profile).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        System.out.println("SHEET: " + texts(sheet.getWindow().getDecorView()));
         sheet.findViewById(R.id.btn_yes).performClick();
         idle();
         assertTrue(topFragment(next(main)) instanceof LoginFragment);
