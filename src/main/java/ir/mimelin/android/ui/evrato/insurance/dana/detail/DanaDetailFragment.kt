@@ -165,7 +165,7 @@ class DanaDetailFragment : BaseFragment(),
             // views lying beneath this fragment.
             isClickable = true
             // Created first but added to the layout last, so it sits below the postal code field.
-            submit = HSButton(context, R.attr.button_all_round, R.style.Base_Widget_MaterialComponents_TextView).apply {
+            submit = HSButton(context, R.attr.button_all_round, R.string.submit).apply {
                 setTextColor(ResourceUtils.getColorInt(context, R.color.color_textView_text))
                 setBackColor(R.color.color_primary)
             }
