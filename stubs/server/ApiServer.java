@@ -538,7 +538,8 @@ public class ApiServer {
             JsonObject p = province(r.num("provinceCode")), city = null;
             for (JsonElement c : p.getAsJsonArray("cities")) if (c.getAsJsonObject().get("cityCode").getAsString().equals(r.f("cityCode"))) city = c.getAsJsonObject();
             if (city == null) throw new Err(404, 404, "city not found");
-            for (String k : new String[]{"firstName", "lastName", "mobileNumber", "employmentIdNumber"}) d.getAsJsonObject("info").addProperty(k, r.f(k));
+            for (String k : new String[]{"firstName", "lastName", "mobileNumber"}) d.getAsJsonObject("info").addProperty(k, r.f(k));
+            d.getAsJsonObject("info").addProperty("employmentIdNumber", r.f.getOrDefault("employmentIdNumber", "").trim());
             d.add("address", o("province", p.get("provinceName"), "city", city.get("cityName"), "addressDetails", r.f("addressDetails"), "postalCode", r.f("postalCode")));
             d.getAsJsonObject("insuranceDetails").addProperty("state", "underReview");
             d.getAsJsonObject("insuranceDetails").addProperty("statePersian", "در حال بررسی");
