@@ -73,6 +73,15 @@ public class InsuranceJobsTest extends LoggedInSupport {
     }
 
     @Test
+    public void danaDetailTakesNoEnglishName() throws Exception {
+        Activity dana = danaEntrance("0012345679");
+        waitForText(dana, dana.getString(R.string.insurance_title_accident));
+        ((DanaDetailFragment) shown(dana)).etFirstName.getMEditText().setText("Ali");
+        click(dana.getWindow().getDecorView(), dana.getString(R.string.submit));
+        waitForText(dana, dana.getString(R.string.no_practically_attach_firstname_error));
+    }
+
+    @Test
     public void danaEntranceRefusesAShortNationalId() throws Exception {
         Activity dana = danaEntrance("12345");
         waitForText(dana, dana.getString(R.string.errorInNationalId));
