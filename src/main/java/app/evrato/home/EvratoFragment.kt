@@ -292,6 +292,7 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         val cards = EvratoItemModel(mainColor = R.color.teal, logo = R.drawable.ic_cards, title = R.string.cards, activityIntent = AnkoInternals.createIntent(requireActivity(), CardsListActivity::class.java, arrayOf()), evratoItemPosition = 3)
         cards.items.add(ListItemModel(iconColorRes = cards.mainColor, rightIconRes = R.drawable.ic_cards_list, titleRes = R.string.cards_list, rightItemType = 2, tabIndex = 1))
         cards.items.add(ListItemModel(iconColorRes = cards.mainColor, rightIconRes = R.drawable.ic_sim_import, titleRes = R.string.sim_import, rightItemType = 2, tabIndex = 2, activityTitleRes = R.string.sim_import))
+        cards.items.add(ListItemModel(iconColorRes = cards.mainColor, rightIconRes = R.drawable.ic_card_24, titleRes = R.string.card_to_card, rightItemType = 2, tabIndex = 3))
         evratoItems.add(cards)
 
         val bill = EvratoItemModel(mainColor = R.color.blueDark, logo = R.drawable.ic_bill, title = R.string.paying_the_bill, activityIntent = AnkoInternals.createIntent(requireActivity(), PayingTheBillActivity::class.java, arrayOf()), evratoItemPosition = 4)

@@ -155,8 +155,6 @@ class TosanInfoFragment : BaseFragment(), TosanInfoMvpView, SelectItemBottomShee
     }
 
     override fun setUp(view: View) {
-        btnAddOriginCard.setOnClickListener(NoOpClickListener)
-
         // Submit clicks go to TosanInfoClickListener; presenter.showRetry runs only after the
         // listeners are set.
         submit.setOnClickListener(TosanInfoClickListener(this))
