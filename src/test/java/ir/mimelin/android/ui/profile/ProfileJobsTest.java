@@ -19,6 +19,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.net.InetAddress;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.di.subcategories.inject.UserIdsAdapter;
 import app.di.subcategories.inject.UserIdsFragment;
@@ -30,6 +32,7 @@ import ir.mimelin.android.widget.ListItemView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.server.ApiServer;
 
 public class ProfileJobsTest extends JobTestSupport {
@@ -47,6 +50,10 @@ public class ProfileJobsTest extends JobTestSupport {
     private FragmentActivity profile() throws Exception {
         phone = String.format("0912%07d", (int) (Math.random() * 1e7));
         register(phone, PASSWORD);
+        return openProfile();
+    }
+
+    private FragmentActivity openProfile() {
         Activity main = login(launch(), phone, PASSWORD);
         ((BottomNavigationView) main.findViewById(R.id.mBottomNavigation)).setSelectedItemId(R.id.profile);
         idle();
@@ -57,6 +64,15 @@ public class ProfileJobsTest extends JobTestSupport {
         from.findViewById(button).performClick();
         idle();
         return next(from);
+    }
+
+    /** Also lets the clock run, for what the screens post with a delay (snackbars, delayed closes). */
+    @Override
+    protected void waitFor(String what, BooleanSupplier done) {
+        super.waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
     }
 
     private void waitText(View root, String text) {
@@ -74,12 +90,15 @@ public class ProfileJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void creditTabShowsTheServerCreditAndWalletListsItsHistory() throws Exception {
+    public void creditTabShowsTheServerCreditWalletHistoryAndVerificationStatus() throws Exception {
         FragmentActivity main = profile();
         TextView credit = main.findViewById(R.id.tvCurrentCredit);
         waitFor("credit " + credit.getText(), () -> digits(credit.getText()).equals("100000"));
         Activity wallet = open(main, R.id.btnAccountDetail);
         waitText(wallet.getWindow().getDecorView(), "اعتبار هدیه");
+        Activity status = open(main, R.id.livDocuments);
+        assertEquals(View.VISIBLE, status.findViewById(R.id.cvExplainNotAuthorized).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.cvStatusDetails).getVisibility());
     }
 
     @Test
@@ -169,6 +188,47 @@ public class ProfileJobsTest extends JobTestSupport {
         Activity sub = next(main);
         RecyclerView list = sub.findViewById(R.id.rv);
         waitFor("invitee listed", () -> rows(list).contains("0935***122"));
+    }
+
+    @Test
+    public void withdrawalNeedsAnIbanAndAnAmountWithinTheCredit() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        register(phone, PASSWORD);
+        String login = call("POST", "auth/login", "grant_type=password&username=" + phone + "&password=" + PASSWORD, null);
+        String token = new com.google.gson.JsonParser().parse(login).getAsJsonObject().get("access_token").getAsString();
+        call("POST", "user/bank/iban", "iban=IR120170000000123456789012&fname=Sara&lname=Ahmadi&bank=melli", token);
+        Activity w = open(openProfile(), R.id.btnWithdrawal);
+        View screen = w.getWindow().getDecorView();
+        waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("20000");
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(screen, w.getString(R.string.error_message_validation_enter_sheba));
+        w.findViewById(R.id.ivDropDown).performClick();
+        waitFor("iban list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        RecyclerView ibans = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        layout(ibans);
+        View row = ibans.getChildAt(0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            ibans.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, action, row.getLeft() + 5, row.getTop() + 5, 0));
+        idle();
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("200000");
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(screen, w.getString(R.string.error_message_validation_amount_gt_credit));
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("20000");
+        w.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        waitFor("withdrawal recorded", () -> server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong() == 200000);
+    }
+
+    private static String call(String method, String path, String form, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(path, 200, c.getResponseCode());
+        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** The texts of every row of a list, each scrolled into view (a row may fill the screen). */
