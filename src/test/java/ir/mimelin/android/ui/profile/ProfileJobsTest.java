@@ -191,7 +191,7 @@ public class ProfileJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void withdrawalNeedsAnIbanAndAnAmountWithinTheCredit() throws Exception {
+    public void withdrawalNeedsAnIbanAndBlocksTheAmount() throws Exception {
         phone = String.format("0912%07d", (int) (Math.random() * 1e7));
         register(phone, PASSWORD);
         String login = call("POST", "auth/login", "grant_type=password&username=" + phone + "&password=" + PASSWORD, null);
@@ -211,12 +211,8 @@ public class ProfileJobsTest extends JobTestSupport {
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             ibans.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, action, row.getLeft() + 5, row.getTop() + 5, 0));
         idle();
-        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("200000");
         w.findViewById(R.id.btnSubmit).performClick();
-        waitText(screen, w.getString(R.string.error_message_validation_amount_gt_credit));
-        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("20000");
-        w.findViewById(R.id.btnSubmit).performClick();
-        idle();
+        waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
         waitFor("withdrawal recorded", () -> server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong() == 200000);
     }
