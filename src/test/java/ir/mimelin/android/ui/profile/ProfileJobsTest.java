@@ -193,10 +193,8 @@ public class ProfileJobsTest extends JobTestSupport {
     @Test
     public void withdrawalNeedsAnIbanAndBlocksTheAmount() throws Exception {
         phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        register(phone, PASSWORD);
-        String login = call("POST", "auth/login", "grant_type=password&username=" + phone + "&password=" + PASSWORD, null);
-        String token = new com.google.gson.JsonParser().parse(login).getAsJsonObject().get("access_token").getAsString();
-        call("POST", "user/bank/iban", "iban=IR120170000000123456789012&fname=Sara&lname=Ahmadi&bank=melli", token);
+        String token = register(phone, PASSWORD);
+        call("POST", "user/bank/iban", token, "iban", "IR120170000000123456789012", "fname", "Sara", "lname", "Ahmadi", "bank", "melli");
         Activity w = open(openProfile(), R.id.btnWithdrawal);
         View screen = w.getWindow().getDecorView();
         waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
@@ -215,16 +213,6 @@ public class ProfileJobsTest extends JobTestSupport {
         waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
         waitFor("withdrawal recorded", () -> server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong() == 200000);
-    }
-
-    private static String call(String method, String path, String form, String token) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(path, 200, c.getResponseCode());
-        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** The texts of every row of a list, each scrolled into view (a row may fill the screen). */
