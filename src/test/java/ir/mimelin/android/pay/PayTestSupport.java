@@ -60,7 +60,12 @@ public abstract class PayTestSupport extends JobTestSupport {
 
     /** Taps row {@code position} of the first list in {@code root}, as a finger would. */
     protected static void tap(View root, int position) {
-        androidx.recyclerview.widget.RecyclerView rv = first(root, androidx.recyclerview.widget.RecyclerView.class);
+        tap(first(root, androidx.recyclerview.widget.RecyclerView.class), position);
+    }
+
+    protected static void tap(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         View child = rv.getLayoutManager().findViewByPosition(position);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
@@ -87,6 +92,13 @@ public abstract class PayTestSupport extends JobTestSupport {
     }
 
     protected static String texts(Dialog d) { return texts(d.getWindow().getDecorView()); }
+
+    /** The view of the first fragment of {@code type} in {@code activity}. */
+    protected static View fragment(Activity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.requireView();
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
+    }
 
     /** Clicks the view showing {@code text}, or its nearest clickable ancestor. */
     protected static void click(View root, String text) {
