@@ -1325,8 +1325,7 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.setTitle(request.getTitle())
         bottomSheet.setShowSecondButton(details?.data?.payableViaCredit ?: false)
         bottomSheet.setCancelable(details?.data?.sufficientCredit ?: true)
-        // The payable amount is rendered from chargeInfo.persianDescription.
-        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), visible = true, spannable = chargeInfo?.persianDescription?.toSpannablePrice()))
+        bottomSheet.addItem(TitledItemModel(getString(R.string.payable_amounts), visible = true, spannable = chargeInfo?.price?.toSpannablePrice()))
         bottomSheet.addItem(TitledItemModel(getString(R.string.charge_phone_number), description = request.phone))
         bottomSheet.show()
     }
