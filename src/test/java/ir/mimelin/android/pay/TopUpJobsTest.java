@@ -35,4 +35,24 @@ public class TopUpJobsTest extends PayTestSupport {
         shown = texts(dialog(charge.getString(R.string.payment_details_title)));
         assertTrue(shown, shown.startsWith(charge.getString(R.string.payment_details_title)) && shown.contains("09121234567") && shown.contains("5,000"));
     }
+
+    @Test
+    public void wrongNumberOrNoAmountIsRefusedOnTheForm() {
+        Activity splash = launch();
+        splash.findViewById(R.id.btn_skip_login).performClick();
+        idle();
+        Activity main = next(splash);
+        click(main.getWindow().getDecorView(), main.getString(R.string.phone_charge));
+        Activity charge = next(main);
+        ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("0912123");
+        ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("5000");
+        charge.findViewById(R.id.btnBuy).performClick();
+        idle();
+        assertTrue(texts(charge.getWindow().getDecorView()).contains(charge.getString(R.string.incorrect_phone)));
+        ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("09121234567");
+        ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("");
+        charge.findViewById(R.id.btnBuy).performClick();
+        idle();
+        assertTrue(texts(charge.getWindow().getDecorView()).contains(charge.getString(R.string.please_enter_mobile_recharge_price)));
+    }
 }
