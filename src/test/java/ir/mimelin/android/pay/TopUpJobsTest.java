@@ -10,7 +10,9 @@ import android.content.Intent;
 
 import ir.mimelin.android.R;
 import ir.mimelin.android.widget.CustomEditText;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 public class TopUpJobsTest extends PayTestSupport {
 
@@ -47,12 +49,13 @@ public class TopUpJobsTest extends PayTestSupport {
         ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("0912123");
         ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("5000");
         charge.findViewById(R.id.btnBuy).performClick();
-        idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(texts(charge.getWindow().getDecorView()).contains(charge.getString(R.string.incorrect_phone)));
         ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("09121234567");
         ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the first message leaves
         charge.findViewById(R.id.btnBuy).performClick();
-        idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(texts(charge.getWindow().getDecorView()).contains(charge.getString(R.string.please_enter_mobile_recharge_price)));
     }
 }
