@@ -59,7 +59,7 @@ public class PipelineJobsTest extends PayTestSupport {
         waitFor("payment SDK", () -> shadowOf(charge).peekNextStartedActivityForResult() != null);
         Intent sdk = shadowOf(charge).getNextStartedActivityForResult().intent;
         Activity pay = Robolectric.buildActivity(ir.normebex.mpl.pecpayment.view.PaymentInitiator.class, sdk).setup().get();
-        waitFor("SDK answer", pay::isFinishing);
+        waitFor("SDK answer", () -> pay.isFinishing() && shadowOf(pay).getResultIntent() != null);
         shadowOf(charge).receiveResult(sdk, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Dialog result = dialog(charge.getString(R.string.payment_details_title));
         assertTrue(texts(result), texts(result).contains("2,000"));
