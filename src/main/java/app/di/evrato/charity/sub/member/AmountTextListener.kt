@@ -21,9 +21,10 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
                         setItem = true
                     }
                 }
-                // With no matching preset the selection and input are cleared.
+                // With no matching preset the selection is cleared and the typed amount counted.
                 if (!setItem) {
                     fragment.selectedIndex = null
+                    fragment.updateTimesCanPay()
                     fragment.updateDetailViews()
                     fragment.adapter?.deselectAll()
                 }
