@@ -38,31 +38,61 @@ public class ShebaJobsTest extends LoggedInSupport {
     private static void fill(Activity add, String first, String last, String number) {
         ((CustomEditText) add.findViewById(R.id.etFirstName)).setText(first);
         ((CustomEditText) add.findViewById(R.id.etLastName)).setText(last);
-        ((EditText) add.findViewById(R.id.etNumber)).setText(number);
+        if (number != null) ((EditText) add.findViewById(R.id.etNumber)).setText(number);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // a snackbar shown before goes away
         add.findViewById(R.id.btnSubmit).performClick();
         idle();
+    }
+
+    /** Waits for the form to close after the server's answer and hands its result to the list. */
+    private void saved(Activity add) {
+        waitFor("sheba saved", () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return add.isFinishing(); });
+        shadowOf(cards).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idle();
+    }
+
+    private static int rowOf(RecyclerView list, String text) {
+        int row = 0;
+        while (!texts(list.getChildAt(row)).contains(text)) row++;
+        return row;
     }
 
     @Test
     public void addedShebaIsSavedOnServerListedAndDeleted() throws Exception {
         Activity add = openAddSheba();
         fill(add, "Sara", "Ahmadi", "580540105180021273113007");
-        waitFor("sheba saved", () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return add.isFinishing(); });
+        saved(add);
         assertTrue(serverCall("GET", "user/info", null).contains("IR580540105180021273113007"));
-        shadowOf(cards).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        idle();
         View root = cards.getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("Sara"));
         RecyclerView list = shownList(cards);
-        int rows = list.getChildCount(), row = 0;
-        while (!texts(list.getChildAt(row)).contains("Sara")) row++;
-        tapRow(list, row);
+        int rows = list.getChildCount();
+        tapRow(list, rowOf(list, "Sara"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cards.getString(R.string.delete));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cards.getString(R.string.delete));
         waitFor("sheba deleted", () -> list.getAdapter().getItemCount() == rows - 1);
         assertFalse(texts(list).contains("Sara"));
         assertFalse(serverCall("GET", "user/info", null).contains("IR580540105180021273113007"));
+    }
+
+    @Test
+    public void editedShebaNamesAreSavedOnServerAndReplaceItsRow() throws Exception {
+        Activity add = openAddSheba();
+        fill(add, "Mina", "Ahmadi", "960540105180021273113099");
+        saved(add);
+        RecyclerView list = shownList(cards);
+        int rows = list.getAdapter().getItemCount();
+        tapRow(list, rowOf(list, "Mina"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cards.getString(R.string.edit));
+        request = shadowOf(cards).peekNextStartedActivityForResult().intent;
+        Activity edit = next(cards);
+        assertFalse(edit.findViewById(R.id.etNumber).isEnabled()); // the number itself stays
+        assertEquals("Ahmadi", ((CustomEditText) edit.findViewById(R.id.etLastName)).getText());
+        fill(edit, "Mina", "Karimi", null);
+        saved(edit);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list.getChildAt(rowOf(list, "Mina"))).contains("Karimi"));
+        assertTrue(serverCall("GET", "user/info", null).matches("(?s).*IR960540105180021273113099\",\"fname\":\"Mina\",\"lname\":\"Karimi.*"));
     }
 
     @Test
