@@ -307,6 +307,9 @@ class EvratoFragment : BaseFragment(), EvratoView, EvratoItemView.ItemActionList
         val insuranceAccidents = EvratoItemModel(mainColor = R.color.red, logo = R.drawable.ic_accident, title = R.string.insurance_accidents, evratoItemPosition = 6)
         insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.ic_dana, titleRes = R.string.dana, rightItemType = 2, tabIndex = 0, activityTitleRes = R.string.insurance_accidents))
         insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.ic_car, titleRes = R.string.insurance_medicals, rightItemType = 2, tabIndex = 5, activityTitleRes = R.string.insurance_accidents))
+        insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.logo_personal_insurance, titleRes = R.string.personal_insurance_title, rightItemType = 2, tabIndex = 1, activityTitleRes = R.string.insurance_accidents))
+        insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.logo_disasters, titleRes = R.string.disasters_insurance_title, rightItemType = 2, tabIndex = 2, activityTitleRes = R.string.insurance_accidents))
+        insuranceAccidents.items.add(ListItemModel(iconColorRes = insuranceAccidents.mainColor, rightIconRes = R.drawable.logo_health_insurance, titleRes = R.string.healthy_insurance_title, rightItemType = 2, tabIndex = 4, activityTitleRes = R.string.insurance_accidents))
         evratoItems.add(insuranceAccidents)
 
         // The adapter is lateinit. If showShortcuts or showCharityTypes runs before this line, it

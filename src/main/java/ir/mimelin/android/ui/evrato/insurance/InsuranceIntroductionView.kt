@@ -25,6 +25,7 @@ import app.util.setOnItemClickListener
 import app.ui.widget.LayoutParamsFactory
 
 import ir.mimelin.android.R
+import ir.mimelin.android.ui.useful.InsuranceIntroductionDescriptionView
 
 /**
  * The live-items list fills the view above a fixed bottom panel. The panel holds the title and the
@@ -163,7 +164,10 @@ class InsuranceIntroductionView @JvmOverloads constructor(
         }
     }
 
-    fun setTextValues(headerText: String, desc: String, logoRes: Int) {}
+    fun setTextValues(headerText: String, desc: String, logoRes: Int) {
+        addView(InsuranceIntroductionDescriptionView(context).apply { setValues(headerText, desc, logoRes) },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
 
     /**
      * Only the horizontal type list gets this callback. Taps on the live items are not routed

@@ -34,7 +34,7 @@ class PersonalActivity : BaseFragmentationActivity(), HasSupportFragmentInjector
     /**
      * Read once from the launching intent. Missing means 0, and then onCreate loads no page.
      */
-    private val pageAction by lazy { intent.getIntExtra("pageAction", 0) }
+    private val pageAction by lazy { intent.getIntExtra("extra_page_action", 0) }
     val backStack = Stack<String>()
 
     private fun createSortView(): FilterItemView {
