@@ -3,21 +3,31 @@ package ir.mimelin.android.flight;
 import static ir.mimelin.android.flight.FlightJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ir.mimelin.android.R;
 import ir.mimelin.android.cards.LoggedInSupport;
 import ir.mimelin.android.ui.evrato.insurance.dana.DanaActivity;
+import ir.mimelin.android.ui.evrato.insurance.dana.currentinsurances.CurrentInsuranceActivity;
+import ir.mimelin.android.ui.evrato.insurance.disasters.DisastersActivity;
+import ir.mimelin.android.ui.evrato.insurance.healthy.HealthyActivity;
+import ir.mimelin.android.ui.evrato.insurance.personal.PersonalActivity;
 import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment;
 import ir.mimelin.android.ui.evrato.insurance.dana.entrance.DanaEntranceFragment;
 import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 public class InsuranceJobsTest extends LoggedInSupport {
 
@@ -93,5 +103,63 @@ public class InsuranceJobsTest extends LoggedInSupport {
         waitForText(vehicle, "بیمه خودرو");
         tap(vehicle.getWindow().getDecorView(), vehicle.getString(R.string.third_party_insurance));
         waitForText(vehicle, vehicle.getString(R.string.not_responsible));
+    }
+
+    /** From the home screen, Dana's "my insurances" item opens the list of the user's requests. */
+    private Activity currentInsurances(Activity main) {
+        click(main.getWindow().getDecorView(), main.getString(R.string.dana));
+        Activity dana = next(main);
+        waitForText(dana, "بیمه مهر دانا");
+        tap(dana.getWindow().getDecorView(), dana.getString(R.string.my_insurances));
+        Activity list = next(dana);
+        assertEquals(CurrentInsuranceActivity.class, list.getClass());
+        return list;
+    }
+
+    @Test
+    public void danaRequestsAreListedAndTheirPdfDownloadsOncePermitted() throws Exception {
+        Activity main = loggedInMain();
+        String id = serverCall("POST", "products/insurance/dana/mehreDana", "nationalId=0012345670&insuranceType=personal").replaceAll("(?s).*\"identifier\":\"([^\"]+)\".*", "$1");
+        Activity list = currentInsurances(main);
+        waitForText(list, list.getString(R.string.personal_accident));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("در انتظار تکمیل اطلاعات"));
+        CurrentInsuranceActivity current = (CurrentInsuranceActivity) list;
+        RecyclerView rows = (RecyclerView) current.mRefreshLayout.getChildAt(0);
+        int row = 0;
+        while (!current.getMAdapter().getItem(row).getIdentifier().equals(id)) row++;
+        tapRow(rows, row);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(sheet).contains("0012345670"));
+        sheet.findViewById(R.id.iv_close_icon).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) list.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, downloads.getRequestCount());
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        list.onRequestPermissionsResult(10002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        waitFor("the download", () -> downloads.getRequestCount() == 1);
+        String uri = shadowOf(downloads.getRequest(0)).getUri().toString();
+        assertTrue(uri.endsWith("/dana/" + id + ".pdf") && new java.util.Scanner(new java.net.URL(uri).openStream()).next().startsWith("%PDF"));
+    }
+
+    @Test
+    public void aUserWithoutRequestsSeesTheEmptyState() throws Exception {
+        register("09127654321", PASSWORD);
+        Activity list = currentInsurances(login("09127654321", PASSWORD));
+        waitForText(list, list.getString(R.string.insurance_current_empty_state));
+    }
+
+    @Test
+    public void personalDisastersAndHealthyIntroductionsOpenFromHome() throws Exception {
+        Activity main = loggedInMain();
+        Object[][] cases = {
+                {R.string.personal_insurance_title, PersonalActivity.class, R.string.personal_insurances_introduction_header, R.string.travel_insurance},
+                {R.string.disasters_insurance_title, DisastersActivity.class, R.string.disasters_insurances_introduction_header, R.string.earthquake_insurance},
+                {R.string.healthy_insurance_title, HealthyActivity.class, R.string.healthy_insurances_introduction_header, R.string.social_insurance}};
+        for (Object[] c : cases) {
+            click(main.getWindow().getDecorView(), main.getString((Integer) c[0]));
+            Activity intro = next(main);
+            assertEquals(c[1], intro.getClass());
+            for (int text : new int[]{(Integer) c[2], (Integer) c[3]}) waitForText(intro, intro.getString(text));
+        }
     }
 }

@@ -225,6 +225,7 @@ class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 			nameView = HSTextView(context, R.style.RegularText, 14f, R.color.md_blue_grey_800)
 			statusView = HSTextView(context, R.style.MediumText, 12f, R.color.colorPrimary)
 			timeView = HSTextView(context, R.style.RegularText, 14f, R.color.md_blue_grey_800)
+			for (text in arrayOf(typeView, nameView, statusView, timeView)) text.id = View.generateViewId()
 			
 			
 			addView(icon, ConstraintLayout.LayoutParams(dpToPixels(24), dpToPixels(24)))
