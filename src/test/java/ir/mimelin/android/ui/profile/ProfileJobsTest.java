@@ -154,12 +154,7 @@ public class ProfileJobsTest extends JobTestSupport {
         String first = server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString();
         RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
         waitFor("ids listed", () -> rows(rv).contains(first));
-        int last = rv.getAdapter().getItemCount() - 1;
-        rv.scrollToPosition(last);
-        layout(rv);
-        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(last)).getRowView().performClick();
-        idle();
-        Activity add = next(main);
+        Activity add = openRow(main, rv, rv.getAdapter().getItemCount() - 1);
         CustomEditText id = add.findViewById(R.id.etId);
         add.findViewById(R.id.btnSubmit).performClick();
         assertNotEquals(0, id.getError());
@@ -181,11 +176,7 @@ public class ProfileJobsTest extends JobTestSupport {
         assertEquals(200, post("auth/register/verify", "phone=09350001122&code=" + server.lastSms("09350001122").replaceAll("\\D", "")));
         RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
         waitFor("ids listed", () -> rows(rv).contains(first));
-        rv.scrollToPosition(0);
-        layout(rv);
-        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0)).getRowView().performClick();
-        idle();
-        Activity sub = next(main);
+        Activity sub = openRow(main, rv, 0);
         RecyclerView list = sub.findViewById(R.id.rv);
         waitFor("invitee listed", () -> rows(list).contains("0935***122"));
     }
@@ -213,6 +204,15 @@ public class ProfileJobsTest extends JobTestSupport {
         waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
         waitFor("withdrawal recorded", () -> server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong() == 200000);
+    }
+
+    /** Taps a row of the user ids list; returns the screen it opens. */
+    private Activity openRow(FragmentActivity main, RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        layout(rv);
+        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position)).getRowView().performClick();
+        idle();
+        return next(main);
     }
 
     /** The texts of every row of a list, each scrolled into view (a row may fill the screen). */
@@ -262,5 +262,113 @@ public class ProfileJobsTest extends JobTestSupport {
         Activity chat = next(main);
         waitFor("session data", () -> phone.equals(Crisp.User.phone) && "1000000".equals(Crisp.Session.data.get("credit_toman")));
         assertNotNull(chat.findViewById(R.id.crisp_view_webview));
+    }
+
+    /** Creates an unpaid transaction on the server; returns its id. */
+    private static String tx(String token, String path, String... form) throws Exception {
+        return call("POST", path, token, form).getAsJsonObject("data").get("identifier").getAsString();
+    }
+
+    /** Keeps an add-credit and a 7,000 toman charity payment as shortcuts, then opens the shortcuts screen. */
+    private Activity shortcuts(String token) throws Exception {
+        call("POST", "user/shortcuts", token, "transactionId", tx(token, "transaction/credit/add", "amountToman", "30000"));
+        call("POST", "user/shortcuts", token, "transactionId", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "7000"));
+        return open(openProfile(), R.id.livShortcuts);
+    }
+
+    /** Taps a row and then the sheet item at {@code item} (0 delete, 1 replay). */
+    private void shortcutAction(Activity a, int row, int item) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        layout(rv);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap soon after the last one is a double tap
+        tapRow(rv, row);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lyt_wrapper)).getChildAt(item).performClick();
+        idle();
+    }
+
+    @Test
+    public void shortcutsAreListedDeletedAndReplayedIntoTheInvoice() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        String token = register(phone, PASSWORD);
+        Activity a = shortcuts(token);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor("two shortcuts", () -> rv.getAdapter().getItemCount() == 2);
+        shortcutAction(a, 0, 0);
+        waitFor("deleted", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, call("GET", "user/shortcuts", token).getAsJsonObject("data").getAsJsonArray("shortcuts").size());
+        shortcutAction(a, 0, 1);
+        waitFor("charity invoice", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d.isShowing() && texts(d.getWindow().getDecorView()).contains("خیریه کودکان") && digits(texts(d.getWindow().getDecorView())).contains("7000");
+        });
+    }
+
+    @Test
+    public void payWithCreditSettingPaysFromCreditOrShowsTheInvoiceWhenItFallsShort() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        String token = register(phone, PASSWORD);
+        FragmentActivity main = openProfile();
+        ListItemView pay = main.findViewById(R.id.livPayWithOneClick);
+        assertEquals(false, pay.isSwitchChecked());
+        pay.performClick();
+        main.finish();
+        Activity a = shortcuts(token);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor("two shortcuts", () -> rv.getAdapter().getItemCount() == 2);
+        shortcutAction(a, 1, 1);
+        waitFor("result sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.lyt_wrapper) == null);
+        assertEquals(1_000_000 - 70_000, server.userInfo(phone).getAsJsonObject("credit").get("current").getAsLong());
+        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "93000"));
+        shortcutAction(a, 1, 1);
+        waitText(a.getWindow().getDecorView(), a.getString(R.string.credit_not_sufficient_title));
+        waitFor("invoice instead", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("خیریه کودکان"));
+    }
+
+    @Test
+    public void removingAReferIdClosesItsListAndTheIdsListDropsIt() throws Exception {
+        FragmentActivity main = profile();
+        String first = server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString();
+        RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
+        waitFor("ids listed", () -> rows(rv).contains(first));
+        Activity sub = openRow(main, rv, 0);
+        sub.findViewById(R.id.ivMore).performClick();
+        idle();
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = (android.widget.ListView) menu.getContentView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        waitFor("screen closed", sub::isFinishing);
+        assertEquals(0, server.userInfo(phone).getAsJsonArray("ids").size());
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("id gone", () -> !rows(rv).contains(first));
+    }
+
+    @Test
+    public void withdrawalOverTheCreditIsRefusedByTheAppAndByTheServer() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        String token = register(phone, PASSWORD);
+        call("POST", "user/bank/iban", token, "iban", "IR120170000000123456789012", "fname", "Sara", "lname", "Ahmadi", "bank", "melli");
+        Activity w = open(openProfile(), R.id.btnWithdrawal);
+        View screen = w.getWindow().getDecorView();
+        waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("100001");
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(screen, w.getString(R.string.error_message_validation_enter_sheba));
+        w.findViewById(R.id.ivDropDown).performClick();
+        waitFor("iban list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        RecyclerView ibans = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        layout(ibans);
+        tapRow(ibans, 0);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // a message that comes while another shows is dropped
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(screen, w.getString(R.string.error_message_validation_amount_gt_credit));
+        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "50000"));
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("60000");
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        waitFor("server refusal shown", () -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("insufficient credit"));
+        assertEquals(0, server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong());
     }
 }
