@@ -57,9 +57,8 @@ public class MainTabsJobsTest extends JobTestSupport {
         String token = register("09131110001", "p1");
         call("POST", "user/shortcuts", token, "transactionId", tx(token, "7000"));
         Activity main = login("09131110001", "p1");
-        waitFor("shortcuts", () -> screen(main).contains("7000 Toman"));
+        waitFor("shortcuts and charities", () -> screen(main).contains("7000 Toman") && screen(main).contains("Charity\nمؤسسات خیریه"));
         View home = main.findViewById(R.id.rv);
-        assertTrue(texts(home), texts(home).contains("Charity\nمؤسسات خیریه"));
         String[][] items = {{"Phone charge", "MobileNetAndChargeActivity", "param_position=2"}, {"Card list", "MoneyTransferActivity", ""},
                 {"SIM card charge", "CardsListActivity", "param_title"}, {"Water bill", "PayingTheBillActivity", "param_position=0"},
                 {"Flight insurance", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},

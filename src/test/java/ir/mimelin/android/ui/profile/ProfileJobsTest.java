@@ -316,7 +316,7 @@ public class ProfileJobsTest extends JobTestSupport {
         RecyclerView rv = a.findViewById(R.id.rv);
         waitFor("two shortcuts", () -> rv.getAdapter().getItemCount() == 2);
         shortcutAction(a, 1, 1);
-        waitFor("result sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.lyt_wrapper) == null);
+        waitFor("paid result", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.tracking_number)));
         assertEquals(1_000_000 - 70_000, server.userInfo(phone).getAsJsonObject("credit").get("current").getAsLong());
         call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "93000"));
         shortcutAction(a, 1, 1);
