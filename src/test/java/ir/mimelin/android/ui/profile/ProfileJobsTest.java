@@ -241,7 +241,7 @@ public class ProfileJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void inAppBrowserSettingIsKeptForTheNextStart() throws Exception {
+    public void inAppBrowserSettingIsKeptForTheNextStartAndDecidesHowTheGatewayOpens() throws Exception {
         FragmentActivity main = profile();
         ListItemView browser = main.findViewById(R.id.livInAppBrowser);
         boolean before = browser.isSwitchChecked();
@@ -252,6 +252,25 @@ public class ProfileJobsTest extends JobTestSupport {
         ((BottomNavigationView) again.findViewById(R.id.mBottomNavigation)).setSelectedItemId(R.id.profile);
         idle();
         assertEquals(again + texts(again.getWindow().getDecorView()), !before, ((ListItemView) again.findViewById(R.id.livInAppBrowser)).isSwitchChecked());
+        Activity add = open(again, R.id.btnAddCredit);
+        ((CustomEditText) add.findViewById(R.id.etPrice)).setText("50000");
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("invoice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lyt_button_reject) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_button_reject).performClick();
+        idle();
+        tapRow(list(ShadowDialog.getLatestDialog().getWindow().getDecorView()), 0);
+        android.content.Intent gateway = shadowOf(add).getNextStartedActivity();
+        assertTrue(gateway.getDataString(), gateway.getDataString().contains("/gateway/"));
+        assertEquals(!before, gateway.hasExtra(androidx.browser.customtabs.CustomTabsIntent.EXTRA_SESSION));
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     @Test
