@@ -604,7 +604,8 @@ public class ApiServer {
                 JsonObject f = flight(v.flightId), price = f.getAsJsonObject("pricing");
                 total += counts[0] * price.get("adult").getAsLong() + counts[1] * price.get("child").getAsLong() + counts[2] * price.get("infant").getAsLong();
                 JsonArray legFlights = new JsonArray();
-                legFlights.add(o("airline", f.get("airline"), "departure", f.get("departure"), "arrival", f.get("arrival"), "_id", v.flightId, "flightNumber", f.get("flightNumber"), "departureDate", f.get("departureDate")));
+                legFlights.add(o("airline", f.get("airline"), "departure", f.get("departure"), "arrival", f.get("arrival"), "_id", v.flightId, "flightNumber", f.get("flightNumber"),
+                        "departureDate", LocalDateTime.parse(f.get("departureDate").getAsString()).minusMinutes(270) + ":00.000Z")); // the app reads ticket times as UTC and adds 4:30
                 travels.add(leg, o("flights", legFlights));
             }
             if (!travels.has("departure")) throw new Err(400, 1, "missing field departureRequestNumber");
@@ -617,7 +618,7 @@ public class ApiServer {
                 if (p.has(key)) r.user.passengers.remove(find(r.user.passengers, key, p.get(key).getAsString()));
                 r.user.passengers.add(prev);
             }
-            return gateway(r, newTx(r.user, "airlineTicket", "خرید بلیط هواپیما", total, "airlineTicket", o("passengers", people, "travels", travels, "ticketUrl", "")));
+            return gateway(r, newTx(r.user, "airlineTicket", "خرید بلیط هواپیما", total * 10, "airlineTicket", o("passengers", people, "travels", travels, "ticketUrl", "")));
         });
         on("GET", "airline/generateTicketDownloadLink/{id}", r -> {
             Tx t = ownTx(r, r.p.get("id"));

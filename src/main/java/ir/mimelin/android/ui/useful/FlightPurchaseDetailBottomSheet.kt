@@ -265,6 +265,7 @@ class FlightPurchaseDetailBottomSheet(private val context: Context) {
       addView(aircraftName, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
       addView(duration, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
       addView(date, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+      for (i in 0 until childCount) if (getChildAt(i).id == View.NO_ID) getChildAt(i).id = View.generateViewId()
 
       // Each set clones the current constraints, adds a few and applies them, so the links
       // accumulate step by step. LEFT/RIGHT are used instead of START/END, so the logo and
@@ -427,6 +428,7 @@ class FlightPurchaseDetailBottomSheet(private val context: Context) {
       addView(documentNumber, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
       addView(baggageLabel, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
       addView(nationality, LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+      for (i in 0 until childCount) if (getChildAt(i).id == View.NO_ID) getChildAt(i).id = View.generateViewId()
 
       val constraintSet = ConstraintSet()
       constraintSet.clone(this)

@@ -78,6 +78,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
     override fun setPassengers(passengers: ArrayList<PassengerResponse>) {
         this.passengers.clear()
         this.passengers.addAll(passengers)
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -449,7 +450,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
              * The row's adapter position travels out as "position" and comes back in the result,
              * where it picks the row to fill.
              */
-            override fun onButtonClick() {
+            override fun onLabelClick() {
 
                 startActivityForResult(
                     org.jetbrains.anko.internals.AnkoInternals.createIntent(requireActivity(), SelectInformationActivity::class.java, arrayOf())
@@ -466,7 +467,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                 )
             }
 
-            override fun onLabelClick() {
+            override fun onButtonClick() {
                 showPreviousPassengers(adapterPosition, rows[adapterPosition].type)
             }
         }
@@ -538,7 +539,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
             )
             addView(
                 HSTextView(context, 2131296257, 13f, R.color.blue_grey_80).apply {
-                    setText(R.string.price)
+                    setText(R.string.title_price)
                     gravity = Gravity.CENTER_VERTICAL
                 }, LayoutParamsFactory.createLinearParams(
                     LayoutParamsFactory.wrapContent,
