@@ -26,7 +26,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.di.flight.cities.SearchFragment;
 import ir.mimelin.android.R;
 import ir.mimelin.android.cards.LoggedInSupport;
+import ir.mimelin.android.widget.ClickableTextView;
 import ir.mimelin.android.widget.FlightCell;
+import app.flight.booking.model.PassengerRequest;
 import ir.mimelin.android.ui.evrato.flight.cities.select_city.CitiesListActivity;
 import ir.mimelin.android.ui.evrato.flight.cities.select_city.CitiesListView;
 import ir.mimelin.android.ui.vitrin.flight.FlightActivity;
@@ -103,9 +105,22 @@ public class FlightJobsTest extends LoggedInSupport {
     }
 
     /** Searches tomorrow's Tehran–Mashhad flights, picks the 16:45 one and opens its passengers screen. */
-    private FlightActivity passengers() throws Exception {
+    /** Turns the wheels of the Persian date picker shown and confirms. */
+    private static void pickDate(int... ymd) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < 3; i++) wheels.get(i).setValue(ymd[i]);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private FlightActivity passengers() throws Exception { return passengers(0); }
+
+    private FlightActivity passengers(int children) throws Exception {
         FlightActivity flight = openFlight();
         SearchFragment form = search(flight);
+        for (int i = 0; i < children; i++) click(form.passengerCountViewChild, "+");
         form.etOrigin.performClick();
         Intent request = shadowOf(flight).peekNextStartedActivityForResult().intent;
         CitiesListActivity cities = (CitiesListActivity) next(flight);
@@ -119,13 +134,7 @@ public class FlightJobsTest extends LoggedInSupport {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
         JDF tomorrow = new JDF(day);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        int[] values = {tomorrow.getIranianYear(), tomorrow.getIranianMonth(), tomorrow.getIranianDay()};
-        for (int i = 0; i < 3; i++) wheels.get(i).setValue(values[i]);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(tomorrow.getIranianYear(), tomorrow.getIranianMonth(), tomorrow.getIranianDay());
         click(flight.getWindow().getDecorView(), flight.getString(R.string.search));
         waitFor("flights", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(R.string.flights_count, 2)));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -135,7 +144,7 @@ public class FlightJobsTest extends LoggedInSupport {
         while (!(cell instanceof FlightCell)) cell = (View) cell.getParent();
         find(cell, flight.getString(R.string.select_flight)).performClick();
         waitFor("passengers", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(R.string.passengers_info_title)));
-        waitFor("passenger rows", () -> fragment(flight).getAdapter().getItemCount() == 1);
+        waitFor("passenger rows", () -> fragment(flight).getAdapter().getItemCount() == 1 + children);
         return flight;
     }
 
@@ -217,6 +226,22 @@ public class FlightJobsTest extends LoggedInSupport {
         edits(form.passengerInfoView, fields);
         assertEquals(form.getString(R.string.error_label_ssn_invalid), fields.get(4).getError().toString());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void childNeedsABirthDate() throws Exception {
+        FlightActivity flight = passengers(1);
+        fragment(flight).rvResults.getChildAt(1).performClick();
+        SelectInformationActivity form = (SelectInformationActivity) next(flight);
+        fill(form, "سارا", "رضایی", "Sara", "Rezaei", "0012345679");
+        ClickableTextView birth = first(form.passengerInfoView, ClickableTextView.class);
+        assertEquals(form.getString(R.string.error_label_birth_date_empty), birth.getError().toString());
+        birth.performClick();
+        idle();
+        pickDate(1398, 5, 10);
+        fill(form);
+        assertTrue(form.isFinishing());
+        assertEquals("1398-05-10", ((PassengerRequest) shadowOf(form).getResultIntent().getSerializableExtra("passenger")).getDateOfBirth());
     }
 
     /** Reserves and books a seat of tomorrow's 07:30 Tehran–Mashhad flight for the test user on the server; returns the transaction id. */
