@@ -259,6 +259,7 @@ public class FlightJobsTest extends LoggedInSupport {
     public void previousPassengerFillsTheRow() throws Exception {
         bookOnServer(false);
         FlightActivity flight = passengers();
+        waitFor("previous passengers", () -> texts(fragment(flight).rvResults).contains(flight.getString(R.string.previous_passengers)));
         click(fragment(flight).rvResults, flight.getString(R.string.previous_passengers));
         RecyclerView sheet = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
