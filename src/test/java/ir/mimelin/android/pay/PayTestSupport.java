@@ -51,6 +51,25 @@ public abstract class PayTestSupport extends JobTestSupport {
         return main;
     }
 
+    /** Registers {@code phone} with Reza's number (09351112233) saved on the server, then logs in through the app. */
+    protected Activity loginWithSavedNumber(String phone) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "user/favoriteNumbers").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + register(phone, "secret1"));
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"phoneNumber\":\"09351112233\",\"class\":\"mobile\",\"provider\":\"IRANCELL\",\"nickname\":\"Reza\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return login(phone, "secret1");
+    }
+
+    /** waitFor that also runs the app's clock, for screens that act after a delay. */
+    protected void waitAdvancing(String what, java.util.function.BooleanSupplier done) {
+        waitFor(what, () -> { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); return done.getAsBoolean(); });
+    }
+
     /** The user comes back from another app (the gateway page) to {@code activity}. */
     protected static void resume(Activity activity) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);

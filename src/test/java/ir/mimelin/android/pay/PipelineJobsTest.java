@@ -52,6 +52,21 @@ public class PipelineJobsTest extends PayTestSupport {
     }
 
     @Test
+    public void inAppSdkErrorEndsInTheTransactionsResult() throws Exception {
+        Activity charge = charge(login("09120000012"), "2000");
+        Dialog invoice = dialog(charge.getString(R.string.charge_amount));
+        invoice.findViewById(R.id.lyt_button_edit).performClick();
+        // the SDK's intent (request code 1), not an earlier screen's: Robolectric lists every started activity here
+        waitFor("payment SDK", () -> shadowOf(charge).peekNextStartedActivityForResult().requestCode == 1);
+        Intent sdk = shadowOf(charge).getNextStartedActivityForResult().intent;
+        Activity pay = Robolectric.buildActivity(ir.normebex.mpl.pecpayment.view.PaymentInitiator.class, sdk).setup().get();
+        waitFor("SDK answer", () -> pay.isFinishing() && shadowOf(pay).getResultIntent() != null);
+        shadowOf(charge).receiveResult(sdk, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Dialog result = dialog(charge.getString(R.string.payment_details_title));
+        assertTrue(texts(result), texts(result).contains("2,000"));
+    }
+
+    @Test
     public void guestIsAskedToLogInBeforePaying() {
         Activity splash = launch();
         splash.findViewById(R.id.btn_skip_login).performClick();
