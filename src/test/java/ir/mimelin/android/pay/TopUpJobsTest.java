@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 public class TopUpJobsTest extends PayTestSupport {
@@ -90,6 +91,19 @@ public class TopUpJobsTest extends PayTestSupport {
         assertEquals(5, types.getAdapter().getItemCount());
         tap(types, 4);
         assertTrue(texts(charge.getWindow().getDecorView()).contains(charge.getString(R.string.payment_bill_alert)));
+    }
+
+    @Test
+    public void numberOfNoKnownOperatorIsToppedUpWithThePickedOperator() throws Exception {
+        String token = register("09120000005", "secret1");
+        Activity charge = chargeScreen(login("09120000005", "secret1"));
+        ((CustomEditText) charge.findViewById(R.id.etPhone)).setText("09981234567");
+        ((CustomEditText) charge.findViewById(R.id.etPrice)).setText("5000");
+        charge.findViewById(R.id.btnBuy).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_mci).performClick();
+        dialog(charge.getString(R.string.charge_amount));
+        assertTrue(call("GET", "transaction", token).toString().contains("\"operator\":\"MCI\""));
     }
 
     @Test
