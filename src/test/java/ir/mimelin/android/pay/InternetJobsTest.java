@@ -1,5 +1,6 @@
 package ir.mimelin.android.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,11 +16,7 @@ public class InternetJobsTest extends PayTestSupport {
 
     @Test
     public void packagesOfTheNumbersOperatorArePickedAndInvoiced() throws Exception {
-        Activity main = login("09120000021");
-        click(main.getWindow().getDecorView(), main.getString(R.string.mobile_dataplan));
-        Activity net = next(main);
-        View page = fragment(net, PurchaseFragment.class);
-        ((CustomEditText) page.findViewById(R.id.etPhone)).setText("09121234567");
+        View page = internetPage(login("09120000021"), "09121234567");
         page.findViewById(R.id.btnGetPackages).performClick();
         RecyclerView list = page.findViewById(R.id.rvPackages);
         waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
@@ -28,5 +25,31 @@ public class InternetJobsTest extends PayTestSupport {
         page.findViewById(R.id.btnBuy).performClick();
         String shown = texts(dialog("1 GB daily"));
         assertTrue(shown, shown.contains("09121234567") && shown.contains("5,450"));
+    }
+
+    private View internetPage(Activity main, String phone) {
+        click(main.getWindow().getDecorView(), main.getString(R.string.mobile_dataplan));
+        View page = fragment(next(main), PurchaseFragment.class);
+        ((CustomEditText) page.findViewById(R.id.etPhone)).setText(phone);
+        return page;
+    }
+
+    @Test
+    public void postpaidSimListsOnlyThePackagesForPostpaid() throws Exception {
+        View page = internetPage(login("09120000022"), "09351234567");
+        tap((RecyclerView) page.findViewById(R.id.rvSimType), 1);
+        page.findViewById(R.id.btnGetPackages).performClick();
+        RecyclerView list = page.findViewById(R.id.rvPackages);
+        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        tap(list, 1);
+        assertTrue(texts(list), texts(list).contains("76,300")); // monthly: the postpaid 20 GB, not the prepaid 8 GB (38,150)
+    }
+
+    @Test
+    public void wrongNumberIsRefusedBeforeAnyPackageIsAsked() throws Exception {
+        View page = internetPage(login("09120000023"), "0935123");
+        page.findViewById(R.id.btnGetPackages).performClick();
+        waitAdvancing("the refusal", () -> texts(page.getRootView()).contains(page.getContext().getString(R.string.incorrect_phone)));
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rvPackages)).getAdapter().getItemCount());
     }
 }
