@@ -27,6 +27,10 @@ public class PipelineJobsTest extends PayTestSupport {
         System.setProperty("api.base.url", server.baseUrl());
     }
 
+    private static String shortcuts(String token) {
+        try { return call("GET", "user/shortcuts", token).toString(); } catch (java.io.IOException e) { throw new AssertionError(e); }
+    }
+
     private Activity charge(Activity main, String toman) {
         click(main.getWindow().getDecorView(), main.getString(R.string.phone_charge));
         Activity charge = next(main);
@@ -37,12 +41,13 @@ public class PipelineJobsTest extends PayTestSupport {
     }
 
     @Test
-    public void creditPaysWhenItSufficesAndSendsToAddCreditWhenShort() throws Exception {
-        Activity main = login("09120000011");
-        Activity charge = charge(main, "6000");
+    public void creditPaysAndThePaidItemGoesToShortcutsAndShortCreditSendsToAddCredit() throws Exception {
+        String token = register("09120000011", "secret1");
+        Activity charge = charge(login("09120000011", "secret1"), "6000");
         Dialog invoice = dialog(charge.getString(R.string.charge_amount));
         invoice.findViewById(R.id.lyt_button_accept).performClick();
-        Dialog result = dialog(charge.getString(R.string.payment_success_title));
+        dialog(charge.getString(R.string.payment_success_title)).findViewById(R.id.quickPayButton).performClick();
+        waitFor("the shortcut", () -> shortcuts(token).contains("09351234567"));
 
         charge.findViewById(R.id.btnBuy).performClick();
         Dialog second = dialog(charge.getString(R.string.charge_amount));
