@@ -149,11 +149,18 @@ public class ProfileJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void userIdsListsTheIdsAndAddsANewOneButNotAnEmptyOne() throws Exception {
+    public void userIdsListsSharesAndAddsANewIdButNotAnEmptyOne() throws Exception {
         FragmentActivity main = profile();
         String first = server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString();
         RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
         waitFor("ids listed", () -> rows(rv).contains(first));
+        rv.scrollToPosition(0);
+        layout(rv);
+        ((UserIdsAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0)).getActionButton().performClick();
+        android.content.Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("/r/" + first + " ") && shared.contains("(code " + first));
         Activity add = openRow(main, rv, rv.getAdapter().getItemCount() - 1);
         CustomEditText id = add.findViewById(R.id.etId);
         add.findViewById(R.id.btnSubmit).performClick();
