@@ -21,6 +21,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import ir.mimelin.android.ui.evrato.flight.result.FlightResultFragment;
 
 import androidx.fragment.app.FragmentActivity;
 import app.di.flight.cities.SearchFragment;
@@ -28,6 +30,7 @@ import ir.mimelin.android.R;
 import ir.mimelin.android.cards.LoggedInSupport;
 import ir.mimelin.android.widget.ClickableTextView;
 import ir.mimelin.android.widget.FlightCell;
+import app.flight.booking.model.Airport;
 import app.flight.booking.model.PassengerRequest;
 import ir.mimelin.android.ui.evrato.flight.cities.select_city.CitiesListActivity;
 import ir.mimelin.android.ui.evrato.flight.cities.select_city.CitiesListView;
@@ -104,7 +107,6 @@ public class FlightJobsTest extends LoggedInSupport {
             assertTrue(f instanceof SearchFragment);
     }
 
-    /** Searches tomorrow's Tehran–Mashhad flights, picks the 16:45 one and opens its passengers screen. */
     /** Turns the wheels of the Persian date picker shown and confirms. */
     private static void pickDate(int... ymd) {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -118,34 +120,154 @@ public class FlightJobsTest extends LoggedInSupport {
     private FlightActivity passengers() throws Exception { return passengers(0); }
 
     private FlightActivity passengers(int children) throws Exception {
-        FlightActivity flight = openFlight();
-        SearchFragment form = search(flight);
-        for (int i = 0; i < children; i++) click(form.passengerCountViewChild, "+");
-        form.etOrigin.performClick();
-        Intent request = shadowOf(flight).peekNextStartedActivityForResult().intent;
-        CitiesListActivity cities = (CitiesListActivity) next(flight);
-        pick(cities.mView, true, "Mehrabad", "Tehran");
-        pick(cities.mView, false, "Mashhad", "Khorasan Razavi");
-        assertTrue(cities.isFinishing());
-        shadowOf(flight).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        idle();
-        form.etDepartureDate.performClick();
-        idle();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        JDF tomorrow = new JDF(day);
-        pickDate(tomorrow.getIranianYear(), tomorrow.getIranianMonth(), tomorrow.getIranianDay());
-        click(flight.getWindow().getDecorView(), flight.getString(R.string.search));
-        waitFor("flights", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(R.string.flights_count, 2)));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        FlightActivity flight = results(children, 0);
         String shown = texts(flight.getWindow().getDecorView());
         assertTrue(shown, shown.contains("16:45") && shown.contains("21,000,000 Toman"));
-        View cell = find(flight.getWindow().getDecorView(), "16:45");
-        while (!(cell instanceof FlightCell)) cell = (View) cell.getParent();
-        find(cell, flight.getString(R.string.select_flight)).performClick();
+        select(flight, "16:45", R.string.select_flight);
         waitFor("passengers", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(R.string.passengers_info_title)));
         waitFor("passenger rows", () -> fragment(flight).getAdapter().getItemCount() == 1 + children);
         return flight;
+    }
+
+    /** Searches tomorrow's Tehran–Mashhad flights (round trip: back {@code back} days later) and waits for the list. */
+    private FlightActivity results(int children, int back) throws Exception {
+        FlightActivity flight = openFlight();
+        SearchFragment form = search(flight);
+        for (int i = 0; i < children; i++) click(form.passengerCountViewChild, "+");
+        if (back > 0) form.tripTypeView.performClick();
+        choose(flight, form.etOrigin, "Mehrabad", "Tehran", "Mashhad", "Khorasan Razavi");
+        form.etDepartureDate.performClick();
+        idle();
+        pickDate(inDays(1));
+        if (back > 0) {
+            form.etReturnDate.performClick();
+            idle();
+            pickDate(inDays(1 + back));
+        }
+        click(flight.getWindow().getDecorView(), flight.getString(R.string.search));
+        int count = back > 0 ? R.string.departure_flights_count : R.string.flights_count;
+        waitFor("flights", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(count, 2)));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return flight;
+    }
+
+    /** Taps a city field of the form, picks the airports typed (an origin first when it is the origin field) and hands them back. */
+    private void choose(FlightActivity flight, View field, String... typedShown) {
+        field.performClick();
+        Intent request = shadowOf(flight).peekNextStartedActivityForResult().intent;
+        CitiesListActivity cities = (CitiesListActivity) next(flight);
+        for (int i = 0; i < typedShown.length; i += 2) pick(cities.mView, i == 0 && field == search(flight).etOrigin, typedShown[i], typedShown[i + 1]);
+        assertTrue(cities.isFinishing());
+        shadowOf(flight).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        idle();
+    }
+
+    private static int[] inDays(int n) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, n);
+        JDF d = new JDF(day);
+        return new int[]{d.getIranianYear(), d.getIranianMonth(), d.getIranianDay()};
+    }
+
+    /** Taps the button (its text {@code button}) of the listed flight leaving at {@code time}. */
+    private static void select(FlightActivity flight, String time, int button) {
+        View cell = find(flight.getWindow().getDecorView(), time);
+        while (!(cell instanceof FlightCell)) cell = (View) cell.getParent();
+        find(cell, flight.getString(button)).performClick();
+    }
+
+    /** Lets the Robolectric clock run while waiting: some steps are delayed posts. */
+    @Override
+    protected void waitFor(String what, java.util.function.BooleanSupplier done) {
+        super.waitFor(what, () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return done.getAsBoolean(); });
+    }
+
+    @Test
+    public void roundTripShowsReturnFlightsAfterTheDepartureIsPicked() throws Exception {
+        FlightActivity flight = results(0, 3);
+        assertEquals("days from today to the return date", 5, result(flight).getDaysAdapter().getItemCount());
+        select(flight, "16:45", R.string.select_return);
+        waitFor("return flights", () -> texts(flight.getWindow().getDecorView()).contains(flight.getString(R.string.return_flights_count, 1)));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        select(flight, "10:15", R.string.complete);
+        waitFor("passengers", () -> texts(flight.getWindow().getDecorView()).contains("39,500,000 Toman"));
+        assertTrue(texts(fragment(flight).getView()).contains("39,500,000 Toman"));
+    }
+
+    @Test
+    public void resultsFollowTheChosenSortAndFilters() throws Exception {
+        FlightActivity flight = results(0, 0);
+        View list = result(flight).getView();
+        assertTrue(texts(list).indexOf("07:30") < texts(list).indexOf("16:45"));
+        first(list, FloatingActionButton.class).performClick();
+        click(shadowOf(flight.getApplication()).getLatestPopupWindow().getContentView(), flight.getString(R.string.sort_by_price_desc));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String shown = texts(list);
+        assertTrue(shown, shown.indexOf("16:45") < shown.indexOf("07:30"));
+        filter(flight, flight.getString(R.string.flightFilterTime1418), null);
+        shown = texts(list);
+        assertTrue(shown, shown.contains(flight.getString(R.string.flights_count, 1)) && shown.contains("16:45") && !shown.contains("07:30"));
+        filter(flight, flight.getString(R.string.all), "ایران ایر");
+        shown = texts(list);
+        assertTrue(shown, shown.contains("07:30") && !shown.contains("16:45"));
+    }
+
+    private static FlightResultFragment result(FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof FlightResultFragment) return (FlightResultFragment) f;
+        throw new AssertionError("no results");
+    }
+
+    /** Opens the filter sheet from the toolbar, taps a time option and, if given, an airline, and applies. */
+    private static void filter(FlightActivity flight, String time, String airline) {
+        click(flight.getWindow().getDecorView(), flight.getString(R.string.properties_sorting));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(sheet, time);
+        if (airline != null) tap(sheet, airline);
+        click(sheet, flight.getString(R.string.done));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void cityListSearchesByNameAndOffersTheLastThreeAirports() throws Exception {
+        FlightActivity flight = results(0, 0);
+        flight.onBackPressed();
+        idle();
+        SearchFragment form = search(flight);
+        choose(flight, form.etOrigin, "Dastgheib", "Fars");
+        form.etDestination.performClick();
+        Intent request = shadowOf(flight).peekNextStartedActivityForResult().intent;
+        CitiesListActivity cities = (CitiesListActivity) next(flight);
+        assertTrue(texts(cities.mView.getSelectedList()).contains("Khorasan Razavi"));
+        cities.mView.getDestinationEdit().setText("Beheshti");
+        waitFor("airports for Beheshti", () -> !texts(cities.mView).contains("Fars"));
+        assertTrue(texts(cities.mView).contains("Isfahan") && !texts(cities.mView).contains("Khorasan Razavi"));
+        tap(cities.mView, "Isfahan");
+        shadowOf(flight).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        click(flight.getWindow().getDecorView(), flight.getString(R.string.search));
+        flight.onBackPressed();
+        idle();
+        form.etOrigin.performClick();
+        CitiesListActivity again = (CitiesListActivity) next(flight);
+        RecyclerView recent = again.mView.getSelectedList();
+        assertEquals(3, recent.getAdapter().getItemCount());
+        String shown = texts(recent);
+        assertTrue(shown, shown.contains("Fars") && shown.contains("Isfahan") && shown.contains("Tehran") != shown.contains("Khorasan Razavi"));
+        click(recent, "Fars");
+        assertEquals("SYZ", ((Airport) shadowOf(again).getResultIntent().getSerializableExtra("origin")).getIataCode());
+    }
+
+    @Test
+    public void roundTripNeedsAReturnDate() throws Exception {
+        FlightActivity flight = openFlight();
+        SearchFragment form = search(flight);
+        form.tripTypeView.performClick();
+        assertEquals(View.VISIBLE, form.etReturnDate.getVisibility());
+        choose(flight, form.etOrigin, "Mehrabad", "Tehran", "Mashhad", "Khorasan Razavi");
+        click(flight.getWindow().getDecorView(), flight.getString(R.string.search));
+        for (androidx.fragment.app.Fragment f : flight.getSupportFragmentManager().getFragments())
+            assertTrue(f instanceof SearchFragment);
     }
 
     @Test

@@ -893,7 +893,7 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         // from today.
         var departureDate = if (isReturn) info?.departureDate!! else today
         var date = if (isReturn) info?.returnDate else info?.departureDate
-        val endDate = if (info?.tripType == TripType.ROUND_TRIP) info?.returnDate else null
+        val endDate = if (info?.tripType == TripType.ROUND_TRIP && !isReturn) info?.returnDate else null
         if (date != null) {
             val ld =
                 FlightInfo.FlightDate()
@@ -903,8 +903,9 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
             ld.valid = true
             days.add(ld)
 
-            // Prepend up to 50 earlier days, stopping once endDate is reached
+            // Prepend up to 50 earlier days, stopping once departureDate (the earliest day) is reached
             for (i in 1..50) {
+                if (departureDate.year == ld.year && departureDate.month == ld.month && departureDate.day == ld.day) break
                 val cd = FlightInfo.FlightDate()
                 val jcal = JDF().apply { setIranianDate(ld.year, ld.month, ld.day) }
                 jcal.previousDay(i)
@@ -912,26 +913,23 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
 
                 days.add(0, cd)
                 // dayIndex counts the days inserted before ld, so it ends as ld's index in days.
-                // After all 50 earlier days are added, ld sits at index 50.
                 dayIndex++
-                if (endDate != null) {
-                    if (endDate.year == cd.year && endDate.month == cd.month && endDate.day == cd.day) {
-                        break
-                    }
+                if (departureDate.year == cd.year && departureDate.month == cd.month && departureDate.day == cd.day) {
+                    break
                 }
             }
 
-            // Append up to 50 later days, stopping once departureDate is reached
-            if (!(departureDate.year == ld.year && departureDate.month == ld.month && departureDate.day == ld.day)) {
+            // Append up to 50 later days, stopping once endDate (the return date) is reached
+            if (!(endDate != null && endDate.year == ld.year && endDate.month == ld.month && endDate.day == ld.day)) {
                 // At most 50 later days are added. This loop is skipped when ld already equals
-                // departureDate, and a matching day is added before it stops.
+                // endDate, and a matching day is added before it stops.
                 for (i in 1..50) {
                     val cd = FlightInfo.FlightDate()
                     val jcal = JDF().apply { setIranianDate(ld.year, ld.month, ld.day) }
                     jcal.nextDay(i)
                     cd.setDate(jcal.iranianDay, jcal.iranianMonth, jcal.iranianYear)
                     days.add(cd)
-                    if (departureDate.year == cd.year && departureDate.month == cd.month && departureDate.day == cd.day) {
+                    if (endDate != null && endDate.year == cd.year && endDate.month == cd.month && endDate.day == cd.day) {
                         break
                     }
                 }
