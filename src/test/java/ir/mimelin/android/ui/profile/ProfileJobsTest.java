@@ -48,8 +48,7 @@ public class ProfileJobsTest extends JobTestSupport {
 
     /** A new user logs in and opens the profile tab. */
     private FragmentActivity profile() throws Exception {
-        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        register(phone, PASSWORD);
+        newUser();
         return openProfile();
     }
 
@@ -190,27 +189,33 @@ public class ProfileJobsTest extends JobTestSupport {
 
     @Test
     public void withdrawalNeedsAnIbanAndBlocksTheAmount() throws Exception {
-        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        String token = register(phone, PASSWORD);
-        call("POST", "user/bank/iban", token, "iban", "IR120170000000123456789012", "fname", "Sara", "lname", "Ahmadi", "bank", "melli");
-        Activity w = open(openProfile(), R.id.btnWithdrawal);
-        View screen = w.getWindow().getDecorView();
-        waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
-        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("20000");
-        w.findViewById(R.id.btnSubmit).performClick();
-        waitText(screen, w.getString(R.string.error_message_validation_enter_sheba));
-        w.findViewById(R.id.ivDropDown).performClick();
-        waitFor("iban list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
-        RecyclerView ibans = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        layout(ibans);
-        View row = ibans.getChildAt(0);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            ibans.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, action, row.getLeft() + 5, row.getTop() + 5, 0));
-        idle();
+        Activity w = withdrawal(newUser(), "20000");
         w.findViewById(R.id.btnSubmit).performClick();
         waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
         waitFor("withdrawal recorded", () -> server.userInfo(phone).getAsJsonObject("credit").get("blockedCredit").getAsLong() == 200000);
+    }
+
+    /** Registers a new user with the test's phone; returns its token. */
+    private String newUser() throws Exception {
+        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
+        return register(phone, PASSWORD);
+    }
+
+    /** Opens the withdrawal screen of a user with one iban, submits {@code amount} without an iban (refused), then picks the iban. */
+    private Activity withdrawal(String token, String amount) throws Exception {
+        call("POST", "user/bank/iban", token, "iban", "IR120170000000123456789012", "fname", "Sara", "lname", "Ahmadi", "bank", "melli");
+        Activity w = open(openProfile(), R.id.btnWithdrawal);
+        waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
+        ((CustomEditText) w.findViewById(R.id.etPrice)).setText(amount);
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(w.getWindow().getDecorView(), w.getString(R.string.error_message_validation_enter_sheba));
+        w.findViewById(R.id.ivDropDown).performClick();
+        waitFor("iban list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        RecyclerView ibans = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        layout(ibans);
+        tapRow(ibans, 0);
+        return w;
     }
 
     /** Taps a row of the user ids list; returns the screen it opens. */
@@ -314,8 +319,7 @@ public class ProfileJobsTest extends JobTestSupport {
 
     @Test
     public void shortcutsAreListedDeletedAndReplayedIntoTheInvoice() throws Exception {
-        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        String token = register(phone, PASSWORD);
+        String token = newUser();
         Activity a = shortcuts(token);
         RecyclerView rv = a.findViewById(R.id.rv);
         waitFor("two shortcuts", () -> rv.getAdapter().getItemCount() == 2);
@@ -331,8 +335,7 @@ public class ProfileJobsTest extends JobTestSupport {
 
     @Test
     public void payWithCreditSettingPaysFromCreditOrShowsTheInvoiceWhenItFallsShort() throws Exception {
-        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        String token = register(phone, PASSWORD);
+        String token = newUser();
         FragmentActivity main = openProfile();
         ListItemView pay = main.findViewById(R.id.livPayWithOneClick);
         assertEquals(false, pay.isSwitchChecked());
@@ -372,20 +375,9 @@ public class ProfileJobsTest extends JobTestSupport {
 
     @Test
     public void withdrawalOverTheCreditIsRefusedByTheAppAndByTheServer() throws Exception {
-        phone = String.format("0912%07d", (int) (Math.random() * 1e7));
-        String token = register(phone, PASSWORD);
-        call("POST", "user/bank/iban", token, "iban", "IR120170000000123456789012", "fname", "Sara", "lname", "Ahmadi", "bank", "melli");
-        Activity w = open(openProfile(), R.id.btnWithdrawal);
+        String token = newUser();
+        Activity w = withdrawal(token, "100001");
         View screen = w.getWindow().getDecorView();
-        waitFor("credit shown", () -> digits(((TextView) w.findViewById(R.id.tvCredit)).getText()).equals("100000"));
-        ((CustomEditText) w.findViewById(R.id.etPrice)).setText("100001");
-        w.findViewById(R.id.btnSubmit).performClick();
-        waitText(screen, w.getString(R.string.error_message_validation_enter_sheba));
-        w.findViewById(R.id.ivDropDown).performClick();
-        waitFor("iban list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
-        RecyclerView ibans = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        layout(ibans);
-        tapRow(ibans, 0);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // a message that comes while another shows is dropped
         w.findViewById(R.id.btnSubmit).performClick();
         waitText(screen, w.getString(R.string.error_message_validation_amount_gt_credit));
