@@ -80,7 +80,7 @@ public abstract class JobTestSupport {
     protected void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the clock runs too: some steps are delayed posts
             if (done.getAsBoolean()) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }

@@ -46,7 +46,7 @@ public class ShebaJobsTest extends LoggedInSupport {
 
     /** Waits for the form to close after the server's answer and hands its result to the list. */
     private void saved(Activity add) {
-        waitFor("sheba saved", () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return add.isFinishing(); });
+        waitFor("sheba saved", add::isFinishing);
         shadowOf(cards).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         idle();
     }

@@ -176,12 +176,6 @@ public class FlightJobsTest extends LoggedInSupport {
         find(cell, flight.getString(button)).performClick();
     }
 
-    /** Lets the Robolectric clock run while waiting: some steps are delayed posts. */
-    @Override
-    protected void waitFor(String what, java.util.function.BooleanSupplier done) {
-        super.waitFor(what, () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return done.getAsBoolean(); });
-    }
-
     @Test
     public void roundTripShowsReturnFlightsAfterTheDepartureIsPicked() throws Exception {
         FlightActivity flight = results(0, 3);
@@ -241,7 +235,7 @@ public class FlightJobsTest extends LoggedInSupport {
         CitiesListActivity cities = (CitiesListActivity) next(flight);
         assertTrue(texts(cities.mView.getSelectedList()).contains("Khorasan Razavi"));
         cities.mView.getDestinationEdit().setText("Beheshti");
-        waitFor("airports for Beheshti", () -> !texts(cities.mView).contains("Fars"));
+        waitFor("airports for Beheshti", () -> texts(cities.mView).contains("Isfahan") && !texts(cities.mView).contains("Fars"));
         assertTrue(texts(cities.mView).contains("Isfahan") && !texts(cities.mView).contains("Khorasan Razavi"));
         tap(cities.mView, "Isfahan");
         shadowOf(flight).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());

@@ -93,7 +93,7 @@ public class CharityJobsTest extends PayTestSupport {
 
     private void shown(View page, int message) {
         String text = page.getContext().getString(message);
-        waitFor(text, () -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return texts(page.getRootView()).contains(text); });
+        waitFor(text, () -> texts(page.getRootView()).contains(text));
     }
 
     @Test

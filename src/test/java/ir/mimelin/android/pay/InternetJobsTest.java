@@ -49,7 +49,7 @@ public class InternetJobsTest extends PayTestSupport {
     public void wrongNumberIsRefusedBeforeAnyPackageIsAsked() throws Exception {
         View page = internetPage(login("09120000023"), "0935123");
         page.findViewById(R.id.btnGetPackages).performClick();
-        waitAdvancing("the refusal", () -> texts(page.getRootView()).contains(page.getContext().getString(R.string.incorrect_phone)));
+        waitFor("the refusal", () -> texts(page.getRootView()).contains(page.getContext().getString(R.string.incorrect_phone)));
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rvPackages)).getAdapter().getItemCount());
     }
 }

@@ -42,7 +42,7 @@ public class NumbersJobsTest extends PayTestSupport {
     private void save(Activity numbers, Activity form) {
         Intent request = shadowOf(numbers).getNextStartedActivityForResult().intent;
         form.findViewById(R.id.btnSubmit).performClick();
-        waitAdvancing("the saved number", form::isFinishing);
+        waitFor("the saved number", form::isFinishing);
         shadowOf(numbers).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         idle();
     }
@@ -136,7 +136,7 @@ public class NumbersJobsTest extends PayTestSupport {
         type(form, R.id.etPhone, "09351112233");
         type(form, R.id.etName, "Again");
         form.findViewById(R.id.btnSubmit).performClick();
-        waitAdvancing("the server's answer", () -> shown(form).contains("number already saved"));
+        waitFor("the server's answer", () -> shown(form).contains("number already saved"));
         assertFalse(form.isFinishing());
     }
 }

@@ -65,11 +65,6 @@ public abstract class PayTestSupport extends JobTestSupport {
         return login(phone, "secret1");
     }
 
-    /** waitFor that also runs the app's clock, for screens that act after a delay. */
-    protected void waitAdvancing(String what, java.util.function.BooleanSupplier done) {
-        waitFor(what, () -> { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); return done.getAsBoolean(); });
-    }
-
     /** The user comes back from another app (the gateway page) to {@code activity}. */
     protected static void resume(Activity activity) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);

@@ -20,7 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.di.subcategories.inject.UserIdsAdapter;
 import app.di.subcategories.inject.UserIdsFragment;
@@ -63,15 +62,6 @@ public class ProfileJobsTest extends JobTestSupport {
         from.findViewById(button).performClick();
         idle();
         return next(from);
-    }
-
-    /** Also lets the clock run, for what the screens post with a delay (snackbars, delayed closes). */
-    @Override
-    protected void waitFor(String what, BooleanSupplier done) {
-        super.waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return done.getAsBoolean();
-        });
     }
 
     private void waitText(View root, String text) {
