@@ -504,12 +504,16 @@ public class ApiServer {
             int period = r.num("period");
             long price = amount(r.f("priceRial"));
             if (period < 1) throw new Err(400, 18, "invalid period");
-            r.user.recurrent.add(o("id", newId("S"), "charityId", r.f("charityId"), "period", period, "finishAt", null,
+            JsonObject created = o("id", newId("S"), "charityId", r.f("charityId"), "period", period, "finishAt", null,
                     "nextPayment", String.valueOf(Instant.now().toEpochMilli() + period * 86_400_000L), "priceRial", price,
                     "notifyOnPayment", r.body.has("notifyOnPayment") && r.body.get("notifyOnPayment").getAsBoolean(),
                     "notifyOnLowCredit", r.body.has("notifyOnLowCredit") && r.body.get("notifyOnLowCredit").getAsBoolean(),
-                    "numberOfOccurrence", 0, "transaction", o("charity", o("id", r.f("charityId")))));
-            return ok("recurrentPayments", r.user.recurrent);
+                    "numberOfOccurrence", 0, "transaction", o("charity", o("id", r.f("charityId"))));
+            r.user.recurrent.add(created);
+            // the app shows the first payment of the answer: the one just created
+            JsonArray answer = new JsonArray();
+            answer.add(created);
+            return ok("recurrentPayments", answer);
         });
         on("PATCH", "schedule/payment/recurrent/all/{id}", r -> {
             JsonObject s = find(r.user.recurrent, "id", r.p.get("id"));

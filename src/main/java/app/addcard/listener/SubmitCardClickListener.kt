@@ -22,6 +22,7 @@ class SubmitCardClickListener(private val activity: AddCardActivity) : View.OnCl
 
         if (activity.findViewById<EditText>(R.id.etOwnerName).text.toString() == "") {
             activity.showResMessage(2131886502)
+            return
         }
 
         // An empty cardNumber means CardNumberTextWatcher matched no bank for the first six

@@ -19,6 +19,9 @@ internal class DeleteShebaObserver(
         presenter.view?.hideProgress()
         if (response != null && response.success) {
             presenter.view?.showResMessage(2131887053)
+            val userInfo = presenter.dataManager.getUserInfo2()
+            userInfo?.ibans?.removeAll { it.iban == sheba.iban }
+            presenter.dataManager.saveUserInfo(userInfo)
             presenter.view?.onItemDeleted(sheba, position)
         }
     }

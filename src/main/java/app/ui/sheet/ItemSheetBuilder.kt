@@ -85,7 +85,7 @@ class ItemSheetBuilder(private val context: Context) {
         view?.findViewById<VerticalLinearLayout>(R.id.ll_rows_root)?.addView(createDivider())
         items.forEachIndexed { i, item ->
             if (item.description.isNullOrEmpty())
-                return
+                return@forEachIndexed
             // The first row gets an extra divider, so it sits below two stacked dividers; every
             // row is followed by one.
             if (i == 0)

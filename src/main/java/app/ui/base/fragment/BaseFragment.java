@@ -70,11 +70,12 @@ public abstract class BaseFragment extends SupportFragment implements BaseView {
 
     @Override public void showLoading() { if (getBaseActivity() != null) getBaseActivity().showLoading(); }
 
-    @Override public void hideProgress() { if (getBaseActivity() != null) getBaseActivity().hideProgress(); }
+    @Override public void hideProgress() { hideLoading(); }
 
     @Override public void showProgress() { BaseView.DefaultImpls.showProgress(this); }
 
-    @Override public void hideLoading() { BaseView.DefaultImpls.hideLoading(this); }
+    /** As showProgress reaches showLoading, hideProgress reaches this, which a fragment may override. */
+    @Override public void hideLoading() { if (getBaseActivity() != null) getBaseActivity().hideProgress(); }
 
     @Override public void showSnackbarMessage(@NonNull String message) { if (getBaseActivity() != null) getBaseActivity().showSnackbarMessage(message); }
 

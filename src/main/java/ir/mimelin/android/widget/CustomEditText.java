@@ -45,7 +45,8 @@ import ir.mimelin.android.R;
  * <p>
  * As a phone field it suggests the numbers given by setSuggestionListPhone and keeps the selected
  * number: a picked suggestion, a number set by setPhoneText, or a typed valid mobile number. An
- * edit that changes or empties the text drops the selection and reports onTextCleared.
+ * edit clears the error shown; one that changes or empties the text drops the selection and reports
+ * onTextCleared.
  */
 public class CustomEditText extends LinearLayout {
 
@@ -146,6 +147,7 @@ public class CustomEditText extends LinearLayout {
     }
 
     private void onInput(String text) {
+        if (state == STATE_ERROR) clearError();
         customOperator = null;
         boolean dropped = selected != null && !selected.getPhoneNumber().equals(text);
         if (dropped) {

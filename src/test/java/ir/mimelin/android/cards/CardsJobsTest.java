@@ -42,15 +42,17 @@ public class CardsJobsTest extends LoggedInSupport {
         View root = add.getWindow().getDecorView();
         assertTrue(texts(root).contains(add.getString(R.string.error_empty_card_number)));
         for (String[] c : new String[][]{{"603799123", "", "invalid_card_number"}, {"1234561234567890", "", "card_bank_not_supported"},
-                {"6037991234567890", "051", "error_invalid_expire_date"}}) {
+                {"6037991234567890", "051", "error_invalid_expire_date"}, {"6037991234567890", "", "error_empty_owner_name", ""}}) {
             ((EditText) add.findViewById(R.id.etCard)).setText(c[0]);
             ((EditText) add.findViewById(R.id.etExpire)).setText(c[1]);
+            if (c.length > 3) ((EditText) add.findViewById(R.id.etOwnerName)).setText(c[3]);
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the snackbar before goes away
             add.findViewById(R.id.btnSubmit).performClick();
             idle();
             String shown = add.getString(add.getResources().getIdentifier(c[2], "string", add.getPackageName()));
             assertTrue(c[2] + texts(root), texts(root).contains(shown));
         }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a saved card would close the form by now
         assertFalse(add.isFinishing());
     }
 }

@@ -86,11 +86,19 @@ public abstract class LoggedInSupport extends JobTestSupport {
         return null;
     }
 
+    /** The home screen that openCards logged in to. */
+    protected Activity home;
+
     /** Logs in and opens the cards list from the home screen's cards section. */
     protected Activity openCards() throws Exception {
-        Activity main = loggedInMain();
-        click(main.getWindow().getDecorView(), main.getString(R.string.sim_import));
-        Activity cards = next(main);
+        home = loggedInMain();
+        return reopenCards();
+    }
+
+    /** Opens the cards list again from the home screen. */
+    protected Activity reopenCards() {
+        click(home.getWindow().getDecorView(), home.getString(R.string.sim_import));
+        Activity cards = next(home);
         assertEquals(CardsListActivity.class, cards.getClass());
         return cards;
     }

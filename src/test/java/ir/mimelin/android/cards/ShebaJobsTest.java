@@ -73,6 +73,10 @@ public class ShebaJobsTest extends LoggedInSupport {
         waitFor("sheba deleted", () -> list.getAdapter().getItemCount() == rows - 1);
         assertFalse(texts(list).contains("Sara"));
         assertFalse(serverCall("GET", "user/info", null).contains("IR580540105180021273113007"));
+        cards.finish();
+        Activity again = reopenCards();
+        click(again.getWindow().getDecorView(), again.getString(R.string.sheba));
+        assertFalse(texts(shownList(again)).contains("Sara"));
     }
 
     @Test

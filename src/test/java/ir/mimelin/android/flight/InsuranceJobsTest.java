@@ -130,6 +130,7 @@ public class InsuranceJobsTest extends LoggedInSupport {
         tapRow(rows, row);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(sheet).contains("0012345670"));
+        assertTrue(texts(sheet), texts(sheet).contains(list.getString(R.string.insurance_created_at_title))); // the last row, after empty ones
         sheet.findViewById(R.id.iv_close_icon).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) list.getSystemService(Context.DOWNLOAD_SERVICE));

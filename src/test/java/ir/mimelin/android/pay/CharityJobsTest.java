@@ -39,8 +39,13 @@ public class CharityJobsTest extends PayTestSupport {
     }
 
     @Test
-    public void donationToACharityOfTheTypeIsInvoiced() throws Exception {
+    public void donationToACharityOfTheTypeNeedsAnAmountAndIsInvoiced() throws Exception {
         View page = charityTab(login("09120000041"));
+        page.findViewById(R.id.livActiveContinuousPayment).performClick();
+        ((RadioButton) page.findViewById(R.id.rbDaily)).setChecked(true); // with no amount typed, the amount reads "-"
+        page.findViewById(R.id.livActiveContinuousPayment).performClick();
+        page.findViewById(R.id.btnPay).performClick();
+        shown(page, R.string.invalid_inputs);
         ((CustomEditText) page.findViewById(R.id.etAmount)).setText("3000");
         page.findViewById(R.id.btnPay).performClick();
         String shown = texts(dialog(page.getContext().getString(R.string.charity_payment_title)));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
@@ -113,6 +114,16 @@ public class MainTabsJobsTest extends JobTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
         waitFor("deleted", () -> screen(main).contains("transaction deleted"));
         assertEquals(11, call("GET", "transaction", token).getAsJsonObject("data").get("totalTransactionsCount").getAsInt());
+        pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
+        waitFor("first page again, without the deleted one", () -> list.getAdapter().getItemCount() == 11 && !screen(main).contains("12,000 Toman"));
+    }
+
+    /** Runs the refresh listener that the app gave the layout, as a pull down does. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
     }
 
     @Test

@@ -281,7 +281,7 @@ public class ProfileJobsTest extends JobTestSupport {
         main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_support).performClick();
         idle();
         Activity chat = next(main);
-        waitFor("session data", () -> phone.equals(Crisp.User.phone) && "1000000".equals(Crisp.Session.data.get("credit_toman")));
+        waitFor("session data", () -> phone.equals(Crisp.User.phone) && "100000".equals(Crisp.Session.data.get("credit_toman")));
         assertNotNull(chat.findViewById(R.id.crisp_view_webview));
     }
 
@@ -321,6 +321,17 @@ public class ProfileJobsTest extends JobTestSupport {
             Dialog d = ShadowDialog.getLatestDialog();
             return d.isShowing() && texts(d.getWindow().getDecorView()).contains("خیریه کودکان") && digits(texts(d.getWindow().getDecorView())).contains("7000");
         });
+    }
+
+    @Test
+    public void billShortcutIsReplayedIntoItsInvoice() throws Exception {
+        String token = newUser();
+        call("POST", "user/shortcuts", token, "transactionId", tx(token, "transaction/bill/utility", "billid", "0012345678911", "paymentid", "12500941"));
+        Activity a = open(openProfile(), R.id.livShortcuts);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor("the shortcut", () -> rv.getAdapter().getItemCount() == 1);
+        shortcutAction(a, 0, 1);
+        waitFor("bill invoice", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.payable_amounts)));
     }
 
     @Test

@@ -6,8 +6,8 @@ import ir.mimelin.android.R
 
 class SubmitPaymentClickListener(private val fragment: CharityTabFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Only an empty amount is rejected; other text is sent as is.
-        if (fragment.mAmount == "") {
+        // An empty amount ("" or the "-" an emptied field leaves) is rejected; other text is sent as is.
+        if (fragment.mAmount == "" || fragment.mAmount == "-") {
             fragment.showResMessage(R.string.invalid_inputs)
             return
         }

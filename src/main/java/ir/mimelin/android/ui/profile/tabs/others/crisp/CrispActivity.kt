@@ -45,9 +45,9 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
         Crisp.User.setPhone(userPhone)
         Crisp.User.setNickname(userProfile?.name)
         if (userProfile != null) {
-            // Amounts are passed as plain strings with no unit conversion. The toman and rial
-            // units appear only in the key names.
-            Crisp.Session.setData("credit_toman", userProfile.credit.current.toString())
+            // Amounts are passed as plain strings in the unit their key names: the credit in toman,
+            // the blocked credit in rial.
+            Crisp.Session.setData("credit_toman", userProfile.credit.getCurrentTenth().toString())
             Crisp.Session.setData("name", userProfile.name)
             Crisp.Session.setData("verification_status", userProfile.verificationStatus)
             Crisp.Session.setData("blocked_credit_rial", userProfile.credit.blockedCredit.toString())

@@ -135,9 +135,9 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
                     transaction.isMobileInternetPackage -> mPresenter.showHeader(transaction.info?.mobilePackage?.toMoneyTransfer()?.apply {
                         priceRial = transaction.priceRial
                     })
-                    transaction.isBill -> {
-
-                    }
+                    // As in BaseActivity.onRetry: mobile bills are not replayed.
+                    transaction.isBill -> if (transaction.info?.bill?.isMobile() != true)
+                        transaction.info?.bill?.toRequest()?.let { mPresenter.showItemDetail(it, null) }
                     transaction.isCharity -> mPresenter.showStatus(transaction.info?.charity?.toCharityRequest()?.apply {
                         // Charity shortcuts must carry toman; a null here throws.
                         amount = transaction.priceToman!!
