@@ -59,10 +59,10 @@ public class MainTabsJobsTest extends JobTestSupport {
         Activity main = login("09131110001", "p1");
         waitFor("shortcuts and charities", () -> screen(main).contains("7000 Toman") && screen(main).contains("Charity\nمؤسسات خیریه"));
         View home = main.findViewById(R.id.rv);
-        String[][] items = {{"Phone charge", "MobileNetAndChargeActivity", "param_position=2"}, {"Card list", "MoneyTransferActivity", ""},
-                {"SIM card charge", "CardsListActivity", "param_title"}, {"Water bill", "PayingTheBillActivity", "param_position=0"},
-                {"Flight insurance", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},
-                {"Medical insurance", "VehicleActivity", ""}, {"صدقه", "CharityActivity", "param_key=sadaqe"}};
+        String[][] items = {{"Phone charge", "MobileNetAndChargeActivity", "param_position=2"}, {"Money transfer", "MoneyTransferActivity", ""},
+                {"Card list", "CardsListActivity", "param_title"}, {"Water bill", "PayingTheBillActivity", "param_position=0"},
+                {"Search flights", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},
+                {"Vehicle insurance", "VehicleActivity", ""}, {"صدقه", "CharityActivity", "param_key=sadaqe"}};
         for (String[] item : items) {
             tapText(home, item[0]);
             String opened = opened(main);
