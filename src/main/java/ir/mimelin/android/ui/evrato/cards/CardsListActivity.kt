@@ -34,7 +34,7 @@ class CardsListActivity : BaseTabedActivity(), HasSupportFragmentInjector {
             DebitCardListFragment.newInstance(DebitCard.OwnershipType.ME),
             R.string.my_cards
         )
-        setToolbarTitle(getString(R.string.cards_list))
+        setToolbarTitle(getString(R.string.sim_import))
         if (intent != null)
             // Opens on the my-cards tab by default.
             selectPage(2)
