@@ -112,6 +112,27 @@ public abstract class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view showing {@code text}, or its nearest clickable ancestor. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text + " in\n" + texts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The first shown TextView whose text is {@code text}, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     /** Every text shown in the view tree, joined by new lines. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

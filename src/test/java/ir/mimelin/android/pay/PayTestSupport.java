@@ -1,14 +1,12 @@
 package ir.mimelin.android.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -114,23 +112,4 @@ public abstract class PayTestSupport extends JobTestSupport {
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
     }
 
-    /** Clicks the view showing {@code text}, or its nearest clickable ancestor. */
-    protected static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text + " in\n" + texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    protected static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 }

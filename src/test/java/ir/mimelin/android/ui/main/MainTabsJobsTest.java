@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,21 +24,11 @@ public class MainTabsJobsTest extends JobTestSupport {
 
     /** Clicks the nearest clickable parent of the text shown. */
     static void tapText(View root, String text) {
-        View v = findText(root, text);
+        View v = find(root, text);
         assertNotNull("no " + text + " in\n" + texts(root), v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         idle();
-    }
-
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static String opened(Activity a) {

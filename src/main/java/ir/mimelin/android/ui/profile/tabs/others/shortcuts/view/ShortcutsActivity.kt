@@ -135,9 +135,8 @@ class ShortcutsActivity : BaseActivity(), ShortcutsView, HasSupportFragmentInjec
                     transaction.isMobileInternetPackage -> mPresenter.showHeader(transaction.info?.mobilePackage?.toMoneyTransfer()?.apply {
                         priceRial = transaction.priceRial
                     })
-                    // As in BaseActivity.onRetry: mobile bills are not replayed.
-                    transaction.isBill -> if (transaction.info?.bill?.isMobile() != true)
-                        transaction.info?.bill?.toRequest()?.let { mPresenter.showItemDetail(it, null) }
+                    // Replayed as a finished bill is retried; mobile bills are not.
+                    transaction.isBill -> onRetry(transaction)
                     transaction.isCharity -> mPresenter.showStatus(transaction.info?.charity?.toCharityRequest()?.apply {
                         // Charity shortcuts must carry toman; a null here throws.
                         amount = transaction.priceToman!!
