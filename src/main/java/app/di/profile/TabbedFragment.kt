@@ -22,7 +22,7 @@ import ir.mimelin.android.R
 import kotlinx.android.synthetic.main.profile_fragment.*
 
 class TabbedFragment : BaseFragment(), TabbedView {
-    // Marks the bills tab (index 0) with a dot only when both updateUri and updateUrl are set.
+    // Marks the settings tab (index 0) with a dot only when both updateUri and updateUrl are set.
     override fun showSettings(setting: PaymentSettings) {
         if (setting.updateUri != null && setting.updateUrl != null) {
             mAdapter.setTitle(0, "${getString(R.string.main_tab_bills)} \u2b24")

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -14,37 +13,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import ir.mimelin.android.JobTestSupport;
-import ir.mimelin.android.R;
 import ir.mimelin.android.ui.main.view.MainActivity;
-import ir.mimelin.android.widget.CustomEditText;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Payment jobs: a user registered through the server, logged in through the app's login screen. */
 public abstract class PayTestSupport extends JobTestSupport {
 
-    /** POSTs a form to the server stand-in and returns the HTTP status. */
-    protected static int post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
-        return c.getResponseCode();
-    }
-
     /** Registers {@code phone} on the server and logs in through Splash's login screen; returns MainActivity. */
     protected Activity login(String phone) throws Exception {
-        post("auth/register", "phone=" + phone + "&password=secret1");
-        post("auth/register/verify", "phone=" + phone + "&code=" + server.lastSms(phone).replaceAll("\\D", ""));
-        Activity splash = launch();
-        splash.findViewById(R.id.btn_login).performClick();
-        idle();
-        Activity auth = next(splash);
-        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) auth.findViewById(R.id.etPassword)).setText("secret1");
-        auth.findViewById(R.id.btnSubmit).performClick();
-        waitFor("main screen", () -> org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null);
-        Activity main = next(auth);
+        register(phone, "secret1");
+        Activity main = login(phone, "secret1");
         assertEquals(MainActivity.class, main.getClass());
         return main;
     }

@@ -49,7 +49,7 @@ public class MainTabsJobsTest extends JobTestSupport {
         waitFor("shortcuts and charities", () -> screen(main).contains("7000 Toman") && screen(main).contains("Charity\nمؤسسات خیریه"));
         View home = main.findViewById(R.id.rv);
         String[][] items = {{"Phone charge", "MobileNetAndChargeActivity", "param_position=2"}, {"Money transfer", "MoneyTransferActivity", ""},
-                {"Card list", "CardsListActivity", "param_title"}, {"Water bill", "PayingTheBillActivity", "param_position=0"},
+                {"Card list", "CardsListActivity", "param_title"}, {"Phone bill", "PayingTheBillActivity", "param_position=0"},
                 {"Search flights", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},
                 {"Vehicle insurance", "VehicleActivity", ""}, {"صدقه", "CharityActivity", "param_key=sadaqe"}};
         for (String[] item : items) {
