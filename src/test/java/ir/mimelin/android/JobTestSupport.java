@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,12 +95,12 @@ public abstract class JobTestSupport {
         return c.getResponseCode();
     }
 
-    /** From the splash screen, logs in through the app's login screen; returns the main screen. */
+    /** From the splash screen, logs in through the app's login screen; returns the screen it opens. */
     protected Activity login(Activity splash, String phone, String password) {
         splash.findViewById(R.id.btn_login).performClick();
         idle();
         Activity auth = next(splash);
-        ((ir.mimelin.android.widget.CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
+        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
         ((TextView) auth.findViewById(R.id.etPassword)).setText(password);
         auth.findViewById(R.id.btnSubmit).performClick();
         waitFor("main screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
@@ -172,15 +171,7 @@ public abstract class JobTestSupport {
 
     /** Logs in through the app's login screen (Splash -> log in) and returns the screen it opens. */
     protected Activity login(String phone, String password) {
-        Activity splash = launch();
-        splash.findViewById(R.id.btn_login).performClick();
-        idle();
-        Activity auth = next(splash);
-        ((CustomEditText) auth.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) auth.findViewById(R.id.etPassword)).setText(password);
-        auth.findViewById(R.id.btnSubmit).performClick();
-        waitFor("a screen after login", () -> shadowOf(auth).peekNextStartedActivity() != null);
-        return next(auth);
+        return login(launch(), phone, password);
     }
 
     /** Taps a row of a list as a finger would (lists that listen to touches, not clicks). */

@@ -56,12 +56,7 @@ public abstract class PayTestSupport extends JobTestSupport {
     protected static void tap(androidx.recyclerview.widget.RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        View child = rv.getLayoutManager().findViewByPosition(position);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tapRow(rv, position);
     }
 
     protected static <T extends View> T first(View view, Class<T> type) {

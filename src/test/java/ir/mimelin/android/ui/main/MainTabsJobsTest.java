@@ -22,15 +22,6 @@ public class MainTabsJobsTest extends JobTestSupport {
 
     static String screen(Activity a) { return texts(a.getWindow().getDecorView()); }
 
-    /** Clicks the nearest clickable parent of the text shown. */
-    static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text + " in\n" + texts(root), v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     static String opened(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing opened", i);
@@ -53,7 +44,7 @@ public class MainTabsJobsTest extends JobTestSupport {
                 {"Search flights", "FlightActivity", "extra_page_action=2"}, {"Dana insurance", "DanaActivity", ""},
                 {"Vehicle insurance", "VehicleActivity", ""}, {"صدقه", "CharityActivity", "param_key=sadaqe"}};
         for (String[] item : items) {
-            tapText(home, item[0]);
+            click(home, item[0]);
             String opened = opened(main);
             assertTrue(item[0] + " opened " + opened, opened.startsWith(item[1]) && opened.contains(item[2]));
         }
@@ -70,7 +61,7 @@ public class MainTabsJobsTest extends JobTestSupport {
         splash.findViewById(R.id.btn_skip_login).performClick();
         idle();
         Activity main = next(splash);
-        tapText(main.findViewById(R.id.rv), "Add to quick links");
+        click(main.findViewById(R.id.rv), "Add to quick links");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Pick the services you use most"));
         main.findViewById(R.id.transactions).performClick();
         idle();
@@ -125,14 +116,14 @@ public class MainTabsJobsTest extends JobTestSupport {
         main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_reload).performClick();
         idle();
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapText(filter, "Charity");
+        click(filter, "Charity");
         filter.findViewById(R.id.btnApplyFilter).performClick();
         waitFor("charity only", () -> screen(main).contains("No transactions yet"));
         main.getWindow().getDecorView().findViewWithTag(R.drawable.ic_reload).performClick();
         idle();
         filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapText(filter, "Charity");
-        tapText(filter, "Transfers");
+        click(filter, "Charity");
+        click(filter, "Transfers");
         filter.findViewById(R.id.btnApplyFilter).performClick();
         waitFor("credit back", () -> screen(main).contains("5,000 Toman"));
     }
