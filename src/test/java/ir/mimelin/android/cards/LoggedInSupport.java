@@ -35,19 +35,9 @@ public abstract class LoggedInSupport extends JobTestSupport {
         return login(PHONE, PASSWORD);
     }
 
-    private static String postForm(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
-        return read(c);
-    }
-
     /** Calls the server as the test user, e.g. to see what it holds now ("GET", "user/info", null). */
     protected static String serverCall(String method, String path, String form) throws Exception {
-        String login = postForm("auth/login", "grant_type=password&username=" + PHONE + "&password=" + PASSWORD);
-        String token = login.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
+        String token = call("POST", "auth/login", null, "grant_type", "password", "username", PHONE, "password", PASSWORD).get("access_token").getAsString();
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
