@@ -20,7 +20,7 @@ class LoginPresenter<V: PasswordView>(dataManager: DataManager,
 
     fun requestCode(phone: String, password: String) {
         view?.hideLoading()
-        val request = LoginRequest(phone, password)
+        val request = LoginRequest(phone.toEnglishNumber(), password)
         // Kept in compositeDisposable so clearing it cancels the request.
         compositeDisposable.add(
                 dataManager.login(request.toMap())
