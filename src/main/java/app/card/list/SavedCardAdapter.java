@@ -43,7 +43,7 @@ public final class SavedCardAdapter extends ArrayAdapter {
 		Log.d("!!!!!!!!!", cards.size() + "");
 
         // Keys are six-digit card prefixes, and several prefixes share one drawable. A prefix
-        // missing here leaves that row's binding incomplete (see getView).
+        // missing here leaves that row without a logo (see getView).
         bankLogos.put("603799", R.drawable.bank_meli_iran_pec);
         bankLogos.put("589210", R.drawable.bank_sepah_pec);
         bankLogos.put("627648", R.drawable.bank_tosee_saderat_pec);
@@ -142,9 +142,15 @@ public final class SavedCardAdapter extends ArrayAdapter {
 
 			cardNumber.setText(cardModel.getLastName());
 			// getCountry() supplies the prefix source. A null or short value, or an unmapped
-			// prefix, throws here, and the owner name and delete button are then not set for this
-			// row.
-			bankLogo.setImageResource(bankLogos.get(cardModel.getCountry().substring(0, 6)));
+			// prefix, leaves the logo empty, and the rest of the row is still bound.
+			String prefixSource = cardModel.getCountry();
+			Integer logo = prefixSource != null && prefixSource.length() >= 6
+					? bankLogos.get(prefixSource.substring(0, 6)) : null;
+			if (logo != null) {
+				bankLogo.setImageResource(logo);
+			} else {
+				bankLogo.setImageDrawable(null);
+			}
 			ownerName.setText(cardModel.getCity());
 
             // A new listener on each bind ties the delete button to this row's card and position.
