@@ -150,6 +150,7 @@ public final class SavedCardListAdapter extends ArrayAdapter {
 			// catch leaves the rest of the row unbound.
 			final Integer logo = bankLogos.get(card.getKey().substring(0, 6));
 			if (logo != null) bankLogo.setImageResource(logo);
+			else bankLogo.setImageDrawable(null);
 			// A fresh listener per bind captures this row's card and position.
 			deleteCardBtn.setOnClickListener(new SavedCardDeleteListener(this, card, position));
 		} catch (Exception exception) {
