@@ -162,7 +162,7 @@ open class DebitCard : Serializable {
                 add(DebitCard("kosarfci", arrayOf("505801"), R.drawable.logo_bank_kosar))
                 add(DebitCard("qmb", arrayOf("606373"), R.drawable.logo_bank_gharzolhasane_mehr))
                 add(DebitCard("bank-melal", arrayOf("606256"), R.drawable.logo_bank_melal))
-                add(DebitCard("rqbank", arrayOf("628157", "504172"), R.drawable.logo_bank_resalat))
+                add(DebitCard("rqbank", arrayOf("504172"), R.drawable.logo_bank_resalat))
                 add(DebitCard("cid", arrayOf("628157"), R.drawable.logo_bank_tosee_etemad))
             }
             return all
