@@ -127,7 +127,7 @@ class CharityTabFragment : BaseFragment(), PaymentView, RadioAdapter.OnItemSelec
         if (mAmount == "") mAmount = "-"
 
         // The highlight colour depends on whether the credit covers at least one payment.
-        if (timesCanPay == "0") {
+        if (timesCanPay != "0") {
             tvCurrentCreditForActive.highlightedTextColor = ResourceUtils.getColorInt(getBaseActivity()!!, R.color.colorPrimary)
             tvCurrentCreditWhenActive.highlightedTextColor = ResourceUtils.getColorInt(getBaseActivity()!!, R.color.colorPrimary)
 
