@@ -87,13 +87,13 @@ class BillServiceFragment : BaseFragment(), BillServiceView {
                     Logger.log("BillServiceFragment , result = $result , format=$resultType")
                     // The first 13 characters are the bill id and the rest the pay id. For
                     // "1234567890123" + "00456", the bill id is "1234567890123" and the pay id is
-                    // "456", since toInt drops leading zeros. Shorter results are ignored.
+                    // "456", since toLong drops leading zeros. Shorter results are ignored.
                     if (result != null && result.length >= 13) {
                         requireView().findViewById<CustomEditText>(R.id.etBillId).setText(result.substring(0, 13))
                         try {
-                            // An empty, non-numeric or out-of-Int-range remainder throws. It is
+                            // An empty, non-numeric or out-of-Long-range remainder throws. It is
                             // caught, and the pay id field keeps its old value.
-                            val payId = result.substring(13).toInt()
+                            val payId = result.substring(13).toLong()
                             requireView().findViewById<CustomEditText>(R.id.etPayId).setText(payId.toString())
                         } catch (e: Exception) {
                             e.printStackTrace()
