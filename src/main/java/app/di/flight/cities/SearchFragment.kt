@@ -202,9 +202,10 @@ class SearchFragment : BaseFragment(), FlightFormMvpView, DateSetListener {
     override fun setUp(view: View) {
 
         // At the beginning, there is one -adult-  passenger
-        searchInfo?.adultPassengers?.add(PassengerRequest().apply {
-            passengerType = PassengerType.ADULT.value
-        })
+        if (searchInfo?.adultPassengers?.isEmpty() == true)
+            searchInfo?.adultPassengers?.add(PassengerRequest().apply {
+                passengerType = PassengerType.ADULT.value
+            })
 
         // Trip type falls back to ONE_WAY when none was supplied.
         tripTypeView.setState(searchInfo?.tripType ?: TripType.ONE_WAY, false)
