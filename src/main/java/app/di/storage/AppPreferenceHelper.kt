@@ -76,7 +76,7 @@ class AppPreferenceHelper(context: Context, private val prefFileName: String) :
         // When exactly ten entries are stored, one is dropped before appending, so the count stays
         // at ten.
         if (usedNumbers.recentlyUsedNumbers.size == 10) {
-            usedNumbers.recentlyUsedNumbers.removeAt(usedNumbers.recentlyUsedNumbers.size - 1)
+            usedNumbers.recentlyUsedNumbers.removeAt(0)
         }
         usedNumbers.recentlyUsedNumbers.add(number)
         saveUsedNumbers(usedNumbers)
