@@ -118,18 +118,18 @@ class UserIdsAdapter(private val items: ArrayList<InviteesResponse.Invite>, val 
     fun addItem(item: InviteesResponse.Invite) {
         when (item.state) {
             1 -> {
-                // Requires at least two items. Example: [A, B, deleted, add] has size 4, index 2
-                // is the deleted row, so the new ID goes to index 2, giving [A, B, new, deleted,
-                // add].
-                val second_button_item = items.get(getItemCount() - 2)
-                if (second_button_item.state == 2) {
+                // Example: [A, B, deleted, add] has size 4, index 2 is the deleted row, so the new
+                // ID goes to index 2, giving [A, B, new, deleted, add].
+                val second_button_item = items.getOrNull(getItemCount() - 2)
+                if (second_button_item?.state == 2) {
                     items.add(getItemCount() - 2, item)
                     notifyDataSetChanged()
                 } else {
                     // Without a deleted row the new ID goes just before the add button. Example:
                     // [A, add] gives [A, new, add].
                     items.add(getItemCount() - 1, item)
-                    notifyItemInserted(getItemCount() - 1)
+                    notifyItemInserted(getItemCount() - 2)
+                    notifyItemChanged(getItemCount() - 1)
                 }
             }
             3 -> {
@@ -144,7 +144,8 @@ class UserIdsAdapter(private val items: ArrayList<InviteesResponse.Invite>, val 
                 // end.
                 if (last_button_item.state == 3) {
                     items.add(getItemCount() - 1, item)
-                    notifyItemInserted(getItemCount() - 1)
+                    notifyItemInserted(getItemCount() - 2)
+                    notifyItemChanged(getItemCount() - 1)
                 } else {
                     items.add(item)
                     notifyItemInserted(getItemCount() - 1)
