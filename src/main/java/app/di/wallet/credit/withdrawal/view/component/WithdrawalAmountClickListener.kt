@@ -21,7 +21,7 @@ class WithdrawalAmountClickListener(private val activity: WithdrawalActivity) : 
             return
         }
 
-        if (activity.findViewById<CustomEditText>(R.id.etPrice).text.toInt() > activity.credit) {
+        if ((activity.findViewById<CustomEditText>(R.id.etPrice).text.toLongOrNull() ?: Long.MAX_VALUE) > activity.credit) {
             activity.showResMessage(R.string.error_message_validation_amount_gt_credit)
             return
         }
