@@ -7,7 +7,7 @@ import java.io.Serializable
  * Each field has a default, so a body with missing keys still parses; info, address and
  * insuranceDetails are null when missing.
  */
-class InsuranceRequest {
+class InsuranceRequest : Serializable {
     @SerializedName("info")
     val info: RequestInfo? = null
 
