@@ -230,6 +230,7 @@ class PurchaseFragment : BaseFragment(), PackageView,
             // header row of a package category
             packageAdapter?.items?.add(InternetPackageRowModel(type = 1, group = it))
         }
+        updateBuyButton()
     }
 
     fun toggleGroup(groupPosition: Int, parent: View?) {
