@@ -15,6 +15,6 @@ class TransferResultObserver(
      * null.
      */
     override fun onSuccess(data: TransactionResponse?) {
-        presenter.view?.showNotice(data?.data?.transactions?.get(0))
+        presenter.view?.showNotice(data?.data?.transactions?.firstOrNull())
     }
 }
