@@ -503,7 +503,7 @@ data class Transaction(@SerializedName("issuedAt") var issuedAt: String = "",
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return super.hashCode()
         }
     }
 
