@@ -27,7 +27,7 @@ class BillListResponse : BaseModel(), Serializable {
             }
     }
 
-    class BillItem {
+    class BillItem : Serializable {
 
         @SerializedName("billId")
         var billId: String? = null
