@@ -658,7 +658,7 @@ public final class CardToCardDialog extends Dialog
             payButton.setEnabled(true);
             keyboard.setEnabled(true);
             payButton.setText("\u067e\u0631\u062f\u0627\u062e\u062a");
-            payButton.setEnabled(false);
+            payButton.setEnabled(true);
         }
     }
 
