@@ -61,7 +61,7 @@ public final class ConfirmButtonListener implements View.OnClickListener {
 
         // The owner must implement TransactionCallback, or this cast throws.
         PaymentManager.getInstance(owner.context).removeCallback((TransactionCallback) owner);
-        PaymentManager2.getInstance(owner.context).addCallback(owner);
+        PaymentManager2.getInstance(owner.context).callbacks.remove(owner);
         PaymentApi.getInstance(owner.context).removeListener(owner);
         PaymentClient2.getInstance(owner.context).removeCallback(owner);
 
