@@ -555,6 +555,9 @@ class AirlineFilterSheet(private val context: Context) {
      * option's position in its list.
      */
     private fun buildFilterOptions() {
+        timeOptions.clear()
+        classOptions.clear()
+        ticketTypeOptions.clear()
         timeOptions.add(
             Triple(context.getString(R.string.all), "", "") to ("" == filterTime).also {
                 // An index is written only when its option matches. A filter value that matches no
