@@ -351,11 +351,11 @@ class CoverSelectionSheet(val context: Context) : DateSetListener {
                 isChecked = if (selectedCovers.containsKey("third_party_discount")) selectedCovers["third_party_discount"] ?: false else false
                 setOnClickListener(ThirdPartyDiscountClickListener(this@CoverSelectionSheet))
             }
-            btnSelectThirdPartyInsuranceCompany = ArrowButton(context, R.string.button_select).apply {
+            btnSelectThirdPartyInsuranceCompany = ArrowButton(context, R.string.label_insurer).apply {
                 tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
-            btnSelectThirdPartyDiscount = ArrowButton(context, R.string.label_insurer).apply {
+            btnSelectThirdPartyDiscount = ArrowButton(context, R.string.button_select).apply {
                 tintArrowButtonOf(this, colorUnselected)
                 visibility = View.GONE
             }
