@@ -103,7 +103,7 @@ class CardNumberFormatWatcher2 : TextWatcher {
             }
 
             var i = 0
-            while (i < length) {
+            while (i < ccNumber.length) {
                 // The operator is re-read from the whole current text, so the gap layout can
                 // switch as digits are typed.
                 if (Operator.MOKHABERAT == Operator.fromPhoneNumber(ccNumber.toString())) {
