@@ -87,7 +87,7 @@ class CardNumberTextWatcher (context: Context, paddingSp: Float) : TextWatcher {
 
         @JvmOverloads
         fun format(ccNumber: Editable, spacing: Int, maxLength: Int) {
-            val N = ccNumber.length
+            var N = ccNumber.length
             // Old gaps are removed first, or spans would pile up on every edit and stale gaps
             // would stay at old positions after a deletion.
             val spans = ccNumber.getSpans(0, ccNumber.length, SpacingSpan::class.java)
@@ -96,6 +96,7 @@ class CardNumberTextWatcher (context: Context, paddingSp: Float) : TextWatcher {
             }
             if (maxLength > 0 && N > maxLength - 1) {
                 ccNumber.replace(maxLength, N, "")
+                N = ccNumber.length
             }
             // With an "IR" prefix the gap goes after the prefix and then after every four
             // characters: "IR12345678" shows as "IR 1234 5678".
