@@ -92,9 +92,10 @@ class RadioAdapter(private val items: ArrayList<RadioThumbModel>, private val co
     }
 
     fun replaceItems(data: ArrayList<RadioThumbModel>) {
-        // clear() runs before addAll(), so passing getItems() itself leaves the list empty.
+        // data is copied before clear(), so passing getItems() itself keeps its items.
+        val copy = ArrayList(data)
         this.items.clear()
-        this.items.addAll(data)
+        this.items.addAll(copy)
         notifyDataSetChanged()
     }
 
