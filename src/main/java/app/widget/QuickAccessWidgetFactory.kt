@@ -97,7 +97,12 @@ class QuickAccessWidgetFactory(
             // previous list.
             if(dataManager.isServerMode()){
 
-                val response =  dataManager.getShortcuts().blockingFirst()
+                val response = try {
+                    dataManager.getShortcuts().blockingFirst()
+                } catch (e: Exception) {
+                    Logger.log("WidgetQuickAccessDataProvider ,getShortcuts failed ${e.message}")
+                    return
+                }
 
 
                 // Null data or a null list clears the widget. A response that is not a
