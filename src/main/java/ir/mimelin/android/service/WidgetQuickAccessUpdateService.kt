@@ -27,7 +27,7 @@ class WidgetQuickAccessUpdateService : Service() {
         stopSelf()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
         val ids = appWidgetManager.getAppWidgetIds(
             ComponentName(
