@@ -136,7 +136,7 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
      */
     override fun onBackPressedSupport() {
         super.onBackPressedSupport()
-        fragmentStack.pop()
+        if (!fragmentStack.isEmpty()) fragmentStack.pop()
         // An empty stack gives "", which matches no branch, so the toolbar is left unchanged.
         val currentPage = if (fragmentStack.isEmpty()) "" else fragmentStack.peek()
         if (currentPage == PhoneAuthFragment::class.java.toString()) {
