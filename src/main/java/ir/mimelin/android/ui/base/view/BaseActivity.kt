@@ -509,18 +509,20 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     /**
-     * Each code re-enters its deferred action, which checks hasPermission again itself. Only the
-     * first permission name is compared.
+     * Each code re-enters its deferred action, which checks hasPermission again itself, only when
+     * the permission was granted. Only the first permission name is compared.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10001) {
-            if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE &&
+                    grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onReject(pendingTransaction)
             }
         }
         if (requestCode == 10002) {
-            if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE &&
+                    grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onIdentifierSelected(pendingIdentifier)
             }
         }
