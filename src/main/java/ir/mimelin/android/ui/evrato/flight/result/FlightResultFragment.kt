@@ -894,6 +894,8 @@ class FlightResultFragment: BaseFragment(), FlightListView, AirlineFilterSheet.F
         var departureDate = if (isReturn) info?.departureDate!! else today
         var date = if (isReturn) info?.returnDate else info?.departureDate
         val endDate = if (info?.tripType == TripType.ROUND_TRIP && !isReturn) info?.returnDate else null
+        days.clear()
+        dayIndex = 0
         if (date != null) {
             val ld =
                 FlightInfo.FlightDate()
