@@ -44,10 +44,11 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
         setLanguage("fa")
         mView = DanaView(this)
         setContentView(mView)
-        navHostFragment = NavHostFragment.create(R.navigation.dana_insurance_navigation)
+        val restoredHost = supportFragmentManager.findFragmentByTag("nav_host_fragment") as NavHostFragment?
+        navHostFragment = restoredHost ?: NavHostFragment.create(R.navigation.dana_insurance_navigation)
         // mContainer has the fixed id R.id.container, which lets the fragment manager find the
         // same container when it restores the host.
-        supportFragmentManager.beginTransaction()
+        if (restoredHost == null) supportFragmentManager.beginTransaction()
                 .add(mView.mContainer.id, navHostFragment, "nav_host_fragment")
                 .commit()
         updateToolbar(R.string.insurance_type_dana, R.drawable.ic_close_white_24dp, true, false)
