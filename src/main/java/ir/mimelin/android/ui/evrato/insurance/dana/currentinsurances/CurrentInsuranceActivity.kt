@@ -144,12 +144,12 @@ class CurrentInsuranceActivity : BaseActivity(), CurrentInsurancesView {
 	}
 	
 	override fun showInsurances(currentRequests: ArrayList<InsuranceRequest>) {
-		// An empty result only reveals the empty state and leaves any existing rows in the
-		// adapter.
+		// An empty result clears any existing rows in the adapter and reveals the empty state.
+		mAdapter.clear()
 		if (currentRequests.isEmpty()) mEmptyStateView.makeVisible()
 		else {
 			// A non-empty result replaces all rows rather than appending to them.
-			mAdapter.clear()
+			mEmptyStateView.visibility = View.INVISIBLE
 			mAdapter.addItems(currentRequests)
 		}
 	}
