@@ -588,7 +588,7 @@ class VehicleDocumentFragment : BaseFragment(), VehicleDocumentView {
                     weight      = 1f
                     setMargins(8.dpToPixels() , 8.dpToPixels() , 16.dpToPixels() , 8.dpToPixels())
                 })
-            }.also { addView(llAddressContainer, LayoutParamsFactory.createLinearParams(matchParent , wrapContent)) }
+            }.also { addView(it, LayoutParamsFactory.createLinearParams(matchParent , wrapContent)) }
 
             etAddress = TextInputEditText(context).apply {
                 hintResource = R.string.address
