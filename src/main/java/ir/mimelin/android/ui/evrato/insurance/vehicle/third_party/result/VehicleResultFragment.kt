@@ -212,6 +212,7 @@ class VehicleResultFragment : BaseFragment(),
         adapter?.replaceItems(insurances)
 
         // The options are in ascending order, with ids running from 1 to 13.
+        obligationOptions.clear()
         obligationOptions.add(ObligationCeil(1, "50000"))
         obligationOptions.add(ObligationCeil(2, "200000"))
         obligationOptions.add(ObligationCeil(3, "500000"))
