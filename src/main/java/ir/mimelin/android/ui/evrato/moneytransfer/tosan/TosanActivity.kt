@@ -67,10 +67,12 @@ class TosanActivity : BaseActivity(), HasSupportFragmentInjector {
         setContentView(mView)
 
         // The host goes into mContainer by that view's id, so this must run after setContentView.
-        navHostFragment = NavHostFragment.create(R.navigation.money_transfer_navigation)
-        supportFragmentManager.beginTransaction()
-                .add(mView.mContainer.id, navHostFragment, "nav_host_fragment")
-                .commit()
+        navHostFragment = supportFragmentManager.findFragmentByTag("nav_host_fragment") as? NavHostFragment
+                ?: NavHostFragment.create(R.navigation.money_transfer_navigation).also {
+                    supportFragmentManager.beginTransaction()
+                            .add(mView.mContainer.id, it, "nav_host_fragment")
+                            .commit()
+                }
 
 
         // The first toolbar state is shown without animation.
