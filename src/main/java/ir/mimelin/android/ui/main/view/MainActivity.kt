@@ -73,7 +73,7 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         presenter = mPresenter
         // Read before setupNavigation, which consumes and clears this id.
         if (intent.action == Intent.ACTION_VIEW)
-            pendingTransactionId = intent.getStringExtra("transaction_id")
+            pendingTransactionId = intent.getStringExtra("transaction_id") ?: ""
         setupNavigation()
 
         // The shortcut extra holds a Transaction as JSON; if the extra is missing, nothing is
@@ -278,12 +278,17 @@ class MainActivity : BaseActivity(), MainView, HasSupportFragmentInjector, Botto
         // Selected before the listener is attached so that onNavigationItemSelected doesn't also
         // run for it. Evrato becomes the bottom of the back stack.
         mBottomNavigation.selectedItemId = R.id.evrato
-        supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .replace(R.id.container, evratoFragment, "evrato")
-                .addToBackStack("evrato")
-                .commit()
+        val restored = supportFragmentManager.backStackEntryCount != 0
+        if (!restored)
+            supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.container, evratoFragment, "evrato")
+                    .addToBackStack("evrato")
+                    .commit()
         mBottomNavigation.setOnNavigationItemSelectedListener(this)
-        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        val backStackListener = BackStackListener(this)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
+        // A restored stack fires no change, so the toolbar and tab are set for its top here.
+        if (restored) backStackListener.onBackStackChanged()
         mToolbar.setTitleClickListener(EditProfileClickListener(this))
         mPresenter.showRetry()
         // Opens the transactions tab for the pending id, then clears the id so it is handled only
