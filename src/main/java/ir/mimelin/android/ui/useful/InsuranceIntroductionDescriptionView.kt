@@ -35,7 +35,7 @@ class InsuranceIntroductionDescriptionView(context: Context) : ConstraintLayout(
     init {
         // The parent needs an id because the constraints below connect children to `id` for the
         // parent's edges.
-        id = View.generateViewId()
+        do { id = View.generateViewId() } while (id in Ids.firstId..Ids.barrierId)
 
         titleView.apply {
             id = Ids.titleId
