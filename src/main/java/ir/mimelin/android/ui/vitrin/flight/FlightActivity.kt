@@ -97,6 +97,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
                 if (findFragment(FlightResultFragment::class.java) == null) {
                     loadRootFragment(com.yalantis.ucrop.R.id.container, FlightResultFragment.newInstance(properties))
                     updateToolbar(R.string.flight_results_title, R.drawable.ic_arrow_back_black_24dp, true, false)
+                    addSortView()
                     backStacks.push(FlightResultFragment::class.java.toString())
                 }
             }
@@ -117,7 +118,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
             return
         }
 
-        backStacks.pop()
+        val popped = backStacks.pop()
 
         val backStatusGlobal = if (backStacks.isEmpty()) "" else backStacks.peek()
 
@@ -135,7 +136,7 @@ class FlightActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
                 title = getString(R.string.flight_result_return_toolbar, properties.origin?.region
                         ?: "", properties.destination?.region ?: "")
             }
-            isReturnResult = false
+            if (popped == FlightResultFragment::class.java.toString()) isReturnResult = false
             addSortView()
             updateToolbar(title, R.drawable.ic_arrow_back_black_24dp, true, true)
         } else if (backStatusGlobal == "") {
