@@ -66,7 +66,7 @@ class InsuranceDetailCell(context: Context) : VerticalLinearLayout(context) {
         discountView.visibility = if (model.isDiscounted()) View.VISIBLE else View.GONE
         val oldPrice = CommonUtils.formatNumber(model.getPriceWithoutDiscount().toLong())
         discountView.text = SpannableStringBuilder("${model.getDiscountPercent()}%  ").append(oldPrice, StrikethroughSpan(), 0)
-        if (model.getLogoUrl().isNotEmpty()) logoView.loadImage(context, model.getLogoUrl())
+        if (model.getLogoUrl().isNotEmpty()) logoView.loadImage(context, model.getLogoUrl()) else logoView.setImageDrawable(null)
         infoView.text = (listOfNotNull(model.getObligationCeil()?.getSubtitle(), model.getValidityDuration().takeIf { it.isNotEmpty() }) +
                 model.getDetails().map { "${it.first}: ${it.second}" }).joinToString("\n")
     }
