@@ -292,6 +292,7 @@ class TripTypeView(context: Context) : View(context) {
         } else {
             cancelProgressAnimation()
             progress = 1f
+            invalidate()
         }
     }
 
