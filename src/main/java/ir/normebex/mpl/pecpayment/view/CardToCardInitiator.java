@@ -55,8 +55,8 @@ public class CardToCardInitiator extends Activity implements ResultCallback, Tok
 	public static CardToCardDialog paymentDialog;
 	/**
 	 * destinationCard stays "" and amount stays -1 unless an intent passes the checks at the end
-	 * of onCreate. Because they are static, a later launch with rejected extras keeps the earlier
-	 * launch's values.
+	 * of onCreate. Each onCreate resets them first, so a later launch with rejected extras does not
+	 * keep the earlier launch's values.
 	 */
 	public static String token, destinationCard="";
 	public static int amount = -1;
@@ -143,16 +143,18 @@ public class CardToCardInitiator extends Activity implements ResultCallback, Tok
 			Toast.makeText(context, "خطایی رخ داده", Toast.LENGTH_SHORT).show();
 		}
 
+		destinationCard = "";
+		amount = -1;
 		if(intent.getStringExtra("destinationCard")!=null){
 			String card=intent.getStringExtra("destinationCard");
 			// The card is kept only when it is exactly 16 characters long and matches the numeric
-			// pattern. Otherwise destinationCard keeps its previous value.
+			// pattern. Otherwise destinationCard stays "".
 			if(card.length()==16&&card.matches("-?\\d+(\\.\\d+)?")){
 				destinationCard = intent.getStringExtra("destinationCard");
 			}
 		}
 
-		// Amounts below 10000, and a missing extra (read as -1), leave amount unchanged.
+		// Amounts below 10000, and a missing extra (read as -1), leave amount at -1.
 		if(intent.getIntExtra("amount",-1)>=10000){
 			amount=intent.getIntExtra("amount",-1);
 		}
