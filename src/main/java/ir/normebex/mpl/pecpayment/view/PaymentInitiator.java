@@ -155,6 +155,7 @@ public class PaymentInitiator extends Activity implements VerifyCallback, Expiry
     @Override
     public void onDestroy() {
         resetState();
+        paymentInProgress = false;
         super.onDestroy();
     }
 
