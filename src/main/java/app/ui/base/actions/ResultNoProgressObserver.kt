@@ -11,6 +11,6 @@ import app.ui.base.fragment.BaseView
 class ResultNoProgressObserver(val presenter: BasePresenter<*>, view: BaseView?, showMessageOnError: Boolean,
                                showCodeOnError: Boolean) : BaseObserver<TransactionResponse>(view, showMessageOnError, showCodeOnError) {
     override fun onSuccess(data: TransactionResponse?) {
-        presenter.view?.showResultDialog(data?.data?.transactions?.get(0))
+        presenter.view?.showResultDialog(data?.data?.transactions?.firstOrNull())
     }
 }

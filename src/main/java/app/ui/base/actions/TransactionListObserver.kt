@@ -5,13 +5,12 @@ import app.payment.TransactionResponse
 import app.ui.base.fragment.BaseView
 
 /**
- * Only the first transaction is shown; an empty list throws IndexOutOfBoundsException, and null
- * data or a null list passes null.
+ * Only the first transaction is shown; an empty list, null data or a null list passes null.
  */
 class TransactionListObserver(val presenter: BasePresenter<*>, view: BaseView?, showMessageOnError: Boolean,
                               showCodeOnError: Boolean) : BaseObserver<TransactionResponse>(view, showMessageOnError, showCodeOnError) {
     override fun onSuccess(data: TransactionResponse?) {
         presenter.view?.hideProgress()
-        presenter.view?.showResultDialog(data?.data?.transactions?.get(0))
+        presenter.view?.showResultDialog(data?.data?.transactions?.firstOrNull())
     }
 }
