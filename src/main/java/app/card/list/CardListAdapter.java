@@ -151,6 +151,7 @@ public final class CardListAdapter extends ArrayAdapter {
 			// StringIndexOutOfBoundsException, which the catch absorbs, leaving the logo unset.
 			final Integer logo = this.bankLogos.get(card.getKey().substring(0, 6));
 			if (logo != null) bankLogo.setImageResource(logo);
+			else bankLogo.setImageDrawable(null);
 			// A new listener is made on every bind so that it holds this row's card and position.
 			deleteCardBtn.setOnClickListener(new CardListDeleteListener(this, card, position));
 		} catch (Exception exception) {
