@@ -110,7 +110,7 @@ internal class CardNumberFormatWatcher : TextWatcher {
             }
             var i = 0
             // A gap after digit 4, 8 or 12 appears only once a following digit exists.
-            while (i < length) {
+            while (i < ccNumber.length) {
                 if (i == 4) {
                     ccNumber.setSpan(SpacingSpan(spacingWidth), 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }

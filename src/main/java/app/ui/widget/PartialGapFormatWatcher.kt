@@ -89,7 +89,7 @@ class PartialGapFormatWatcher(textView: TextView, paddingEm: Float) : TextWatche
             }
 
             var i = 0
-            while (i < length) {
+            while (i < ccNumber.length) {
                 // Needs at least six characters: "123456" renders as "12345 6"; with only five, no
                 // gap appears.
                 if (i == 5)
