@@ -1,6 +1,7 @@
 package app.insurance.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Read by Gson. The title field is private, so it is read only through getTitle().
@@ -16,6 +17,6 @@ data class CarBodyDiscount(
     var enable: Boolean = false,
     @SerializedName("year")
     var year: Float = 0f,
-) {
+) : Serializable {
     fun getTitle(): String = title
 }

@@ -1,6 +1,7 @@
 package app.insurance.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * This holds the same id, month and title as the body discount, without enable or year.
@@ -12,6 +13,6 @@ data class CarThirdPartyDiscount(
     var month: Int = 0,
     @SerializedName("title")
     private var title: String = "",
-) {
+) : Serializable {
     fun getTitle(): String = title
 }

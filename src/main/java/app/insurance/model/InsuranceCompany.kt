@@ -1,6 +1,7 @@
 package app.insurance.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The JSON key "company" maps to a private field that is read only through getCompany().
@@ -12,6 +13,6 @@ data class InsuranceCompany(
     private var company: String = "",
     @SerializedName("icon")
     var icon: String = ""
-) {
+) : Serializable {
     fun getCompany(): String = company
 }
