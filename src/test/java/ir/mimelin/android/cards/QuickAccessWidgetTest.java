@@ -58,4 +58,19 @@ public class QuickAccessWidgetTest extends LoggedInSupport {
         String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("خیریه کودکان") && sheet.contains("25,000"));
     }
+
+    @Test
+    public void widgetKeepsItsListWhenTheServerRefusesAfterLogout() throws Exception {
+        String token = register("09121234568", PASSWORD);
+        login("09121234568", PASSWORD);
+        String tx = call("POST", "transaction/goodwill/charity", token, "charityId", "ch-101", "amountToman", "25000").getAsJsonObject("data").get("identifier").getAsString();
+        call("POST", "user/shortcuts", token, "transactionId", tx);
+        RemoteViewsService.RemoteViewsFactory f = Robolectric.buildService(WidgetQuickAccessService.class).create().get().onGetViewFactory(new Intent());
+        f.onCreate();
+        f.onDataSetChanged();
+        assertEquals(1, f.getCount());
+        call("POST", "auth/logout", token);
+        f.onDataSetChanged();
+        assertEquals(1, f.getCount());
+    }
 }

@@ -2,6 +2,7 @@ package ir.mimelin.android.flight;
 
 import static ir.mimelin.android.flight.FlightJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import ir.mimelin.android.ui.evrato.insurance.dana.detail.DanaDetailFragment;
 import ir.mimelin.android.ui.evrato.insurance.dana.entrance.DanaEntranceFragment;
 import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -105,6 +107,14 @@ public class InsuranceJobsTest extends LoggedInSupport {
         waitForText(vehicle, vehicle.getString(R.string.not_responsible));
     }
 
+    @Test
+    public void vehicleThirdPartyInfoOpensItsForm() throws Exception {
+        VehicleActivity vehicle = (VehicleActivity) open(R.string.insurance_medicals, VehicleActivity.class);
+        waitForText(vehicle, "بیمه خودرو");
+        vehicle.navigateToThirdPartyInfo();
+        waitForText(vehicle, vehicle.getString(R.string.city));
+    }
+
     /** From the home screen, Dana's "my insurances" item opens the list of the user's requests. */
     private Activity currentInsurances(Activity main) {
         click(main.getWindow().getDecorView(), main.getString(R.string.dana));
@@ -134,6 +144,11 @@ public class InsuranceJobsTest extends LoggedInSupport {
         sheet.findViewById(R.id.iv_close_icon).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) list.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, downloads.getRequestCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        list.onRequestPermissionsResult(10002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
+        idle();
+        assertSame(asked, shadowOf(list).getLastRequestedPermission());
         assertEquals(0, downloads.getRequestCount());
         shadowOf(list.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.onRequestPermissionsResult(10002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});

@@ -27,6 +27,21 @@ public class InternetJobsTest extends PayTestSupport {
         assertTrue(shown, shown.contains("09121234567") && shown.contains("5,450"));
     }
 
+    @Test
+    public void fetchingThePackagesAgainDropsTheChoiceAndHidesBuy() throws Exception {
+        View page = internetPage(login("09120000024"), "09121234567");
+        page.findViewById(R.id.btnGetPackages).performClick();
+        RecyclerView list = page.findViewById(R.id.rvPackages);
+        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        int groups = list.getAdapter().getItemCount();
+        tap(list, 0);
+        tap(list, 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cvBuyButton).getVisibility());
+        page.findViewById(R.id.btnGetPackages).performClick();
+        waitFor("packages again", () -> list.getAdapter().getItemCount() == groups);
+        assertEquals(View.GONE, page.findViewById(R.id.cvBuyButton).getVisibility());
+    }
+
     private View internetPage(Activity main, String phone) {
         click(main.getWindow().getDecorView(), main.getString(R.string.mobile_dataplan));
         View page = fragment(next(main), PurchaseFragment.class);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
@@ -13,6 +14,7 @@ import ir.mimelin.android.ui.main.view.ForceUpdateActivity;
 import ir.mimelin.android.ui.main.view.MainActivity;
 import ir.mimelin.android.ui.splash.view.SplashActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import stubs.server.ApiServer;
 
 public class StartTest extends JobTestSupport {
@@ -49,5 +51,14 @@ public class StartTest extends JobTestSupport {
             deprecating.stop();
             System.setProperty("api.base.url", server.baseUrl());
         }
+    }
+
+    @Test
+    public void anAuthLinkWithoutIdOpensMainForALoggedInUser() throws Exception {
+        register("09121112240", "pass40");
+        login("09121112240", "pass40");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("mimelin://auth"))).setup().get();
+        idle();
+        assertEquals(MainActivity.class, next(splash).getClass());
     }
 }

@@ -202,6 +202,16 @@ public class AuthJobsTest extends JobTestSupport {
         assertTrue(topFragment(next(main)) instanceof PhoneAuthFragment);
     }
 
+    @Test
+    public void closingTheFirstPageTwiceOnlyLeavesAuth() {
+        Activity auth = openAuth(R.id.btn_login);
+        View close = auth.getWindow().getDecorView().findViewWithTag(R.drawable.cross_to_back_arrow);
+        close.performClick();
+        close.performClick();
+        idle();
+        assertTrue(auth.isFinishing());
+    }
+
     static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

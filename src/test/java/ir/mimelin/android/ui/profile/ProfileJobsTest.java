@@ -26,6 +26,7 @@ import app.di.subcategories.inject.UserIdsFragment;
 import im.crisp.sdk.Crisp;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
+import ir.mimelin.android.ui.profile.tabs.user_ids.add.view.AddUserIdActivity;
 import ir.mimelin.android.widget.CustomEditText;
 import ir.mimelin.android.widget.ListItemView;
 import org.junit.BeforeClass;
@@ -162,6 +163,23 @@ public class ProfileJobsTest extends JobTestSupport {
         shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         idle();
         waitFor("new id listed", () -> rows(rv).contains("sara_2"));
+    }
+
+    @Test
+    public void aUserWithNoIdLeftAddsANewOneAndCanAddAnother() throws Exception {
+        String token = newUser();
+        call("DELETE", "user/referid", token, "referid", server.userInfo(phone).getAsJsonArray("ids").get(0).getAsString());
+        FragmentActivity main = openProfile();
+        RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
+        waitFor("only the add row", () -> rv.getAdapter().getItemCount() == 1);
+        Activity add = openRow(main, rv, 0);
+        ((CustomEditText) add.findViewById(R.id.etId)).setText("sara_3");
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("id added", add::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        idle();
+        waitFor("new id listed", () -> rows(rv).contains("sara_3"));
+        assertEquals(AddUserIdActivity.class, openRow(main, rv, 1).getClass());
     }
 
     @Test
@@ -372,6 +390,14 @@ public class ProfileJobsTest extends JobTestSupport {
         assertEquals(0, server.userInfo(phone).getAsJsonArray("ids").size());
         shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor("id gone", () -> !rows(rv).contains(first));
+    }
+
+    @Test
+    public void withdrawalOfAnAmountTooLongForAnIntIsRefusedAsOverTheCredit() throws Exception {
+        Activity w = withdrawal(newUser(), "10000000000");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // a message that comes while another shows is dropped
+        w.findViewById(R.id.btnSubmit).performClick();
+        waitText(w.getWindow().getDecorView(), w.getString(R.string.error_message_validation_amount_gt_credit));
     }
 
     @Test
