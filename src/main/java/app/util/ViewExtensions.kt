@@ -41,7 +41,7 @@ fun String.toSpannablePrice(): SpannableStringBuilder {
 	// An empty string counts as 0. Any other non-numeric text makes toLong() throw
 	// NumberFormatException.
 	val siPrice = CommonUtils.formatNumber(if (price == "") 0 else price.toLong())
-	val priceTitle = Base.get().getString(2131886400, siPrice)
+	val priceTitle = Base.get().getString(R.string.currency_price_toman, siPrice)
 	val bigFont = Base.get().resources.getDimensionPixelSize(R.dimen.text_size_large).toFloat()
 	val smallFont = Base.get().resources.getDimensionPixelSize(R.dimen.text_size_small_price).toFloat()
 	val priceTitleSpan = SpannableStringBuilder(priceTitle)
@@ -160,7 +160,7 @@ val Context.actionBarHeight: Int get() = getActionBarHeight()
 fun String.toSmallSpannablePrice(): SpannableStringBuilder {
 	val price = this
 	val siPrice = CommonUtils.formatNumber(if (price == "") 0 else price.toLong())
-	val priceTitle = Base.get().getString(2131886400, siPrice)
+	val priceTitle = Base.get().getString(R.string.currency_price_toman, siPrice)
 	val bigFont = Base.get().resources.getDimensionPixelSize(R.dimen.text_size_medium_to_large).toFloat()
 	val smallFont = Base.get().resources.getDimensionPixelSize(R.dimen.text_size_small_price).toFloat()
 	val priceTitleSpan = SpannableStringBuilder(priceTitle)

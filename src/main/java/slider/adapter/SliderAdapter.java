@@ -13,6 +13,7 @@ import ir.mimelin.android.widget.SelectableRoundedImageView;
 
 import slider.holder.SlideViewHolder;
 import slider.listener.OnSlideClickListener;
+import ir.mimelin.android.R;
 
 /**
  * In infinite mode adds a copy of the last slide before the first and a copy of the first after
@@ -55,9 +56,8 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setCornerRadiiDP(8f, 8f, 8f, 8f);
             imageView.setBorderWidthDP(0);
-            // 2131165261: dimension resource for the slide's side margins
-            layoutParams.leftMargin = parent.getContext().getResources().getDimensionPixelSize(2131165261);
-            layoutParams.rightMargin = parent.getContext().getResources().getDimensionPixelSize(2131165261);
+            layoutParams.leftMargin = parent.getContext().getResources().getDimensionPixelSize(R.dimen.content_margin);
+            layoutParams.rightMargin = parent.getContext().getResources().getDimensionPixelSize(R.dimen.content_margin);
             layoutParams.topMargin = 0;
             imageView.setLayoutParams(layoutParams);
             imageView.setOval(false);

@@ -39,15 +39,15 @@ class CardNumberTextWatcher(private val activity: AddCardActivity) : TextWatcher
             if (!activity.submitEnabled) {
                 activity.findViewById<TextView>(R.id.tvBankName).text = ""
                 activity.cardNumber = ""
-                activity.findViewById<TextView>(R.id.tvBankName).background = ResourceUtils.getCompatDrawable(activity, 2131230863)
-                activity.findViewById<ImageView>(R.id.ivLogo).setImageDrawable(ResourceUtils.getCompatDrawable(activity, 2131230863))
+                activity.findViewById<TextView>(R.id.tvBankName).background = ResourceUtils.getCompatDrawable(activity, R.drawable.bg_loading_gradient)
+                activity.findViewById<ImageView>(R.id.ivLogo).setImageDrawable(ResourceUtils.getCompatDrawable(activity, R.drawable.bg_loading_gradient))
             }
         } else if (editable.length < 6 && activity.submitEnabled) {
             activity.submitEnabled = false
             activity.findViewById<TextView>(R.id.tvBankName).text = ""
             activity.cardNumber = ""
-            activity.findViewById<TextView>(R.id.tvBankName).background = ResourceUtils.getCompatDrawable(activity, 2131230863)
-            activity.findViewById<ImageView>(R.id.ivLogo).setImageDrawable(ResourceUtils.getCompatDrawable(activity, 2131230863))
+            activity.findViewById<TextView>(R.id.tvBankName).background = ResourceUtils.getCompatDrawable(activity, R.drawable.bg_loading_gradient)
+            activity.findViewById<ImageView>(R.id.ivLogo).setImageDrawable(ResourceUtils.getCompatDrawable(activity, R.drawable.bg_loading_gradient))
         }
     }
 

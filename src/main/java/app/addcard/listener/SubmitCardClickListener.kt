@@ -10,25 +10,25 @@ class SubmitCardClickListener(private val activity: AddCardActivity) : View.OnCl
     override fun onClick(view: View) {
 
         if (activity.findViewById<EditText>(R.id.etCard).text.toString() == "") {
-            activity.showResMessage(2131886528)
+            activity.showResMessage(R.string.error_empty_card_number)
             return
         }
 
         // Card number needs at least 16 characters.
         if (activity.findViewById<EditText>(R.id.etCard).text.toString().length < 16) {
-            activity.showResMessage(2131886644)
+            activity.showResMessage(R.string.invalid_card_number)
             return
         }
 
         if (activity.findViewById<EditText>(R.id.etOwnerName).text.toString() == "") {
-            activity.showResMessage(2131886502)
+            activity.showResMessage(R.string.error_empty_owner_name)
             return
         }
 
         // An empty cardNumber means CardNumberTextWatcher matched no bank for the first six
         // digits.
         if (activity.cardNumber == "") {
-            activity.showResMessage(2131886244)
+            activity.showResMessage(R.string.card_bank_not_supported)
             return
         }
 
@@ -43,7 +43,7 @@ class SubmitCardClickListener(private val activity: AddCardActivity) : View.OnCl
         // "25" and expMonth "12".
         if (activity.findViewById<EditText>(R.id.etExpire).text.toString() != "") {
             if (activity.findViewById<EditText>(R.id.etExpire).text.toString().length != 5) {
-                activity.showResMessage(2131886567)
+                activity.showResMessage(R.string.error_invalid_expire_date)
                 return
             }
             card.expYear = activity.findViewById<EditText>(R.id.etExpire).text.subSequence(0, 2).toString()

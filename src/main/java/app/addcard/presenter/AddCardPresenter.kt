@@ -8,6 +8,7 @@ import app.ui.base.actions.BasePresenter
 import app.util.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import ir.mimelin.android.R
 
 class AddCardPresenter<V : AddCardView> @Inject constructor(
     dataManager: DataManager,
@@ -23,7 +24,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
         dataManager.addCards(debitCard)
         view?.registerWidgets()
         view?.showLoading()
-        view?.showMessageResource(2131886484)
+        view?.showMessageResource(R.string.card_verifying)
         Handler().postDelayed(CardCheckedRunnable(this, debitCard), 1500)
     }
 
@@ -60,7 +61,7 @@ class AddCardPresenter<V : AddCardView> @Inject constructor(
         dataManager.addCard(debitCard)
         view?.registerWidgets()
         view?.showLoading()
-        view?.showStringResource(2131886417)
+        view?.showStringResource(R.string.card_added)
         // Same 1500 ms delay as verifyCard; the runnable keeps this presenter referenced until it
         // fires.
         Handler().postDelayed(CardAddedRunnable(this, debitCard), 1500)

@@ -133,7 +133,7 @@ open class DebitCard : Serializable {
                 add(DebitCard("melli", arrayOf("603799"), R.drawable.logo_bank_melli))
                 add(DebitCard("sepah", arrayOf("589210"), R.drawable.logo_bank_sepah))
                 add(DebitCard("edbi", arrayOf("627648", "207177"), R.drawable.logo_bank_tosee_sadderat))
-                add(DebitCard("bim", arrayOf("627961"), 2131230960))
+                add(DebitCard("bim", arrayOf("627961"), R.drawable.ic_banklogo_sanatvamadan))
                 add(DebitCard("keshavarzi", arrayOf("603770", "639217"), R.drawable.logo_bank_keshavarzi))
                 add(DebitCard("maskan", arrayOf("628023"), R.drawable.logo_bank_maskan))
                 add(DebitCard("post", arrayOf("627760"), R.drawable.logo_bank_post))

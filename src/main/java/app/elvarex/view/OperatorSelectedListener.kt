@@ -15,7 +15,7 @@ class OperatorSelectedListener(private val fragment: ElvaRexFragment) :
         fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
             .setRightIcon(Operator.getOperatorIcon(operator))
         fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)
-            .setBottomInfo(operator?.persianName, operator?.operatorNameTextColor, 2131296257)
+            .setBottomInfo(operator?.persianName, operator?.operatorNameTextColor, R.font.font_title)
         fragment.applyChargeTypes(operator)
     }
 }

@@ -2,6 +2,7 @@ package app.evrato.home
 
 import slider.adapter.SlideProvider
 import slider.holder.SlideViewHolder
+import ir.mimelin.android.R
 
 class EvratoTabs : SlideProvider() {
     override fun getSlideCount(): Int {
@@ -14,16 +15,16 @@ class EvratoTabs : SlideProvider() {
         when (position) {
             0 -> {
                 // A null holder is skipped and nothing is loaded.
-                holder?.loadImageResource(2131231129)
+                holder?.loadImageResource(R.drawable.ph1)
             }
             1 -> {
-                holder?.loadImageResource(2131231130)
+                holder?.loadImageResource(R.drawable.ph2)
             }
             2 -> {
-                holder?.loadImageResource(2131231131)
+                holder?.loadImageResource(R.drawable.ph3)
             }
             3 -> {
-                holder?.loadImageResource(2131231132)
+                holder?.loadImageResource(R.drawable.ph4)
             }
         }
     }

@@ -6,6 +6,7 @@ import ir.mimelin.android.ui.evrato.insurance.dana.DanaActivity
 import ir.mimelin.android.ui.evrato.phone.MobileNetAndChargeActivity
 import org.jetbrains.anko.intentFor
 import slider.listener.OnSlideClickListener
+import ir.mimelin.android.R
 
 class TabClickHandler(private val fragment: EvratoFragment) : OnSlideClickListener {
     override fun onSlideClick(position: Int) {
@@ -18,11 +19,11 @@ class TabClickHandler(private val fragment: EvratoFragment) : OnSlideClickListen
             // throws.
             1 -> if (fragment.specialRequests[0] is MobileTopUpRequest) {
                 fragment.presenter.openRequest(fragment.specialRequests[0] as BaseRequest,
-                        fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), 2131887098)
+                        fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), R.string.simcard_charge_title)
             }
             2 -> if (fragment.specialRequests[1] is MobileTopUpRequest) {
                 fragment.presenter.openRequest(fragment.specialRequests[1] as BaseRequest,
-                        fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), 2131887098)
+                        fragment.requireActivity().intentFor<MobileNetAndChargeActivity>(), R.string.simcard_charge_title)
             }
             3 -> {
                 fragment.startActivity(fragment.requireActivity().intentFor<DanaActivity>())

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.model.ListItemModel
 import app.util.ResourceUtils
 import ir.mimelin.android.widget.ListItemView
+import ir.mimelin.android.R
 
 /**
  * The caller's list is held directly, not copied, so clearItems also empties the fragment's items.
@@ -23,7 +24,7 @@ class BillInfoAdapter(val items: ArrayList<ListItemModel>, val context: Context)
         holder.listItemView.setItem(items[position])
         // A null checked flag is shown as unchecked.
         holder.listItemView.setRadioChecked(items[position].isCheckedRightRadio ?: false)
-        holder.listItemView.setLeftTextColor(ResourceUtils.getColorInt(context, 2131099740))
+        holder.listItemView.setLeftTextColor(ResourceUtils.getColorInt(context, R.color.colorBillPrice))
     }
 
     /**

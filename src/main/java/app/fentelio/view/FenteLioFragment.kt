@@ -58,7 +58,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558509, container, false)
+        return inflater.inflate(R.layout.fragment_phone_bill, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                 items.add(
                         ListItemModel(
                                 title = bill.persianDescription,
-                                titleColor = 2131099738,
+                                titleColor = R.color.colorToolbar,
                                 isCheckedRightRadio = false,
                                 leftSpannable = if (bill.price != null) bill.price?.toSpannablePrice() else null,
                                 rightItemType = 6,
@@ -129,7 +129,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                 this@FenteLioFragment.billRequest?.let {
                     it.mBillInfo = bills[0]
                 }
-                view!!.findViewById<MaterialButton>(R.id.btnPay).text = (getString(2131886880, bills[0].persianDescription))
+                view!!.findViewById<MaterialButton>(R.id.btnPay).text = (getString(R.string.pay_bill, bills[0].persianDescription))
 
             }
 
@@ -148,7 +148,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                     )
             view!!.findViewById<MaterialButton>(R.id.btnPay).setOnClickListener(PayButtonClickListener(this))
         } else {
-            showResMessage(2131886813)
+            showResMessage(R.string.no_bill_found)
         }
     }
 

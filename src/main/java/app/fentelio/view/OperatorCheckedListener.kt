@@ -15,6 +15,6 @@ class OperatorCheckedListener(private val fragment: FenteLioFragment) : Operator
                 .setRightIcon(Operator.getOperatorIcon(operator))
         fragment.view!!.findViewById<CustomEditText>(R.id.etNumber)
                 .setBottomInfo(operator?.persianName,
-                        operator?.operatorNameTextColor, 2131296257)
+                        operator?.operatorNameTextColor, R.font.font_title)
     }
 }

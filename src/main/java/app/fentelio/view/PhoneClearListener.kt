@@ -20,7 +20,7 @@ class PhoneClearListener(private val fragment: FenteLioFragment) : CustomEditTex
             // operator group.
             if (this.findViewById<ListItemView>(R.id.transportSwitch).isSwitchChecked) {
                 this.findViewById<ListItemView>(R.id.transportSwitch).setSwitchCheck(false)
-                this.findViewById<ListItemView>(R.id.transportSwitch).setTitle(2131887179)
+                this.findViewById<ListItemView>(R.id.transportSwitch).setTitle(R.string.transport_switch_off)
                 this.findViewById<OperatorListRadioGroup>(R.id.rgTransport).clearCheck()
                 this.findViewById<OperatorListRadioGroup>(R.id.rgTransport).makeGone()
             }

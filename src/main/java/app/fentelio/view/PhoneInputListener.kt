@@ -69,7 +69,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
                 // Request code 105 is matched in FenteLioFragment.onActivityResult.
                 fragment.startActivityForResult(intent, 105)
             } else {
-                fragment.showResMessage(2131886281)
+                fragment.showResMessage(R.string.contacts_app_not_found)
             }
         }
     }

@@ -14,7 +14,7 @@ class TransportSwitchClickListener(private val fragment: FenteLioFragment) : Vie
         // The switch cannot toggle until a number is selected; a missing view also ends here with
         // the error.
         if (et?.getSelectedUserPhoneNumber() == null) {
-            fragment.showResMessage(2131887266)
+            fragment.showResMessage(R.string.transport_select_number_first)
             return
         }
         fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).toggleSwitch()
@@ -22,10 +22,10 @@ class TransportSwitchClickListener(private val fragment: FenteLioFragment) : Vie
         // Turning on shows the operator group; turning off also clears its selection, the same
         // reset as PhoneClearListener.
         if (fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).isSwitchChecked) {
-            fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).setTitle(2131887182)
+            fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).setTitle(R.string.transport_switch_on)
             fragment.view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).makeVisible()
         } else {
-            fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).setTitle(2131887179)
+            fragment.view!!.findViewById<ListItemView>(R.id.transportSwitch).setTitle(R.string.transport_switch_off)
             fragment.view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).clearCheck()
             fragment.view!!.findViewById<OperatorListRadioGroup>(R.id.rgTransport).makeGone()
         }

@@ -3,6 +3,7 @@ package app.internet.purchase
 import app.ui.widget.Operator
 import ir.mimelin.android.widget.OperatorListRadioGroup
 import kotlinx.android.synthetic.main.fragment_internet_package.*
+import ir.mimelin.android.R
 
 class OperatorSelectionListener(val fragment: PurchaseFragment) : OperatorListRadioGroup.OperatorSelectedListener {
     // With a null operator, the name, color and SIM-type update all receive null.
@@ -10,7 +11,7 @@ class OperatorSelectionListener(val fragment: PurchaseFragment) : OperatorListRa
         fragment.etPhone.setRightIcon(Operator.getOperatorIcon(operator))
         fragment.etPhone.setBottomInfo(operator?.persianName,
           operator?.operatorNameTextColor,
-          2131296257)
+          R.font.font_title)
 
         fragment.updateSimTypes(operator)
     }

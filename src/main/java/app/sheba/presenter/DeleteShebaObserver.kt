@@ -4,6 +4,7 @@ import api.client.BaseObserver
 import app.api.response.InfoResponse
 import app.account.Iban
 import app.ui.base.fragment.BaseView
+import ir.mimelin.android.R
 
 /**
  * Removes the row only after the server reports success, using the position captured when delete
@@ -18,7 +19,7 @@ internal class DeleteShebaObserver(
         // Progress is hidden on every success callback, even one that is not a success response.
         presenter.view?.hideProgress()
         if (response != null && response.success) {
-            presenter.view?.showResMessage(2131887053)
+            presenter.view?.showResMessage(R.string.sheba_deleted)
             val userInfo = presenter.dataManager.getUserInfo2()
             userInfo?.ibans?.removeAll { it.iban == sheba.iban }
             presenter.dataManager.saveUserInfo(userInfo)

@@ -6,6 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import kotlin.jvm.JvmOverloads
+import ir.mimelin.android.R
 
 /**
  * Java callers get one constructor overload per trailing default, so arguments can be left out
@@ -15,12 +16,12 @@ class ListItemModel @JvmOverloads constructor(
         @field:ColorRes @get:ColorRes val iconColorRes: Int? = null,
         @field:DrawableRes @get:DrawableRes val rightIconRes: Int? = null,
         val rightIconUrl: String = "",
-        @field:DrawableRes @get:DrawableRes var leftIconRes: Int? = 2131230929,
+        @field:DrawableRes @get:DrawableRes var leftIconRes: Int? = R.drawable.ic_arrow_left_18,
         @field:ColorInt @get:ColorInt val leftIconColor: Int? = null,
         @field:StringRes @get:StringRes var titleRes: Int? = null,
         val title: String? = null,
         val titleColor: Int? = null,
-        val titleFont: Int = 2131296260,
+        val titleFont: Int = R.font.font_list_title,
         var subTitle: String? = null,
         val subTitleFontRes: Int? = null,
         val subTitleColor: Int? = null,

@@ -4,13 +4,14 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import kotlin.jvm.JvmOverloads
+import ir.mimelin.android.R
 
 /**
  * iconRes and titleRes default to 0, which Android never assigns to a resource, so leaving them
  * unset means none.
  */
 class MenuBottomSheetModel @JvmOverloads constructor(
-        @field:ColorRes @get:ColorRes val iconColorRes: Int = 2131099717,
+        @field:ColorRes @get:ColorRes val iconColorRes: Int = R.color.colorMenuIcon,
         @field:DrawableRes @get:DrawableRes val iconRes: Int = 0,
         @field:StringRes @get:StringRes val titleRes: Int = 0,
         val itemId: Int = 0) {

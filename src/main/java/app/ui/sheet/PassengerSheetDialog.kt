@@ -35,7 +35,7 @@ class PassengerSheetDialog(private val context: Context) {
 
             // Type 3 is a header row, type 2 a passenger price row
             val itemView: View? = when (model.type) {
-                3 -> HSTextView(context, 2131296257, 12f, R.color.colorPrimary).apply {
+                3 -> HSTextView(context, R.font.font_title, 12f, R.color.colorPrimary).apply {
                     ViewExtensions.setPaddings(this, 16, 12, 16, 12)
                     text = model.headerTitle
                     setBackgroundColor(ResourceUtils.getColorInt(context, R.color.colorBudnefle))
@@ -65,7 +65,7 @@ class PassengerSheetDialog(private val context: Context) {
         layout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             ViewExtensions.setPaddings(this, 0, 0, 0, 24)
-            addView(HSTextView(context, 2131296257, 16f, R.color.colorAccent).apply {
+            addView(HSTextView(context, R.font.font_title, 16f, R.color.colorAccent).apply {
                 setText(R.string.price_calc)
             }, LayoutParamsFactory.createLinearParams(
                 LayoutParamsFactory.MATCH_PARENT, LayoutParamsFactory.WRAP_CONTENT).apply {

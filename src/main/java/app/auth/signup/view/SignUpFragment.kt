@@ -122,7 +122,7 @@ class SignUpFragment : BaseFragment(), SignUpView {
      */
     override fun setUp(view: View) {
         // The phone is formatted into the explanation text.
-        tvExplains.setMainText(getString(2131887225, signUpRequest.phone))
+        tvExplains.setMainText(getString(R.string.verification_code_sent, signUpRequest.phone))
 
         // In non-manual mode the submit button reads as a way back to enter the number again.
         if (!manualEnable) {

@@ -3,6 +3,7 @@ package app.cars.ui.carmodel
 import android.view.View
 import ir.mimelin.android.ui.evrato.insurance.vehicle.VehicleActivity
 import ir.mimelin.android.ui.evrato.insurance.vehicle.body.detail.VehicleBodyDetailFragment
+import ir.mimelin.android.R
 
 class CarBodySubmitClickListener(val fragment: VehicleBodyDetailFragment) : View.OnClickListener {
 
@@ -13,22 +14,22 @@ class CarBodySubmitClickListener(val fragment: VehicleBodyDetailFragment) : View
         when {
             // A null info also makes this true, so submitting without info never navigates.
             fragment.info?.carCompany == null -> {
-                fragment.inputCarCompany.setError(2131886991)
+                fragment.inputCarCompany.setError(R.string.select_car_company)
                 // Posted rather than run directly, so the scroll happens later from the view's
                 // message queue, not inside this click.
                 fragment.mScrollView.post(ScrollToCarCompanyRunnable(this))
             }
             fragment.info?.carModel == null -> {
-                fragment.inputCarModel.setError(2131886994)
+                fragment.inputCarModel.setError(R.string.select_car_model)
                 fragment.mScrollView.post(ScrollToCarModelRunnable(this))
             }
             fragment.info?.carConstructionYear == null -> {
-                fragment.inputConstructionYear.setError(2131886992)
+                fragment.inputConstructionYear.setError(R.string.select_construction_year)
                 fragment.mScrollView.post(ScrollToConstructionYearRunnable(this))
             }
             // Only the exact empty string counts as missing. A price of spaces passes.
             fragment.info?.carPrice == "" -> {
-                fragment.inputCarPrice.setError(2131886501)
+                fragment.inputCarPrice.setError(R.string.error_empty_car_price)
                 fragment.mScrollView.post(ScrollToCarPriceRunnable(this))
             }
             else -> (fragment.activity as? VehicleActivity)?.navigateToCarBodyInfo()

@@ -4,6 +4,7 @@ import android.view.View
 import app.flight.booking.model.PassengerDataRequest
 import app.ui.widget.TripType
 import ir.mimelin.android.ui.evrato.flight.passengers.PassengersInformationFragment
+import ir.mimelin.android.R
 
 class SubmitClickListener(
     private val fragment: PassengersInformationFragment
@@ -14,7 +15,7 @@ class SubmitClickListener(
             // reported 1-based, so index 2 shows as 3.
             if (fragment.adapter?.rows?.any { !it.isChecked } == true) {
                 val invalidIndex = fragment.adapter?.rows!!.indexOfFirst { !it.isChecked }
-                fragment.showMessage(fragment.getString(2131886859, invalidIndex + 1))
+                fragment.showMessage(fragment.getString(R.string.passenger_info_incomplete, invalidIndex + 1))
                 return
             }
 

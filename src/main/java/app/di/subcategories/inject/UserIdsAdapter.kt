@@ -67,11 +67,11 @@ class UserIdsAdapter(private val items: ArrayList<InviteesResponse.Invite>, val 
         val view = when (viewType) {
             1,
             2 -> LayoutInflater.from(parent.context).inflate(
-                2131558575,
+                R.layout.item_user_id,
                 parent,
                 false
             )
-            else -> LayoutInflater.from(parent.context).inflate(2131558568, parent, false)
+            else -> LayoutInflater.from(parent.context).inflate(R.layout.item_add_user_id, parent, false)
         }
         return ViewHolder(view)
     }

@@ -40,7 +40,7 @@ class UserIdsFragment : BaseFragment(),
         get() = getView()?.findViewById(R.id.rv)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558524, container, false)
+        return inflater.inflate(R.layout.fragment_user_ids, container, false)
     }
 
 
@@ -87,7 +87,7 @@ class UserIdsFragment : BaseFragment(),
 
     override fun onShareClick(position: Int) {
         val shareMessage = getString(
-            2131887045,
+            R.string.share_referral_message,
             adapter?.getItem(position)?.referalLink,
             adapter?.getItem(position)?.referId
         )

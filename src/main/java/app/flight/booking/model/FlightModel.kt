@@ -329,7 +329,7 @@ data class FlightModel(
     ) {
         CHARTER(value = "charter", persianNameRes = R.string.common_charter),
         SYSTEM(value = "system", persianNameRes = R.string.common_system),
-        UNKNOWN(value = "unknown", persianNameRes = 2131886594)
+        UNKNOWN(value = "unknown", persianNameRes = R.string.flight_type_unknown)
         ;
 
         companion object {

@@ -61,7 +61,7 @@ class PersonalIntroductionFragment : BaseFragment(), PersonalIntroductionView {
     private fun createView(context: Context): View {
         mView =
             InsuranceIntroductionView(context)
-        mView.setTextValues(context.getString(2131886900),
+        mView.setTextValues(context.getString(R.string.personal_insurances_introduction_header),
             "",
             R.drawable.ic_person_gray)
         return mView

@@ -39,7 +39,7 @@ class WidgetQuickAccessUpdateService : Service() {
         for (id in ids) {
             val views = RemoteViews(
                 packageName,
-                2131558601
+                R.layout.widget_quick_access_list
             )
             val svcIntent = Intent(applicationContext, WidgetQuickAccessService::class.java)
             // Intents that differ only in extras compare equal, so the intent's own URI is copied

@@ -52,7 +52,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
     // Attribute index 0 supplies the background color. The fallback comes from a color resource.
     // This must run before initViews(), which paints the background from this field.
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, defStyleAttr, 0)
-    backgroundColor = typedArray.getColor(0, ViewExtensions.getColorInt(this, 2131099738))
+    backgroundColor = typedArray.getColor(0, ViewExtensions.getColorInt(this, R.color.colorToolbar))
     typedArray.recycle()
     initViews()
   }
@@ -124,7 +124,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
       titleView.setTextColor(Color.WHITE)
 
       titleLayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-      titleLayoutParams?.leftMargin = resources.getDimension(2131165259).toInt()
+      titleLayoutParams?.leftMargin = resources.getDimension(R.dimen.toolbar_title_margin).toInt()
       // The right margin mirrors the left so the title is inset equally on both sides.
       titleLayoutParams?.rightMargin = titleLayoutParams!!.leftMargin
 
@@ -139,7 +139,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
    */
   private fun initViews() {
     background = ColorDrawable(backgroundColor)
-    elevation = resources.getDimensionPixelSize(2131165518).toFloat()
+    elevation = resources.getDimensionPixelSize(R.dimen.toolbar_elevation).toFloat()
     val actionBarHeight = ViewExtensions.getActionBarHeight(context)
     layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, actionBarHeight)
     // Zeroes the default insets so the container starts at the toolbar's edge.
@@ -159,8 +159,8 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     iconView = ImageView(context)
     iconLayoutParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-    iconLayoutParams?.rightMargin = resources.getDimension(2131165261).toInt()
-    iconView?.setPadding(resources.getDimension(2131165265).toInt(), 0, resources.getDimension(2131165265).toInt(), 0)
+    iconLayoutParams?.rightMargin = resources.getDimension(R.dimen.content_margin).toInt()
+    iconView?.setPadding(resources.getDimension(R.dimen.toolbar_icon_padding).toInt(), 0, resources.getDimension(R.dimen.toolbar_icon_padding).toInt(), 0)
     iconView?.layoutParams = iconLayoutParams
     iconView?.scaleType = ImageView.ScaleType.CENTER_INSIDE
     val outValue = TypedValue()
@@ -168,7 +168,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
     iconView?.setBackgroundResource(outValue.resourceId)
     // SRC_IN tints every opaque pixel of the icon with the single color.
-    iconView?.setColorFilter(ContextCompat.getColor(context, 2131099755), PorterDuff.Mode.SRC_IN)
+    iconView?.setColorFilter(ContextCompat.getColor(context, R.color.colorOnPrimary), PorterDuff.Mode.SRC_IN)
 
     container?.addView(titleSwitcher)
     container?.addView(iconView)

@@ -10,6 +10,7 @@ import kotlinx.android.synthetic.main.layout_debit_card.view.*
 import app.card.model.DebitCard
 import app.ui.widget.CardNumberFormatWatcher
 import app.util.ResourceUtils
+import ir.mimelin.android.R
 
 /**
  * CardView to view debit cards, shows bank name, bank logo, card number, owner name and expiry
@@ -31,7 +32,7 @@ class DebitCardView @JvmOverloads constructor(context: Context, attrs: Attribute
    */
   private fun initView() {
     // Inflates into this view. The synthetic view references below resolve only after this line.
-    inflate(context, 2131558573, this)
+    inflate(context, R.layout.layout_debit_card, this)
     layoutParams = FrameLayout.LayoutParams(
       FrameLayout.LayoutParams.MATCH_PARENT,
       FrameLayout.LayoutParams.WRAP_CONTENT

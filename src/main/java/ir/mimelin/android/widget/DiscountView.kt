@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.util.FontUtils
 import app.util.ResourceUtils
+import ir.mimelin.android.R
 
 /**
  * Always measured at a fixed 42×44 dp, whatever the parent asks.
@@ -31,9 +32,9 @@ class DiscountView @JvmOverloads constructor(context: Context) : View(context) {
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     @ColorInt
-    private val textColor = ResourceUtils.getCompatColor(context, 2131099755)
+    private val textColor = ResourceUtils.getCompatColor(context, R.color.colorOnPrimary)
     @ColorInt
-    private val backgroundColor = ResourceUtils.getCompatColor(context, 2131099743)
+    private val backgroundColor = ResourceUtils.getCompatColor(context, R.color.colorDiscountBackground)
 
     init {
         backgroundPaint.color = backgroundColor

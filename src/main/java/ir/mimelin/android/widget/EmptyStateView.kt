@@ -32,7 +32,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Init empty state view layout
      */
     private fun initView() {
-        inflate(context, 2131558499, this)
+        inflate(context, R.layout.layout_empty_state, this)
         background = null
         tvDescription.text = (description)
         ivLogo.setImageDrawable(ResourceUtils.getCompatDrawable(context, logo))

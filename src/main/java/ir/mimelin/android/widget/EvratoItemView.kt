@@ -108,8 +108,8 @@ class EvratoItemView(context: Context) : MaterialCardView(context, null, 0) {
 
     private fun applyCardStyle() {
         val params = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            topMargin = resources.getDimension(2131165261).toInt()
-            bottomMargin = resources.getDimension(2131165261).toInt()
+            topMargin = resources.getDimension(R.dimen.content_margin).toInt()
+            bottomMargin = resources.getDimension(R.dimen.content_margin).toInt()
             leftMargin = resources.getDimension(R.dimen.margin_8).toInt()
             rightMargin = resources.getDimension(R.dimen.margin_8).toInt()
         }

@@ -64,7 +64,7 @@ class PassengerItemView(context: Context) : ConstraintLayout(context) {
         // Passes two raw resource ints to HSButton. The width and colours set below are applied on
         // top of them.
         actionButton =
-            HSButton(context, R.attr.hybrid_button, 2131886917).apply {
+            HSButton(context, R.attr.hybrid_button, R.string.previous_passengers).apply {
                 id = View.generateViewId()
                 setStrokeWidth(1.dpToPixels())
                 strokeColor = ColorStateList.valueOf(context.getColorInt(R.color.colorError))

@@ -66,7 +66,7 @@ class SpannableTextView @JvmOverloads constructor(
     private fun applySpans() {
         // ClickableSpan receives clicks only when the movement method is LinkMovementMethod.
         movementMethod = LinkMovementMethod.getInstance()
-        highlightColor = ResourceUtils.getColorInt(context, 2131099748)
+        highlightColor = ResourceUtils.getColorInt(context, R.color.colorLinkHighlight)
         spanText = resources.getString(R.string.content_here)
         // Both indices are measured on the text before the markers are replaced.
         spanStart = mainText.indexOf(spanText!!)

@@ -46,7 +46,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558501, container, false)
+        return inflater.inflate(R.layout.fragment_sheba_list, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,14 +57,14 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
     }
 
     override fun setUp(view: View) {
-        this.view?.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text = getString(2131886496)
+        this.view?.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text = getString(R.string.empty_state_sheba)
         // The !! throws if the layout has no description view.
         this.view?.findViewById<SpannableTextView>(R.id.tvEmptyStateDescription)!!.visibility = View.INVISIBLE
 
         this.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setColorSchemeResources(
-                2131099729,
-                2131099738,
-                2131099747
+                R.color.colorDeleteIcon,
+                R.color.colorToolbar,
+                R.color.colorDelete
         )
         this.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setOnRefreshListener {
             mPresenter.refreshCards()
@@ -101,9 +101,9 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
     private fun showCardOptions(card: Iban, position: Int) {
         ModelSheetDialog(getBaseActivity()!!).apply {
             setOnItemClickListener(ShebaOptionsListener(this@ShebaListFragment, card, position))
-            addItem(MenuBottomSheetModel(iconRes = 2131231058, titleRes = if (canSetDefault) 2131887044 else 2131887043, itemId = 1))
-            addItem(MenuBottomSheetModel(iconRes = 2131231004, titleRes = 2131886476, itemId = 2))
-            addItem(MenuBottomSheetModel(iconColorRes = 2131099729, iconRes = 2131230971, titleRes = 2131886421, itemId = 3))
+            addItem(MenuBottomSheetModel(iconRes = R.drawable.ic_share_24, titleRes = if (canSetDefault) R.string.sheba_set_default else R.string.sheba_default, itemId = 1))
+            addItem(MenuBottomSheetModel(iconRes = R.drawable.ic_edit_24, titleRes = R.string.edit, itemId = 2))
+            addItem(MenuBottomSheetModel(iconColorRes = R.color.colorDeleteIcon, iconRes = R.drawable.ic_bin_24, titleRes = R.string.delete, itemId = 3))
         }.show()
     }
 
@@ -150,8 +150,8 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
 
     internal fun confirmDelete(sheba: Iban, position: Int) {
         ConfirmBottomSheet(getBaseActivity()!!).apply {
-            setDescription(getString(2131886949, sheba.iban))
-            setButtonText(2131886421)
+            setDescription(getString(R.string.remove_sheba_confirmation, sheba.iban))
+            setButtonText(R.string.delete)
             setDoneListener(DeleteConfirmListener(this@ShebaListFragment, sheba, position))
             bindViews()
         }
@@ -180,7 +180,7 @@ class ShebaListFragment : BaseFragment(), ShebaListView {
                 }
             } else {
                 // A RESULT_OK result with no extras shows a message instead of changing the list.
-                showResMessage(2131887143)
+                showResMessage(R.string.successfully_saved)
             }
         }
     }

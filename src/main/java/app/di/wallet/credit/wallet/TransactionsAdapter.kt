@@ -70,7 +70,7 @@ class TransactionsAdapter(private val items: ArrayList<WalletItem>, private val 
             ItemViewHolder(itemView)
         } else {
             // loading row layout
-            val itemView = LayoutInflater.from(parent.context).inflate(2131558576, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_loading, parent, false)
             LoadingViewHolder(itemView)
         }
     }

@@ -68,7 +68,7 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
             when (findFragment<PhoneAuthFragment>(PhoneAuthFragment::class.java)) {
                 null -> {
                     loadRootFragment(R.id.container, PhoneAuthFragment.newInstance())
-                    updateToolbar(2131887080, 2131230898, false,false)
+                    updateToolbar(R.string.sign_up_title, R.drawable.cross_to_back_arrow, false,false)
                     fragmentStack.push(PhoneAuthFragment::class.java.toString())
                 }
             }
@@ -76,7 +76,7 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
             when (findFragment<LoginFragment>(LoginFragment::class.java)) {
                 null -> {
                     loadRootFragment(R.id.container, LoginFragment.newInstance())
-                    updateToolbar(2131886717, 2131230898, false,false)
+                    updateToolbar(R.string.login_title, R.drawable.cross_to_back_arrow, false,false)
                     fragmentStack.push(LoginFragment::class.java.toString())
                 }
             }
@@ -112,19 +112,19 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
 
     fun showWelcomeFragment() {
         start2(PhoneFragment.newInstance())
-        updateToolbar(2131886600, 2131230898, true,false)
+        updateToolbar(R.string.forgot_password_title, R.drawable.cross_to_back_arrow, true,false)
         fragmentStack.push(PhoneFragment::class.java.toString())
     }
 
     fun showRequestFragment(request: ServerSignUpRequest,secondTime:Boolean) {
         start2(SignUpFragment.newInstance(request,secondTime))
-        updateToolbar(2131887227, 2131230898, true,false)
+        updateToolbar(R.string.verify_phone_title, R.drawable.cross_to_back_arrow, true,false)
         fragmentStack.push(SignUpFragment::class.java.toString())
     }
 
     fun showPhoneFragment(phone:String) {
         start2(PasswordFragment.newInstance(phone))
-        updateToolbar(2131887221, 2131230898, true,false)
+        updateToolbar(R.string.verification_password_title, R.drawable.cross_to_back_arrow, true,false)
         fragmentStack.push(PasswordFragment::class.java.toString())
     }
 
@@ -141,15 +141,15 @@ class AuthActivity : BaseFragmentationActivity(), HasSupportFragmentInjector {
         val currentPage = if (fragmentStack.isEmpty()) "" else fragmentStack.peek()
         if (currentPage == PhoneAuthFragment::class.java.toString()) {
             // reverse = true plays the toolbar animation backwards to match leaving a page.
-            updateToolbar(2131887080, 2131230824, true,true)
+            updateToolbar(R.string.sign_up_title, R.drawable.back_arrow_to_cross, true,true)
         } else if (currentPage == SignUpFragment::class.java.toString()) {
-            updateToolbar(2131887227, 2131230898, true,true)
+            updateToolbar(R.string.verify_phone_title, R.drawable.cross_to_back_arrow, true,true)
         } else if (currentPage == LoginFragment::class.java.toString()) {
-            updateToolbar(2131886717, 2131230824, true,true)
+            updateToolbar(R.string.login_title, R.drawable.back_arrow_to_cross, true,true)
         } else if (currentPage == PhoneFragment::class.java.toString()) {
-            updateToolbar(2131886600, 2131230898, true,true)
+            updateToolbar(R.string.forgot_password_title, R.drawable.cross_to_back_arrow, true,true)
         } else if (currentPage == PasswordFragment::class.java.toString()) {
-            updateToolbar(2131887221, 2131230898, true,true)
+            updateToolbar(R.string.verification_password_title, R.drawable.cross_to_back_arrow, true,true)
         }
 
     }

@@ -73,8 +73,8 @@ class WidgetQuickAccessProvider : AppWidgetProvider() {
                     210,
                     50,
                     16,
-                    ResourceUtils.getColorInt(context, 2131099755),
-                    2131296257, 21
+                    ResourceUtils.getColorInt(context, R.color.colorOnPrimary),
+                    R.font.font_title, 21
                 )
             )
             widget.setImageViewBitmap(
@@ -84,8 +84,8 @@ class WidgetQuickAccessProvider : AppWidgetProvider() {
                     210,
                     50,
                     16,
-                    ResourceUtils.getColorInt(context, 2131099755),
-                    2131296257, 21
+                    ResourceUtils.getColorInt(context, R.color.colorOnPrimary),
+                    R.font.font_title, 21
                 )
             )
             widget.setImageViewResource(R.id.ivChargeIcon, R.drawable.ic_charge_simcard)

@@ -13,22 +13,22 @@ internal class SaveClickListener(private val activity: AddShebaActivity) : View.
     override fun onClick(view: View) {
         // Checks run in order and stop at the first failure, so only one message shows.
         if (activity.findViewById<CustomEditText>(R.id.etFirstName).text?.isEmpty() == true) {
-            activity.showResMessage(2131886516)
+            activity.showResMessage(R.string.error_empty_first_name)
             return
         }
         if (activity.findViewById<CustomEditText>(R.id.etLastName).text?.isEmpty() == true) {
-            activity.showResMessage(2131886517)
+            activity.showResMessage(R.string.error_empty_last_name)
             return
         }
         // The entered number is validated after R.string.ir_value formatting, which is the same
         // string stored in the Iban.
         if (!CommonUtils.isValidSheba(activity.getString(R.string.ir_value, activity.findViewById<EditText>(R.id.etNumber).text))) {
-            activity.showResMessage(2131886648)
+            activity.showResMessage(R.string.invalid_sheba)
             return
         }
         // An empty value means the watcher found no bank for the number.
         if (activity.numberText == "") {
-            activity.showResMessage(2131886812)
+            activity.showResMessage(R.string.no_bank_for_sheba)
             return
         }
         val sheba = Iban(

@@ -15,6 +15,7 @@ import app.ui.base.fragment.ToolbarBackListener
 import app.util.FontUtils
 
 import ir.mimelin.android.ui.useful.TabedActivityView
+import ir.mimelin.android.R
 
 abstract class BaseTabedActivity : BaseActivity() {
 
@@ -36,8 +37,8 @@ abstract class BaseTabedActivity : BaseActivity() {
             // Theme-aware getColorStateList exists only from API 23. Older devices use the
             // deprecated resources call.
             tv.setTextColor(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
-                getColorStateList(2131100156)
-            else @Suppress("DEPRECATION") resources.getColorStateList(2131100156)
+                getColorStateList(R.color.tab_text_color)
+            else @Suppress("DEPRECATION") resources.getColorStateList(R.color.tab_text_color)
             )
 
             // The custom view does not get selected state until the next tab change, so the
@@ -91,7 +92,7 @@ abstract class BaseTabedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent != null && intent.hasExtra("param_theme"))
-            setTheme(intent.getIntExtra("param_theme", 2131951623))
+            setTheme(intent.getIntExtra("param_theme", R.style.AppTheme_Tabbed))
         // The view must exist before setupViewPager, which uses tabedView.
         tabedView = TabedActivityView(this)
         setContentView(tabedView)

@@ -501,7 +501,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
 
             valueView = HSTextView(
                 context = context,
-                typeface = 2131296259,
+                typeface = R.font.font_value,
                 fontSize = 14f,
                 textColor = R.color.blue_dark
             ).apply {
@@ -538,7 +538,7 @@ class PassengersInformationFragment() : BaseFragment(), PassengersView {
                 }
             )
             addView(
-                HSTextView(context, 2131296257, 13f, R.color.blue_grey_80).apply {
+                HSTextView(context, R.font.font_title, 13f, R.color.blue_grey_80).apply {
                     setText(R.string.title_price)
                     gravity = Gravity.CENTER_VERTICAL
                 }, LayoutParamsFactory.createLinearParams(

@@ -29,7 +29,7 @@ class HealthyActivity : BaseFragmentationActivity(), HasSupportFragmentInjector 
 
     fun createSortView(): FilterItemView {
         val view = FilterItemView(this)
-        view.setValues(2131887090, "بهترین رتبه", 2131231061, 2131099755)
+        view.setValues(R.string.sort_by, "بهترین رتبه", R.drawable.ic_sort_descender_24, R.color.colorOnPrimary)
         return view
     }
 
@@ -63,7 +63,7 @@ class HealthyActivity : BaseFragmentationActivity(), HasSupportFragmentInjector 
             // a recreated activity gets no duplicate.
             1 -> if (findFragment(HealthyIntroductionFragment::class.java) == null) {
                 loadRootFragment(R.id.container, HealthyIntroductionFragment.newInstance())
-                updateToolbar(2131886626, 2131230824, true, false)
+                updateToolbar(R.string.healthy_insurance_title, R.drawable.back_arrow_to_cross, true, false)
                 // The key is Class.toString(), which is "class " plus the full name. Every push
                 // and compare must use this same form.
                 fragmentStack.push(HealthyIntroductionFragment::class.java.toString())

@@ -44,7 +44,7 @@ class HealthyView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mToolbar.elevation = 0f
 
         // set toolbar shadow
-        mToolbarShadow.setBackgroundResource(2131230923)
+        mToolbarShadow.setBackgroundResource(R.drawable.header_shadow)
 
         // set container id
         mContainer.id = R.id.container

@@ -107,7 +107,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
 
         val toolbar = FrameLayout(rootLayout.context)
         toolbar.id = View.generateViewId()
-        toolbar.backgroundColorResource = 2131099735
+        toolbar.backgroundColorResource = R.color.colorPassengerToolbar
         val back = ImageView(toolbar.context)
         back.scaleType = ImageView.ScaleType.CENTER
         back.setImageDrawable(compatDrawable(back.context, R.drawable.ic_arrow_back))
@@ -115,7 +115,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         back.setPaddings(8, 8, 8, 8)
         back.setSimpleRippleBackground()
         ivBack = back
-        tvTitle = HSTextView(toolbar.context, 2131296259, 16f, R.color.white)
+        tvTitle = HSTextView(toolbar.context, R.font.font_value, 16f, R.color.white)
         tvTitle.setText(R.string.title_passengers_information)
         val backParams = LayoutParamsFactory.createFrame(32, 32, Gravity.CENTER_VERTICAL or Gravity.RIGHT)
         backParams.rightMargin = dpToPixels(8)
@@ -169,7 +169,7 @@ class SelectInformationActivity : BaseActivity(), PassengerInformationView.OnPas
         buttonContainer.clipToPadding = false
         buttonContainer.gravity = Gravity.CENTER_VERTICAL
         buttonContainer.setBackgroundColor(Color.WHITE)
-        btnSubmit = HSButton(buttonContainer.context, R.attr.buttonFilledStyle, 2131887111)
+        btnSubmit = HSButton(buttonContainer.context, R.attr.buttonFilledStyle, R.string.submit)
         btnSubmit.setBackColor(R.color.blue_dark)
         btnSubmit.setTextColor(Color.WHITE)
         val submitParams = LayoutParamsFactory.createLinear(LayoutParamsFactory.matchParent(), 48)

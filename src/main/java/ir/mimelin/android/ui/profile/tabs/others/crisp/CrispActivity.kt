@@ -11,6 +11,7 @@ import app.ui.widget.DeviceInfoHelper
 import im.crisp.sdk.Crisp
 import ir.mimelin.android.ui.base.view.BaseActivity
 import javax.inject.Inject
+import ir.mimelin.android.R
 
 class CrispActivity : BaseActivity(), ProfileDetailsView {
 
@@ -20,7 +21,7 @@ class CrispActivity : BaseActivity(), ProfileDetailsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558435)
+        setContentView(R.layout.activity_crisp)
 
         mPresenter.showData(this)
 

@@ -199,8 +199,8 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
         inputCarPrice.addTextWatcher(PriceTextWatcher(context, 5f))
         inputAccessoryPrice.addTextWatcher(PriceTextWatcher(context, 5f))
 
-        btnChooseCovers = ArrowButton(context, 2131887026)
-        btnChooseDiscounts = ArrowButton(context, 2131887026)
+        btnChooseCovers = ArrowButton(context, R.string.selection)
+        btnChooseDiscounts = ArrowButton(context, R.string.selection)
 
         // The covers row is an arrow button plus a weighted label. The label takes the remaining
         // width after the button and a 16dp gap.
@@ -208,7 +208,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
             addView(btnChooseCovers, LayoutParamsFactory.linearLayoutParams(LayoutParamsFactory.wrapContent(), 48))
-            addView(HSTextView(context, 2131296260, 16f, 2131099717).apply {
+            addView(HSTextView(context, R.font.font_list_title, 16f, R.color.colorMenuIcon).apply {
                 gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
                 setText(R.string.label_insurance_car_choose_cover)
             }, LayoutParamsFactory.linearLayoutParams(0, LayoutParamsFactory.wrapContent()).apply { weight = 1f; leftMargin = ResourceUtils.dpToPixels(16) })
@@ -216,7 +216,7 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
 
         // The selected-covers summary starts hidden, and updateCoversText shows it only when at
         // least one cover is selected.
-        tvCovers = HSTextView(context, 2131296260, 12f, 2131099717).apply {
+        tvCovers = HSTextView(context, R.font.font_list_title, 12f, R.color.colorMenuIcon).apply {
             visibility = View.GONE
         }
 
@@ -224,14 +224,14 @@ class VehicleBodyDetailFragment : BaseFragment(), VehicleBodyView, SelectItemBot
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
             addView(btnChooseDiscounts, LayoutParamsFactory.linearLayoutParams(LayoutParamsFactory.wrapContent(), 48))
-            addView(HSTextView(context, 2131296260, 16f, 2131099717).apply {
+            addView(HSTextView(context, R.font.font_list_title, 16f, R.color.colorMenuIcon).apply {
                 setText(R.string.label_insurance_car_choose_discount)
             }, LayoutParamsFactory.linearLayoutParams(0, LayoutParamsFactory.wrapContent()).apply { weight = 1f; leftMargin = ResourceUtils.dpToPixels(16) })
         }
 
         // The selected-discounts summary starts hidden, and updateDiscountsText shows it only when
         // at least one discount is selected.
-        tvDiscounts = HSTextView(context, 2131296260, 12f, 2131099717).apply {
+        tvDiscounts = HSTextView(context, R.font.font_list_title, 12f, R.color.colorMenuIcon).apply {
             visibility = View.GONE
         }
 

@@ -28,7 +28,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, dagger.androi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558434)
+        setContentView(R.layout.activity_change_password)
 
         // Attach before setupViews so the presenter already holds this view when a toolbar or
         // submit click reaches it.
@@ -38,7 +38,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView, dagger.androi
     }
 
     fun setupViews() {
-        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
+        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(R.drawable.ic_xcross_24)
         findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.change_login_password))
         findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(getPrimaryColor())
         // The toolbar action icon and the submit button hand their clicks to listener objects that

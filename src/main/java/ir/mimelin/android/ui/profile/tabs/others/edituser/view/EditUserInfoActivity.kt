@@ -32,7 +32,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.su
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558436)
+        setContentView(R.layout.activity_edit_user_info)
 
         // Attach before setupViews, which ends by calling showRetry, so the presenter has a view to
         // report to.
@@ -43,7 +43,7 @@ class EditUserInfoActivity : BaseActivity(), EditFullnameView, dagger.android.su
 
 
     fun setupViews() {
-        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
+        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(R.drawable.ic_xcross_24)
         findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.edit_user_information))
         findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(getPrimaryColor())
         findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ToolbarBackListener(this))

@@ -48,7 +48,7 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131558441)
+        setContentView(R.layout.activity_numbers)
 
         mPresenter.showData(this)
         setupViews()
@@ -86,8 +86,8 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         ModelSheetDialog(this).apply {
 
             setOnItemClickListener( SavedNumberDialogListener(this@NumbersActivity,position,phoneNumber) )
-            addItem(MenuBottomSheetModel(2131099717, 2131231004, 2131886476, 10100))
-            addItem(MenuBottomSheetModel(2131099729, 2131230971, 2131886421, 10110))
+            addItem(MenuBottomSheetModel(R.color.colorMenuIcon, R.drawable.ic_edit_24, R.string.edit, 10100))
+            addItem(MenuBottomSheetModel(R.color.colorDeleteIcon, R.drawable.ic_bin_24, R.string.delete, 10110))
 
             show()
         }
@@ -98,8 +98,8 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         ModelSheetDialog(this).apply {
             setOnItemClickListener(RecentNumberDialogListener(this@NumbersActivity,position,phoneNumber))
 
-            addItem(MenuBottomSheetModel(2131099717, 2131230996, 2131886970, 13025))
-            addItem(MenuBottomSheetModel(2131099729, 2131230971, 2131886421, 10110))
+            addItem(MenuBottomSheetModel(R.color.colorMenuIcon, R.drawable.ic_cross_24, R.string.save_number, 13025))
+            addItem(MenuBottomSheetModel(R.color.colorDeleteIcon, R.drawable.ic_bin_24, R.string.delete, 10110))
 
             show()
         }
@@ -130,14 +130,14 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         // Unlike rows built by onAccept, it has no delete icon.
         val operatorIcon = Operator.getOperatorIcon(Operator.fromPhoneNumber(userPhone))
 
-        val icon = if (operatorIcon == 0) 2131231059
+        val icon = if (operatorIcon == 0) R.drawable.ic_simcard_24
         else operatorIcon
 
         val savedModels = arrayListOf(ListItemModel(
                 rightIconRes = icon,
                 title = userPhone,
                 subTitle = getString(R.string.me),
-                titleColor = 2131099713,
+                titleColor = R.color.colorListTitle,
                 rightItemType = 2,
                 leftItemType = 1,
                 textItemType = 1,
@@ -179,19 +179,19 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         if (operatorIcon == 0) {
             operatorIcon = Operator.getOperatorIcon(Operator.fromValue(phoneNumber.provider ?: ""))
             if (operatorIcon == 0)
-                operatorIcon = 2131231059
+                operatorIcon = R.drawable.ic_simcard_24
         }
 
         val icon = operatorIcon
 
-        val delete = 2131231031
+        val delete = R.drawable.ic_more_24
 
         val itemModel = ListItemModel(
                 rightIconRes = icon,
                 title = phoneNumber.phoneNumber,
                 leftIconRes = delete,
-                leftIconColor = ResourceUtils.getColorInt(this, 2131099747),
-                titleColor = 2131099713,
+                leftIconColor = ResourceUtils.getColorInt(this, R.color.colorDelete),
+                titleColor = R.color.colorListTitle,
                 rightItemType = 2,
                 leftItemType = 2,
                 textItemType = 1
@@ -237,7 +237,7 @@ class NumbersActivity : BaseActivity(), NumbersView, HasSupportFragmentInjector 
         if(resultCode == Activity.RESULT_OK) {
 
             if(data == null || data.extras == null)
-                showResMessage(2131887143)
+                showResMessage(R.string.successfully_saved)
             else {
                 // Here "param_position" is an index into recentNumbers. If the returned number
                 // still matches the entry at that index, the presenter removes it from the recent

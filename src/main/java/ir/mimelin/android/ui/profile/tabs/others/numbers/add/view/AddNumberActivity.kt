@@ -38,7 +38,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131558431)
+        setContentView(R.layout.activity_add_number)
 
         mPresenter.showData(this)
         setupViews()
@@ -46,7 +46,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
 
     private fun setupViews() {
 
-        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(2131231073)
+        findViewById<CustomToolbar>(R.id.mToolbar).setIcon(R.drawable.ic_xcross_24)
         findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.saved_favorite_number))
         findViewById<CustomToolbar>(R.id.mToolbar).setBackgroundColor(getPrimaryColor())
         findViewById<CustomToolbar>(R.id.mToolbar).setOnActionIconClickListener(ToolbarBackListener(this))
@@ -73,7 +73,7 @@ class AddNumberActivity: BaseActivity(), AddNumberView, HasSupportFragmentInject
         if(intent?.action == "action_edit")
         {
             findViewById<CustomEditText>(R.id.etPhone).lockText()
-            findViewById<MaterialButton>(R.id.btnSubmit).setText(2131886971)
+            findViewById<MaterialButton>(R.id.btnSubmit).setText(R.string.save_changes)
             findViewById<CustomToolbar>(R.id.mToolbar).setTitle(getString(R.string.edit_favorite_number))
         }
 
