@@ -1,14 +1,14 @@
 package app.elvarex;
 
-import app.elvarex.view.ElvaRexFragment;
+import app.elvarex.view.ChargeFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for ElvaRexFragment, created through its Builder factory.
+ * Injector for ChargeFragment, created through its Builder factory.
  */
-public interface BillSubcomponent extends AndroidInjector<ElvaRexFragment> {
+public interface BillSubcomponent extends AndroidInjector<ChargeFragment> {
 
-  interface Builder extends AndroidInjector.Factory<ElvaRexFragment> {}
+  interface Builder extends AndroidInjector.Factory<ChargeFragment> {}
 
 }

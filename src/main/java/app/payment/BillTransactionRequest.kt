@@ -5,7 +5,7 @@ import app.util.toEnglishNumber
 data class BillTransactionRequest(val billId: String, val paymentId: String)
     : BaseRequest() {
     /**
-     * The keys are lowercase "billid" and "paymentid", the same ones FenteLioRequest sends.
+     * The keys are lowercase "billid" and "paymentid", the same ones PhoneBillRequest sends.
      */
     val requestParams: Map<String, String> get() {
         val params = HashMap<String, String>()

@@ -180,17 +180,17 @@ import app.di.wallet.others.edituser.EditUserModuleProvider;
 import app.di.wallet.others.edituser.component.EditUserInfoActivityInjector;
 import app.di.wallet.others.extra.ExtraModuleProvider;
 import app.di.wallet.others.extra.FavoriteListModule;
-import app.elvarex.BillProvidesModule_ProvideElvaRexPresenterFactory;
+import app.elvarex.BillProvidesModule_ProvideChargePresenterFactory;
 import app.elvarex.BillSubcomponent;
-import app.elvarex.ElvaRexModule;
-import app.elvarex.presenter.ElvaRexPresenter;
+import app.elvarex.ChargeModule;
+import app.elvarex.presenter.ChargePresenter;
 import app.elvarex.view.BillFragmentMembersInjector;
-import app.elvarex.view.ElvaRexFragment;
+import app.elvarex.view.ChargeFragment;
 import app.evrato.home.EvratoFragment;
 import app.evrato.home.ProviderMembersInjector;
 import app.evrato.presenter.EvratoPresenterImpl;
-import app.fentelio.presenter.FenteLioPresenterImpl;
-import app.fentelio.view.FenteLioFragment;
+import app.fentelio.presenter.PhoneBillPresenterImpl;
+import app.fentelio.view.PhoneBillFragment;
 import app.fentelio.view.MainActivity_MembersInjector;
 import app.flight.search.presenter.FlightSearchPresenter;
 import app.injection.activity.AuthActivityMembersInjector;
@@ -456,9 +456,9 @@ public final class ActivityInjectorComponent implements AppComponent {
         .put(CharityTabFragment.class, factory(CharityTabFragmentFactory::new))
         .put(CreditFragment.class, factory(CreditFragmentFactory::new))
         .put(DebitCardListFragment.class, factory(DebitCardListFragmentFactory::new))
-        .put(ElvaRexFragment.class, factory(ElvaRexFragmentFactory::new))
+        .put(ChargeFragment.class, factory(ChargeFragmentFactory::new))
         .put(EvratoFragment.class, factory(EvratoFragmentFactory::new))
-        .put(FenteLioFragment.class, factory(FenteLioFragmentFactory::new))
+        .put(PhoneBillFragment.class, factory(PhoneBillFragmentFactory::new))
         .put(LoginFragment.class, factory(LoginFragmentFactory::new))
         .put(MessagesFragment.class, factory(MessagesFragmentFactory::new))
         .put(MoneyTransferFragment.class, factory(MoneyTransferFragmentFactory::new))
@@ -1138,19 +1138,19 @@ public final class ActivityInjectorComponent implements AppComponent {
     }
   }
 
-  private final class ElvaRexFragmentFactory implements BillSubcomponent.Builder {
+  private final class ChargeFragmentFactory implements BillSubcomponent.Builder {
     @Override
-    public BillSubcomponent create(ElvaRexFragment arg0) {
+    public BillSubcomponent create(ChargeFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new ElvaRexFragmentSubcomponentImpl();
+      return new ChargeFragmentSubcomponentImpl();
     }
   }
 
-  private final class ElvaRexFragmentSubcomponentImpl implements BillSubcomponent {
+  private final class ChargeFragmentSubcomponentImpl implements BillSubcomponent {
     @Override
-    public void inject(ElvaRexFragment instance) {
-      BillFragmentMembersInjector.injectAdapter(instance, BillProvidesModule_ProvideElvaRexPresenterFactory.provideElvaRexPresenter(
-          new ElvaRexModule(), new ElvaRexPresenter<>(getDataManager(), getSchedulerProvider(), getCompositeDisposable())));
+    public void inject(ChargeFragment instance) {
+      BillFragmentMembersInjector.injectAdapter(instance, BillProvidesModule_ProvideChargePresenterFactory.provideChargePresenter(
+          new ChargeModule(), new ChargePresenter<>(getDataManager(), getSchedulerProvider(), getCompositeDisposable())));
     }
   }
 
@@ -1170,19 +1170,19 @@ public final class ActivityInjectorComponent implements AppComponent {
     }
   }
 
-  private final class FenteLioFragmentFactory implements MainSubcomponent.Builder {
+  private final class PhoneBillFragmentFactory implements MainSubcomponent.Builder {
     @Override
-    public MainSubcomponent create(FenteLioFragment arg0) {
+    public MainSubcomponent create(PhoneBillFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new FenteLioFragmentSubcomponentImpl();
+      return new PhoneBillFragmentSubcomponentImpl();
     }
   }
 
-  private final class FenteLioFragmentSubcomponentImpl implements MainSubcomponent {
+  private final class PhoneBillFragmentSubcomponentImpl implements MainSubcomponent {
     @Override
-    public void inject(FenteLioFragment instance) {
+    public void inject(PhoneBillFragment instance) {
       MainActivity_MembersInjector.injectMainField(instance, MainModule_ProvideFactory.proxyProvideMain(
-          new ScreenPresenterBinder(), new FenteLioPresenterImpl<>(getDataManager(), getSchedulerProvider(), getCompositeDisposable())));
+          new ScreenPresenterBinder(), new PhoneBillPresenterImpl<>(getDataManager(), getSchedulerProvider(), getCompositeDisposable())));
     }
   }
 

@@ -4,7 +4,7 @@ import ir.mimelin.android.ui.profile.tabs.others.numbers.add.view.AddNumberActiv
 import ir.mimelin.android.widget.CustomEditText
 import org.jetbrains.anko.internals.AnkoInternals
 
-internal class AddNumberClickListener(private val fragment: ElvaRexFragment) :
+internal class AddNumberClickListener(private val fragment: ChargeFragment) :
     CustomEditText.AddNumberRequestListener {
     override fun onAddNumberRequested() {
         val activity = fragment.requireActivity()

@@ -1,33 +1,33 @@
 package app.elvarex.view;
 
-import app.elvarex.presenter.ElvaRexMvpPresenter;
+import app.elvarex.presenter.ChargeMvpPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the presenter on each ElvaRexFragment. A separate get() runs for every fragment
+ * Sets the presenter on each ChargeFragment. A separate get() runs for every fragment
  * injected.
  */
-public final class BillFragmentMembersInjector implements MembersInjector<ElvaRexFragment> {
-  private final Provider<ElvaRexMvpPresenter<NumberListCallback>> presenterProvider;
+public final class BillFragmentMembersInjector implements MembersInjector<ChargeFragment> {
+  private final Provider<ChargeMvpPresenter<NumberListCallback>> presenterProvider;
 
   public BillFragmentMembersInjector(
-          Provider<ElvaRexMvpPresenter<NumberListCallback>> presenterProvider) {
+          Provider<ChargeMvpPresenter<NumberListCallback>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void injectMembers(ElvaRexFragment instance) {
+  public void injectMembers(ChargeFragment instance) {
     injectAdapter(instance, presenterProvider.get());
   }
 
   /**
    * Static, so a presenter can be assigned without constructing this injector.
    */
-  public static void injectAdapter(ElvaRexFragment instance,
-                                   ElvaRexMvpPresenter<NumberListCallback> presenterProvider) {
+  public static void injectAdapter(ChargeFragment instance,
+                                   ChargeMvpPresenter<NumberListCallback> presenterProvider) {
     instance.mPresenter = presenterProvider;
   }
 }

@@ -8,7 +8,7 @@ import app.util.makeVisible
 import ir.mimelin.android.R
 import kotlinx.android.synthetic.main.fragment_direct_charge.*
 
-class ChargeTypeSelectionListener(private val fragment: ElvaRexFragment) :
+class ChargeTypeSelectionListener(private val fragment: ChargeFragment) :
     RadioAdapter.OnItemSelectedListener {
 
     override fun onItemSelected(position: Int) {

@@ -2,7 +2,7 @@ package app.elvarex.view
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class ChargeTypeSpanSizeLookup(private val fragment: ElvaRexFragment) :
+class ChargeTypeSpanSizeLookup(private val fragment: ChargeFragment) :
     GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         // Out of six spans: 2 per item gives three per row, and two items take 3 each. For three

@@ -9,7 +9,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-internal class ContactPickerListener(private val fragment: ElvaRexFragment) :
+internal class ContactPickerListener(private val fragment: ChargeFragment) :
     CustomEditText.CustomEditTextListener {
     override fun onAltClicked(view: View) {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)

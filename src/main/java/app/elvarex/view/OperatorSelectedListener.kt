@@ -5,7 +5,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class OperatorSelectedListener(private val fragment: ElvaRexFragment) :
+class OperatorSelectedListener(private val fragment: ChargeFragment) :
     OperatorListRadioGroup.OperatorSelectedListener {
     /**
      * A null operator passes null name and colour to the bottom info, and charge types are rebuilt

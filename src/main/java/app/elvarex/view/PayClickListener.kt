@@ -13,7 +13,7 @@ import ir.mimelin.android.widget.OperatorListRadioGroup
 /**
  * Builds a direct top-up request from the form and submits it, or first asks for an operator.
  */
-internal class PayClickListener(val fragment: ElvaRexFragment) : View.OnClickListener {
+internal class PayClickListener(val fragment: ChargeFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val phone = fragment.requireView().findViewById<CustomEditText>(R.id.etPhone)

@@ -4,7 +4,7 @@ import app.radio.model.RadioThumbModel
 import ir.mimelin.android.R
 import ir.mimelin.android.widget.CustomEditText
 
-internal class PriceSuggestionListener(private val fragment: ElvaRexFragment) :
+internal class PriceSuggestionListener(private val fragment: ChargeFragment) :
     CustomEditText.TextChangeListener {
     override fun onTextCleared() {}
 

@@ -6,7 +6,7 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class TransportResetListener(private val fragment: ElvaRexFragment) :
+class TransportResetListener(private val fragment: ChargeFragment) :
     CustomEditText.TextChangeListener {
     /**
      * Resetting the phone field undoes any transport choice: the switch goes off, its title

@@ -6,7 +6,7 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-internal class TransportSwitchClickListener(private val fragment: ElvaRexFragment) :
+internal class TransportSwitchClickListener(private val fragment: ChargeFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         val phone = fragment.view?.findViewById<CustomEditText>(R.id.etPhone)

@@ -1,13 +1,13 @@
 package app.fentelio.presenter
 
 import api.client.BaseObserver
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.response.BillListResponse
 import app.ui.base.fragment.BaseView
 
 class BillInquiryObserver(
-    private val presenter: FenteLioPresenterImpl<*>,
-    private val request: FenteLioRequest,
+    private val presenter: PhoneBillPresenterImpl<*>,
+    private val request: PhoneBillRequest,
     view: BaseView?
 ) : BaseObserver<BillListResponse>(view) {
     /**

@@ -6,7 +6,7 @@ import app.ui.widget.OnItemClickListener
 import com.google.android.material.button.MaterialButton
 import ir.mimelin.android.R
 
-class BillItemClickListener(val fragment: FenteLioFragment) : OnItemClickListener {
+class BillItemClickListener(val fragment: PhoneBillFragment) : OnItemClickListener {
     override fun onItemClick(view: View, position: Int) {
 
 

@@ -4,26 +4,26 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.fentelio.presenter.FenteLioPresenter;
+import app.fentelio.presenter.PhoneBillPresenter;
 
 /**
- * Sets FenteLioFragment.mPresenter. The field is assigned directly from this package, so it
+ * Sets PhoneBillFragment.mPresenter. The field is assigned directly from this package, so it
  * cannot be private.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<FenteLioFragment> {
-  private final Provider<FenteLioPresenter<PayBillView>> mainProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<PhoneBillFragment> {
+  private final Provider<PhoneBillPresenter<PayBillView>> mainProvider;
 
-  public MainActivity_MembersInjector(Provider<FenteLioPresenter<PayBillView>> mainProvider) {
+  public MainActivity_MembersInjector(Provider<PhoneBillPresenter<PayBillView>> mainProvider) {
     this.mainProvider = mainProvider;
   }
 
   @Override
-  public void injectMembers(FenteLioFragment instance) {
+  public void injectMembers(PhoneBillFragment instance) {
     injectMainField(instance, mainProvider.get());
   }
 
   public static void injectMainField(
-      FenteLioFragment instance, FenteLioPresenter<PayBillView> mainField) {
+      PhoneBillFragment instance, PhoneBillPresenter<PayBillView> mainField) {
     instance.mPresenter = mainField;
   }
 }

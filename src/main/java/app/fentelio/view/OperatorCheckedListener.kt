@@ -5,7 +5,7 @@ import ir.mimelin.android.R
 import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class OperatorCheckedListener(private val fragment: FenteLioFragment) : OperatorListRadioGroup.OperatorSelectedListener {
+class OperatorCheckedListener(private val fragment: PhoneBillFragment) : OperatorListRadioGroup.OperatorSelectedListener {
     /**
      * operator may be null; the icon then comes from Operator.getOperatorIcon(null), and the bottom info
      * gets a null name and color.

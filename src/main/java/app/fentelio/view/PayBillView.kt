@@ -1,7 +1,7 @@
 package app.fentelio.view
 
 import app.account.UserPhoneNumber
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.response.BillListResponse
 import app.ui.base.fragment.BaseView
 
@@ -13,5 +13,5 @@ interface PayBillView : BaseView {
     /**
      * bills may be null.
      */
-    fun showBillTransaction(request: FenteLioRequest, bills: ArrayList<BillListResponse.BillItem>?)
+    fun showBillTransaction(request: PhoneBillRequest, bills: ArrayList<BillListResponse.BillItem>?)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import ir.mimelin.android.R
 
-class PayButtonClickListener(val fragment: FenteLioFragment) : OnClickListener {
+class PayButtonClickListener(val fragment: PhoneBillFragment) : OnClickListener {
     override fun onClick(v: View?) {
         // Paying is refused until a bill has been picked. A null billRequest makes the click do
         // nothing.

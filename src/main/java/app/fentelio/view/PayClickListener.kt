@@ -9,7 +9,7 @@ import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
 class PayClickListener(
-    internal val fragment: FenteLioFragment
+    internal val fragment: PhoneBillFragment
 ) : View.OnClickListener {
 
     /**

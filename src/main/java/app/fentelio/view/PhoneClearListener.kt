@@ -9,7 +9,7 @@ import app.util.makeGone
 /**
  * Resets the transport choice when the number field is cleared; ordinary text edits are ignored.
  */
-class PhoneClearListener(private val fragment: FenteLioFragment) : CustomEditText.TextChangeListener {
+class PhoneClearListener(private val fragment: PhoneBillFragment) : CustomEditText.TextChangeListener {
     override fun onTextChanged(s: String) {
 
     }

@@ -18,7 +18,7 @@ import ir.mimelin.android.widget.OperatorListRadioGroup
 /**
  * Reacts to number picks, icon taps and contact requests from the number field.
  */
-class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditText.CustomEditTextListener {
+class PhoneInputListener(private val fragment: PhoneBillFragment) : CustomEditText.CustomEditTextListener {
     override fun onPhoneSelected(userPhone: UserPhoneNumber?) {
 
         // A null pick skips the operator handling but still closes the picker and resets any shown
@@ -66,7 +66,7 @@ class PhoneInputListener(private val fragment: FenteLioFragment) : CustomEditTex
             // With no app able to handle the pick intent, an error is shown instead of starting
             // it.
             if (intent.resolveActivity(it) != null) {
-                // Request code 105 is matched in FenteLioFragment.onActivityResult.
+                // Request code 105 is matched in PhoneBillFragment.onActivityResult.
                 fragment.startActivityForResult(intent, 105)
             } else {
                 fragment.showResMessage(R.string.contacts_app_not_found)

@@ -8,7 +8,7 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class TransportSwitchClickListener(private val fragment: FenteLioFragment) : View.OnClickListener {
+class TransportSwitchClickListener(private val fragment: PhoneBillFragment) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val et = fragment.view?.findViewById<CustomEditText>(R.id.etNumber)
         // The switch cannot toggle until a number is selected; a missing view also ends here with

@@ -1,13 +1,13 @@
 package app.di.evrato.main
 
-import app.fentelio.presenter.FenteLioPresenter
-import app.fentelio.presenter.FenteLioPresenterImpl
+import app.fentelio.presenter.PhoneBillPresenter
+import app.fentelio.presenter.PhoneBillPresenterImpl
 import app.fentelio.view.PayBillView
 
 class ScreenPresenterBinder {
 
     /**
-     * Returns the given instance unchanged, typed as the FenteLioPresenter interface.
+     * Returns the given instance unchanged, typed as the PhoneBillPresenter interface.
      */
-    fun bindPresenter(presenter: FenteLioPresenterImpl<PayBillView>): FenteLioPresenter<PayBillView> = presenter
+    fun bindPresenter(presenter: PhoneBillPresenterImpl<PayBillView>): PhoneBillPresenter<PayBillView> = presenter
 }

@@ -5,29 +5,29 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.fentelio.presenter.FenteLioPresenter;
-import app.fentelio.presenter.FenteLioPresenterImpl;
+import app.fentelio.presenter.PhoneBillPresenter;
+import app.fentelio.presenter.PhoneBillPresenterImpl;
 import app.di.evrato.main.ScreenPresenterBinder;
 import app.fentelio.view.PayBillView;
 
 /**
- * Supplies the FenteLioPresenter binding. It keeps no instance, so any reuse of the presenter
+ * Supplies the PhoneBillPresenter binding. It keeps no instance, so any reuse of the presenter
  * depends only on presenterProvider.
  */
 public final class MainModule_ProvideFactory
-    implements Factory<FenteLioPresenter<PayBillView>> {
+    implements Factory<PhoneBillPresenter<PayBillView>> {
   private final ScreenPresenterBinder module;
 
-  private final Provider<FenteLioPresenterImpl<PayBillView>> presenterProvider;
+  private final Provider<PhoneBillPresenterImpl<PayBillView>> presenterProvider;
 
   public MainModule_ProvideFactory(
-      ScreenPresenterBinder module, Provider<FenteLioPresenterImpl<PayBillView>> presenterProvider) {
+      ScreenPresenterBinder module, Provider<PhoneBillPresenterImpl<PayBillView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public FenteLioPresenter<PayBillView> get() {
+  public PhoneBillPresenter<PayBillView> get() {
     return proxyProvideMain(module, presenterProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class MainModule_ProvideFactory
    * The module receives the presenter first. Then a null presenter throws NullPointerException;
    * otherwise the same argument is returned.
    */
-  public static FenteLioPresenter<PayBillView> proxyProvideMain(
-      ScreenPresenterBinder instance, FenteLioPresenterImpl<PayBillView> presenter) {
+  public static PhoneBillPresenter<PayBillView> proxyProvideMain(
+      ScreenPresenterBinder instance, PhoneBillPresenterImpl<PayBillView> presenter) {
     instance.bindPresenter(presenter);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

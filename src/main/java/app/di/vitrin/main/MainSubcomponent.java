@@ -2,13 +2,13 @@ package app.di.vitrin.main;
 
 import dagger.android.AndroidInjector;
 
-import app.fentelio.view.FenteLioFragment;
+import app.fentelio.view.PhoneBillFragment;
 
 /**
- * Injector for one FenteLioFragment; Builder's create receives that fragment.
+ * Injector for one PhoneBillFragment; Builder's create receives that fragment.
  */
-public interface MainSubcomponent extends AndroidInjector<FenteLioFragment> {
-  interface Builder extends AndroidInjector.Factory<FenteLioFragment> {
+public interface MainSubcomponent extends AndroidInjector<PhoneBillFragment> {
+  interface Builder extends AndroidInjector.Factory<PhoneBillFragment> {
 
   }
 }

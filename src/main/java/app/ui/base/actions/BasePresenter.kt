@@ -4,7 +4,7 @@ import app.account.UserProfile
 import app.data.DataManager
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerDataRequest
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.BillTransactionRequest
 import app.payment.CharityTransactionRequest
 import app.payment.GatewayResponse
@@ -380,7 +380,7 @@ abstract class BasePresenter<V : BaseView>(var dataManager: DataManager, val sch
     }
 
     override fun showSection(
-        request: FenteLioRequest, billItem: BillItem?
+        request: PhoneBillRequest, billItem: BillItem?
     ) {
         if (!dataManager.isServerMode)
             view?.showNoInternet(true)

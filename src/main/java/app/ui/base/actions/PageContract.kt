@@ -2,7 +2,7 @@ package app.ui.base.actions
 
 import app.flight.booking.model.FlightInfo
 import app.flight.booking.model.PassengerDataRequest
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.BillTransactionRequest
 import app.payment.CharityTransactionRequest
 import app.payment.GatewayResponse
@@ -33,7 +33,7 @@ interface PageContract<V : BaseView?> {
 
     fun showSummary(model: IncreaseCreditRequest?)
 
-    fun showSection(model: FenteLioRequest, params: BillListResponse.BillItem?)
+    fun showSection(model: PhoneBillRequest, params: BillListResponse.BillItem?)
 
     fun showCoupon(model: PassengerDataRequest?, ref: FlightInfo)
 

@@ -1,14 +1,14 @@
 package app.ui.base.actions
 
 import api.client.BaseObserver
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.GatewayResponse
 import app.payment.response.BillListResponse
 import app.ui.base.fragment.BaseView
 
 class SectionObserver(
     val presenter: BasePresenter<*>,
-    val model: FenteLioRequest,
+    val model: PhoneBillRequest,
     val params: BillListResponse.BillItem?,
     view: BaseView?
 ) : BaseObserver<GatewayResponse?>(view) {

@@ -12,7 +12,7 @@ import app.flight.booking.model.PassengerDataRequest;
 import app.flight.booking.model.UrlResponse;
 import app.payment.BillTransactionRequest;
 import app.payment.CharityTransactionRequest;
-import app.payment.FenteLioRequest;
+import app.payment.PhoneBillRequest;
 import app.payment.GatewayResponse;
 import app.payment.IncreaseCreditRequest;
 import app.payment.MobileTopUpRequest;
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends SupportFragment implements BaseView {
 
     @Override public void showBillPayInvoice(@NonNull BillTransactionRequest request, @Nullable BillInfoResponse.BillInfo info, @Nullable GatewayResponse gateways, @NonNull PaymentSettings setting) { if (getBaseActivity() != null) getBaseActivity().showBillPayInvoice(request, info, gateways, setting); }
 
-    @Override public void showChargeInvoice(@NonNull FenteLioRequest request, @Nullable BillListResponse.BillItem info, @Nullable GatewayResponse details, @NonNull PaymentSettings setting) { if (getBaseActivity() != null) getBaseActivity().showChargeInvoice(request, info, details, setting); }
+    @Override public void showChargeInvoice(@NonNull PhoneBillRequest request, @Nullable BillListResponse.BillItem info, @Nullable GatewayResponse details, @NonNull PaymentSettings setting) { if (getBaseActivity() != null) getBaseActivity().showChargeInvoice(request, info, details, setting); }
 
     @Override public void showBillInfoDetail(@NonNull BillTransactionRequest request, @Nullable BillInfoResponse.BillInfo info) { if (getBaseActivity() != null) getBaseActivity().showBillInfoDetail(request, info); }
 }

@@ -6,7 +6,7 @@ import app.flight.booking.model.PassengerDataRequest
 import app.flight.booking.model.UrlResponse
 import app.payment.BillTransactionRequest
 import app.payment.CharityTransactionRequest
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.GatewayResponse
 import app.payment.IncreaseCreditRequest
 import app.payment.MobileTopUpRequest
@@ -93,7 +93,7 @@ interface BaseView {
 
     fun showBillPayInvoice(request: BillTransactionRequest, info: BillInfo?, gateways: GatewayResponse?, paymentSetting: PaymentSettings)
 
-    fun showChargeInvoice(request: FenteLioRequest, info: BillItem?, details: GatewayResponse?, paymentSetting: PaymentSettings)
+    fun showChargeInvoice(request: PhoneBillRequest, info: BillItem?, details: GatewayResponse?, paymentSetting: PaymentSettings)
 
     fun showBillInfoDetail(request: BillTransactionRequest, info: BillInfo?)
 }

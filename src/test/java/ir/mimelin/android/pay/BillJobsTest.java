@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.di.evrato.second.member.BillServiceFragment;
-import app.fentelio.view.FenteLioFragment;
+import app.fentelio.view.PhoneBillFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import ir.mimelin.android.R;
@@ -44,7 +44,7 @@ public class BillJobsTest extends PayTestSupport {
         Activity main = login("09120000032");
         click(main.getWindow().getDecorView(), main.getString(R.string.bill_list));
         Activity bills = next(main);
-        View page = fragment(bills, FenteLioFragment.class);
+        View page = fragment(bills, PhoneBillFragment.class);
         ((CustomEditText) page.findViewById(R.id.etNumber)).setText("02188776655");
         page.findViewById(R.id.btnInquiry).performClick();
         waitFor("phone bills", () -> page.findViewById(R.id.btnPay).getVisibility() == View.VISIBLE);

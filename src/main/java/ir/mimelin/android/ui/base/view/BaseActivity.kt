@@ -44,7 +44,7 @@ import app.flight.booking.model.UrlResponse
 import app.token.TokenResponse
 import app.payment.IncreaseCreditRequest
 import app.payment.BaseRequest
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.payment.BillTransactionRequest
 import app.payment.CharityTransactionRequest
 import app.payment.GatewayResponse
@@ -172,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity(),
             }
             is PackageTransactionRequest -> presenter?.showHeader(transactionRequest as PackageTransactionRequest)
             is BillTransactionRequest -> presenter?.showItemDetail(transactionRequest as BillTransactionRequest, billInfo)
-            is FenteLioRequest -> presenter?.showSection(transactionRequest as FenteLioRequest, chargeInfo)
+            is PhoneBillRequest -> presenter?.showSection(transactionRequest as PhoneBillRequest, chargeInfo)
             is CharityTransactionRequest -> presenter?.showStatus(transactionRequest as CharityTransactionRequest)
             is IncreaseCreditRequest -> presenter?.showSummary(transactionRequest as IncreaseCreditRequest)
             is WithdrawalRequest -> presenter?.showPageItem(transactionRequest as WithdrawalRequest)
@@ -678,8 +678,8 @@ abstract class BaseActivity : AppCompatActivity(),
             bottomSheet.addRow(TitledItemModel(getString(R.string.payment_id), description = transaction.info?.bill?.paymentId))
             // The phone row depends on the activity's current request, not on the shown
             // transaction.
-            if (transactionRequest is FenteLioRequest) {
-                bottomSheet.addRow(TitledItemModel(getString(R.string.charge_phone_number), description = (transactionRequest as? FenteLioRequest)?.phone))
+            if (transactionRequest is PhoneBillRequest) {
+                bottomSheet.addRow(TitledItemModel(getString(R.string.charge_phone_number), description = (transactionRequest as? PhoneBillRequest)?.phone))
             }
             bottomSheet.addRow(TitledItemModel(getString(R.string.issued_time), description = transaction.issuedDate))
             bottomSheet.addRow(TitledItemModel(getString(R.string.tracking_number), description = transaction.internalTrackingNumber, clickable = true))
@@ -903,7 +903,7 @@ abstract class BaseActivity : AppCompatActivity(),
             }
         } else {
             if (transactionRequest == null) return
-            // Unlike onCancel, FenteLioRequest and WithdrawalRequest fall through this when and
+            // Unlike onCancel, PhoneBillRequest and WithdrawalRequest fall through this when and
             // do nothing.
             when (transactionRequest) {
                 is MobileTopUpRequest -> {
@@ -1317,7 +1317,7 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.show()
     }
 
-    override fun showChargeInvoice(request: FenteLioRequest, info: BillItem?, details: GatewayResponse?, paymentSetting: PaymentSettings) {
+    override fun showChargeInvoice(request: PhoneBillRequest, info: BillItem?, details: GatewayResponse?, paymentSetting: PaymentSettings) {
         this.paymentDetails = details
         this.transactionRequest = request
         this.chargeInfo = info

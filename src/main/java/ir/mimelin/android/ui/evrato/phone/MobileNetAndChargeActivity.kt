@@ -10,7 +10,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import app.payment.MobileTopUpRequest
 import app.moneytransfer.amount.view.MoneyTransferFragment
 import app.internet.purchase.PurchaseFragment
-import app.elvarex.view.ElvaRexFragment
+import app.elvarex.view.ChargeFragment
 
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseTabedActivity
@@ -53,7 +53,7 @@ class MobileNetAndChargeActivity : BaseTabedActivity(), HasSupportFragmentInject
             addFragment(PurchaseFragment.newInstance(intent?.extras), R.string.mobile_net)
         }
         if (showCharge) {
-            addFragment(ElvaRexFragment.newInstance(intent?.extras), R.string.charge)
+            addFragment(ChargeFragment.newInstance(intent?.extras), R.string.charge)
         }
         // The full extras bundle goes to every fragment, and position and title are read from the
         // same intent after the tabs exist.

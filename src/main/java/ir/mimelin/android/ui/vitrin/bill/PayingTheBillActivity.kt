@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
 import app.di.evrato.second.member.BillServiceFragment
-import app.fentelio.view.FenteLioFragment
+import app.fentelio.view.PhoneBillFragment
 
 import ir.mimelin.android.R
 import ir.mimelin.android.ui.base.view.BaseTabedActivity
@@ -23,7 +23,7 @@ class PayingTheBillActivity : BaseTabedActivity(), HasSupportFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tab order sets page indices: 0 is mobile and 1 is members.
-        addFragment(FenteLioFragment.newInstance(), R.string.mobile)
+        addFragment(PhoneBillFragment.newInstance(), R.string.mobile)
         addFragment(BillServiceFragment.newInstance(), R.string.Members)
 
         intent?.let {

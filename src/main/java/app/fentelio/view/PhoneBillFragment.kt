@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserPhoneNumber
-import app.fentelio.presenter.FenteLioPresenter
-import app.payment.FenteLioRequest
+import app.fentelio.presenter.PhoneBillPresenter
+import app.payment.PhoneBillRequest
 import app.payment.response.BillListResponse
 import app.ui.base.fragment.BaseFragment
 import app.ui.model.ListItemModel
@@ -24,9 +24,9 @@ import ir.mimelin.android.widget.CustomEditText
 import ir.mimelin.android.widget.ListItemView
 import ir.mimelin.android.widget.OperatorListRadioGroup
 
-class FenteLioFragment : BaseFragment(), PayBillView {
+class PhoneBillFragment : BaseFragment(), PayBillView {
 
-    lateinit var mPresenter: FenteLioPresenter<PayBillView>
+    lateinit var mPresenter: PhoneBillPresenter<PayBillView>
     /**
      * Holds the last non-empty bill list; an empty or failed inquiry leaves it unchanged.
      */
@@ -42,11 +42,11 @@ class FenteLioFragment : BaseFragment(), PayBillView {
     /**
      * When bills arrive, billInfo on this request is set to the selected bill.
      */
-    var billRequest: FenteLioRequest? = null
+    var billRequest: PhoneBillRequest? = null
 
     companion object {
-        fun newInstance(): FenteLioFragment {
-            return FenteLioFragment()
+        fun newInstance(): PhoneBillFragment {
+            return PhoneBillFragment()
         }
     }
 
@@ -97,11 +97,11 @@ class FenteLioFragment : BaseFragment(), PayBillView {
         view!!.findViewById<CustomEditText>(R.id.etNumber).setMAddNumberListener(AddNumberClickListener(this))
     }
 
-    override fun showBillTransaction(fenteLioRequest: FenteLioRequest, bills: java.util.ArrayList<BillListResponse.BillItem>?) {
+    override fun showBillTransaction(phoneBillRequest: PhoneBillRequest, bills: java.util.ArrayList<BillListResponse.BillItem>?) {
         // A null or empty list keeps the previous bills and selection and shows an error instead.
         if (!bills.isNullOrEmpty()) {
             this.bills = bills
-            this.billRequest = fenteLioRequest
+            this.billRequest = phoneBillRequest
             view!!.findViewById<CardView>(R.id.cvDetail).visibility = View.VISIBLE
             view!!.findViewById<MaterialButton>(R.id.btnPay).visibility = View.VISIBLE
             // Cleared rather than replaced, because any existing adapter holds this same list.
@@ -126,7 +126,7 @@ class FenteLioFragment : BaseFragment(), PayBillView {
                 this[0].isCheckedRightRadio = true
                 selectedBill = bills[0]
                 selectedIndex = 0
-                this@FenteLioFragment.billRequest?.let {
+                this@PhoneBillFragment.billRequest?.let {
                     it.mBillInfo = bills[0]
                 }
                 view!!.findViewById<MaterialButton>(R.id.btnPay).text = (getString(R.string.pay_bill, bills[0].persianDescription))

@@ -3,7 +3,7 @@ package app.elvarex.view
 import androidx.recyclerview.widget.GridLayoutManager
 import ir.mimelin.android.R
 
-class ElvaRexFragmentSpanSizeLookup(private val fragment: ElvaRexFragment) :
+class ChargeFragmentSpanSizeLookup(private val fragment: ChargeFragment) :
     GridLayoutManager.SpanSizeLookup() {
 
     /**

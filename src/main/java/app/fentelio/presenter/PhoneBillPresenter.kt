@@ -4,7 +4,7 @@ import app.fentelio.view.PayBillView
 import app.ui.base.actions.PageContract
 import app.ui.widget.Operator
 
-interface FenteLioPresenter<V : PayBillView> : PageContract<V> {
+interface PhoneBillPresenter<V : PayBillView> : PageContract<V> {
 
     /**
      * Starts a bill inquiry for the given phone number and operator.

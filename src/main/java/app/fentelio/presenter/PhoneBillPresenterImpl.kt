@@ -2,17 +2,17 @@ package app.fentelio.presenter
 
 import app.fentelio.view.PayBillView
 import app.data.DataManager
-import app.payment.FenteLioRequest
+import app.payment.PhoneBillRequest
 import app.ui.base.actions.BasePresenter
 import app.ui.widget.Operator
 import app.util.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class FenteLioPresenterImpl<V : PayBillView>(
+class PhoneBillPresenterImpl<V : PayBillView>(
     dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(
     dataManager, schedulerProvider, compositeDisposable
-), FenteLioPresenter<V> {
+), PhoneBillPresenter<V> {
 
     override fun showRetry() {
         // Suggestions are loaded only in server mode; otherwise the number field gets no
@@ -31,14 +31,14 @@ class FenteLioPresenterImpl<V : PayBillView>(
 
         // The request is kept so the observer can hand it back to the view together with the
         // bills.
-        val fenteLioRequest = FenteLioRequest(phone, operator)
+        val phoneBillRequest = PhoneBillRequest(phone, operator)
 
         // The subscription is held in compositeDisposable alongside the presenter's other
         // subscriptions.
         compositeDisposable.add(
             dataManager.getPhoneBillInquiry(operator.value, phone)
                 .compose(schedulerProvider.transformer())
-                .subscribeWith(BillInquiryObserver(this, fenteLioRequest, view))
+                .subscribeWith(BillInquiryObserver(this, phoneBillRequest, view))
         )
 
     }

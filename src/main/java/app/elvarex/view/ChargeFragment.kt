@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.mimelin.android.R
 import ir.mimelin.android.helper.RtlGridLayoutManager
 import app.account.UserPhoneNumber
-import app.elvarex.presenter.ElvaRexMvpPresenter
+import app.elvarex.presenter.ChargeMvpPresenter
 import app.payment.MobileTopUpRequest
 import app.radio.model.RadioThumbModel
 import app.ui.base.fragment.BaseFragment
@@ -21,11 +21,11 @@ import app.util.CommonUtils
 import app.util.Logger
 import kotlinx.android.synthetic.main.fragment_direct_charge.*
 
-class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemSelectedListener {
+class ChargeFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemSelectedListener {
 
     // Must be assigned before onCreate, which reads it at once; earlier access throws
     // UninitializedPropertyAccessException.
-    lateinit var mPresenter: ElvaRexMvpPresenter<NumberListCallback>
+    lateinit var mPresenter: ChargeMvpPresenter<NumberListCallback>
 
     var layoutManager: RecyclerView.LayoutManager? = null
     var priceAdapter: RadioAdapter? = null
@@ -59,7 +59,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
     }
 
     override fun onDestroyView() {
-        Logger.log("ElvaRexFragment , onDestroyView")
+        Logger.log("ChargeFragment , onDestroyView")
         mPresenter.hideLoading()
         super.onDestroyView()
     }
@@ -123,7 +123,7 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
         // Six spans: a per-item span of 2 fits three cells in a row, and 3 fits two.
         layoutManager = RtlGridLayoutManager(context, 6)
         (layoutManager as RtlGridLayoutManager).spanSizeLookup =
-            ElvaRexFragmentSpanSizeLookup(this)
+            ChargeFragmentSpanSizeLookup(this)
         // Non-null here, since it was assigned just above.
         rv?.layoutManager = layoutManager!!
         // Throws if baseActivity is null, so this must run while the fragment is attached.
@@ -279,8 +279,8 @@ class ElvaRexFragment : BaseFragment(), NumberListCallback, RadioAdapter.OnItemS
         /**
          * The bundle may carry "param_request" to prefill the form.
          */
-        fun newInstance(bundle: Bundle?): ElvaRexFragment {
-            val fragment = ElvaRexFragment()
+        fun newInstance(bundle: Bundle?): ChargeFragment {
+            val fragment = ChargeFragment()
             fragment.arguments = bundle
             return fragment
         }

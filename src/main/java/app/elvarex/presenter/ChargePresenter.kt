@@ -8,11 +8,11 @@ import app.util.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-class ElvaRexPresenter<V : NumberListCallback> @Inject constructor(
+class ChargePresenter<V : NumberListCallback> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ElvaRexMvpPresenter<V> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChargeMvpPresenter<V> {
     override fun showRetry() {
         // Outside server mode this returns without calling the view, so no suggestion lists are
         // set.

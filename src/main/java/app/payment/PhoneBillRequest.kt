@@ -10,7 +10,7 @@ import ir.mimelin.android.R
 /**
  * Data class equality also covers mBillInfo, because it is a constructor parameter.
  */
-data class FenteLioRequest (
+data class PhoneBillRequest (
         val phone: String,
         val operator: Operator,
         var mBillInfo: BillItem? = null

@@ -6,4 +6,4 @@ import app.ui.base.actions.PageContract
 /**
  * Adds nothing to PageContract; it fixes the view type to NumberListCallback for this page.
  */
-interface ElvaRexMvpPresenter<V : NumberListCallback> : PageContract<V>
+interface ChargeMvpPresenter<V : NumberListCallback> : PageContract<V>
