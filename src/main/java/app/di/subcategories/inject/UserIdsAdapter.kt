@@ -120,8 +120,8 @@ class UserIdsAdapter(private val items: ArrayList<InviteesResponse.Invite>, val 
             1 -> {
                 // Example: [A, B, deleted, add] has size 4, index 2 is the deleted row, so the new
                 // ID goes to index 2, giving [A, B, new, deleted, add].
-                val second_button_item = items.getOrNull(getItemCount() - 2)
-                if (second_button_item?.state == 2) {
+                val beforeLastItem = items.getOrNull(getItemCount() - 2)
+                if (beforeLastItem?.state == 2) {
                     items.add(getItemCount() - 2, item)
                     notifyDataSetChanged()
                 } else {
@@ -139,10 +139,10 @@ class UserIdsAdapter(private val items: ArrayList<InviteesResponse.Invite>, val 
             }
             2 -> {
                 // Requires at least one item, otherwise get(-1) throws.
-                val last_button_item = items.get(getItemCount() - 1)
+                val lastItem = items.get(getItemCount() - 1)
                 // The deleted row goes right before a trailing add button, and otherwise at the
                 // end.
-                if (last_button_item.state == 3) {
+                if (lastItem.state == 3) {
                     items.add(getItemCount() - 1, item)
                     notifyItemInserted(getItemCount() - 2)
                     notifyItemChanged(getItemCount() - 1)

@@ -173,9 +173,9 @@ class UserIdsFragment : BaseFragment(),
             adapter?.addItem(deletedIdsItem)
         }
         // The add button is added after any deleted row, so it always ends the list.
-        val first_button_adapter = InviteesResponse.Invite()
-        first_button_adapter.state = 3
-        adapter?.addItem(first_button_adapter)
+        val addButtonItem = InviteesResponse.Invite()
+        addButtonItem.state = 3
+        adapter?.addItem(addButtonItem)
     }
 
     override fun hideProgress() {
