@@ -30,6 +30,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
 import ir.mimelin.android.Base
@@ -330,6 +331,18 @@ abstract class BaseActivity : AppCompatActivity(),
         bottomSheet.addRow(TitledItemModel(getString(R.string.package_price), visible = true, spannable = transaction?.priceToman?.toSpannablePrice()))
         bottomSheet.show()
     }
+
+    /**
+     * The navigation host tagged "nav_host_fragment": the one the fragment manager restored with
+     * this activity, or else a new host for [graph] added to [containerId].
+     */
+    fun attachNavHost(graph: Int, containerId: Int): NavHostFragment =
+            supportFragmentManager.findFragmentByTag("nav_host_fragment") as NavHostFragment?
+                    ?: NavHostFragment.create(graph).also {
+                        supportFragmentManager.beginTransaction()
+                                .add(containerId, it, "nav_host_fragment")
+                                .commit()
+                    }
 
     @TargetApi(Build.VERSION_CODES.M)
     fun hasPermission(permission: String): Boolean {

@@ -44,13 +44,9 @@ class DanaActivity : BaseActivity(), HasSupportFragmentInjector {
         setLanguage("fa")
         mView = DanaView(this)
         setContentView(mView)
-        val restoredHost = supportFragmentManager.findFragmentByTag("nav_host_fragment") as NavHostFragment?
-        navHostFragment = restoredHost ?: NavHostFragment.create(R.navigation.dana_insurance_navigation)
         // mContainer has the fixed id R.id.container, which lets the fragment manager find the
         // same container when it restores the host.
-        if (restoredHost == null) supportFragmentManager.beginTransaction()
-                .add(mView.mContainer.id, navHostFragment, "nav_host_fragment")
-                .commit()
+        navHostFragment = attachNavHost(R.navigation.dana_insurance_navigation, mView.mContainer.id)
         updateToolbar(R.string.insurance_type_dana, R.drawable.ic_close_white_24dp, true, false)
         mView.mToolbar.setOnActionIconClickListener { onBackPressed() }
         mView.ivCurrentInsuranceList.setOnClickListener { openCurrentInsurances() }

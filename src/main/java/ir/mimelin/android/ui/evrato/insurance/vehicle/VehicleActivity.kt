@@ -150,15 +150,7 @@ class VehicleActivity : BaseActivity(), HasSupportFragmentInjector {
 
         // The host is added in code on mContainer's id. findNavController(navHostFragment.id) then
         // resolves through that container.
-        val restoredHost = supportFragmentManager.findFragmentByTag("nav_host_fragment") as NavHostFragment?
-        if (restoredHost != null) {
-            navHostFragment = restoredHost
-        } else {
-            navHostFragment = NavHostFragment.create(R.navigation.vehicle_insurance_navigation)
-            supportFragmentManager.beginTransaction()
-                    .add(mView.mContainer.id, navHostFragment, "nav_host_fragment")
-                    .commit()
-        }
+        navHostFragment = attachNavHost(R.navigation.vehicle_insurance_navigation, mView.mContainer.id)
         // The start screen shows a close icon, unlike the menu icon on later screens.
         updateToolbar(R.string.vehicle_insurance_title, R.drawable.ic_close_24dp, true, false)
 

@@ -67,12 +67,7 @@ class TosanActivity : BaseActivity(), HasSupportFragmentInjector {
         setContentView(mView)
 
         // The host goes into mContainer by that view's id, so this must run after setContentView.
-        navHostFragment = supportFragmentManager.findFragmentByTag("nav_host_fragment") as? NavHostFragment
-                ?: NavHostFragment.create(R.navigation.money_transfer_navigation).also {
-                    supportFragmentManager.beginTransaction()
-                            .add(mView.mContainer.id, it, "nav_host_fragment")
-                            .commit()
-                }
+        navHostFragment = attachNavHost(R.navigation.money_transfer_navigation, mView.mContainer.id)
 
 
         // The first toolbar state is shown without animation.
