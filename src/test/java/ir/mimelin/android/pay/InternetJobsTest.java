@@ -17,9 +17,7 @@ public class InternetJobsTest extends PayTestSupport {
     @Test
     public void packagesOfTheNumbersOperatorArePickedAndInvoiced() throws Exception {
         View page = internetPage(login("09120000021"), "09121234567");
-        page.findViewById(R.id.btnGetPackages).performClick();
-        RecyclerView list = page.findViewById(R.id.rvPackages);
-        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = packages(page);
         tap(list, 0);
         tap(list, 1);
         page.findViewById(R.id.btnBuy).performClick();
@@ -30,9 +28,7 @@ public class InternetJobsTest extends PayTestSupport {
     @Test
     public void fetchingThePackagesAgainDropsTheChoiceAndHidesBuy() throws Exception {
         View page = internetPage(login("09120000024"), "09121234567");
-        page.findViewById(R.id.btnGetPackages).performClick();
-        RecyclerView list = page.findViewById(R.id.rvPackages);
-        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = packages(page);
         int groups = list.getAdapter().getItemCount();
         tap(list, 0);
         tap(list, 1);
@@ -40,6 +36,14 @@ public class InternetJobsTest extends PayTestSupport {
         page.findViewById(R.id.btnGetPackages).performClick();
         waitFor("packages again", () -> list.getAdapter().getItemCount() == groups);
         assertEquals(View.GONE, page.findViewById(R.id.cvBuyButton).getVisibility());
+    }
+
+    /** Asks for the packages of the page's number and waits for their list. */
+    private RecyclerView packages(View page) {
+        page.findViewById(R.id.btnGetPackages).performClick();
+        RecyclerView list = page.findViewById(R.id.rvPackages);
+        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        return list;
     }
 
     private View internetPage(Activity main, String phone) {
@@ -53,9 +57,7 @@ public class InternetJobsTest extends PayTestSupport {
     public void postpaidSimListsOnlyThePackagesForPostpaid() throws Exception {
         View page = internetPage(login("09120000022"), "09351234567");
         tap((RecyclerView) page.findViewById(R.id.rvSimType), 1);
-        page.findViewById(R.id.btnGetPackages).performClick();
-        RecyclerView list = page.findViewById(R.id.rvPackages);
-        waitFor("packages", () -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = packages(page);
         tap(list, 1);
         assertTrue(texts(list), texts(list).contains("76,300")); // monthly: the postpaid 20 GB, not the prepaid 8 GB (38,150)
     }

@@ -155,13 +155,9 @@ public class ProfileJobsTest extends JobTestSupport {
         CustomEditText id = add.findViewById(R.id.etId);
         add.findViewById(R.id.btnSubmit).performClick();
         assertNotEquals(0, id.getError());
-        id.setText("sara_2");
-        add.findViewById(R.id.btnSubmit).performClick();
-        waitFor("id added", add::isFinishing);
+        addId(main, add, "sara_2");
         assertTrue(server.userInfo(phone).getAsJsonArray("ids").toString().contains("sara_2"));
         assertEquals(2, server.userInfo(phone).getAsJsonArray("ids").size());
-        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        idle();
         waitFor("new id listed", () -> rows(rv).contains("sara_2"));
     }
 
@@ -172,12 +168,7 @@ public class ProfileJobsTest extends JobTestSupport {
         FragmentActivity main = openProfile();
         RecyclerView rv = find(main.getSupportFragmentManager().getFragments(), UserIdsFragment.class).getView().findViewById(R.id.rv);
         waitFor("only the add row", () -> rv.getAdapter().getItemCount() == 1);
-        Activity add = openRow(main, rv, 0);
-        ((CustomEditText) add.findViewById(R.id.etId)).setText("sara_3");
-        add.findViewById(R.id.btnSubmit).performClick();
-        waitFor("id added", add::isFinishing);
-        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        idle();
+        addId(main, openRow(main, rv, 0), "sara_3");
         waitFor("new id listed", () -> rows(rv).contains("sara_3"));
         assertEquals(AddUserIdActivity.class, openRow(main, rv, 1).getClass());
     }
@@ -227,6 +218,15 @@ public class ProfileJobsTest extends JobTestSupport {
     }
 
     /** Taps a row of the user ids list; returns the screen it opens. */
+    /** Types an id into the add form, submits it and hands the form's result back to main. */
+    private void addId(FragmentActivity main, Activity add, String id) {
+        ((CustomEditText) add.findViewById(R.id.etId)).setText(id);
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("id added", add::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        idle();
+    }
+
     private Activity openRow(FragmentActivity main, RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         layout(rv);
