@@ -101,7 +101,12 @@ public class FlightJobsTest extends LoggedInSupport {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < 3; i++) wheels.get(i).setValue(ymd[i]);
+        for (int i = 0; i < 3; i++) { // each turn reports itself, as a turn by hand does, and narrows the wheels after it
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(ymd[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
