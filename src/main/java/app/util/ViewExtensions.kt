@@ -33,7 +33,7 @@ fun View.rotate(from: Float, to: Float, duration: Long = 300) {
 	val animation: RotateAnimation = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
 	animation.duration = duration
 	animation.fillAfter = true
-	setAnimation(animation)
+	startAnimation(animation)
 }
 
 fun String.toSpannablePrice(): SpannableStringBuilder {

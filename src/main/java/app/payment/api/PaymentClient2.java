@@ -105,7 +105,7 @@ public final class PaymentClient2 {
     }
 
     public static PaymentClient2 getInstance(Context context) {
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         new StringDecoder();
         if (instance == null) {
             instance = new PaymentClient2(context);
@@ -116,7 +116,7 @@ public final class PaymentClient2 {
     }
 
     public static void init(Context context) {
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         new StringDecoder();
         instance = new PaymentClient2(context);
         index = (sequence + 9) % 128;

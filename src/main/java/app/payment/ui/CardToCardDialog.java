@@ -12,9 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.text.Html;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -34,6 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -677,13 +676,10 @@ public final class CardToCardDialog extends Dialog
         viewPager.setCurrentItem(current);
     }
     public static void shareScreenshot(Activity activity, View view) {
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
-
         view.setDrawingCacheEnabled(true);
         Bitmap icon = view.getDrawingCache();
 
-        File file = new File(Environment.getExternalStorageDirectory() + "/screenshot" + ".png");
+        File file = new File(activity.getCacheDir(), "screenshot" + ".png");
 
         try {
             FileOutputStream fOut = new FileOutputStream(file);
@@ -695,9 +691,10 @@ public final class CardToCardDialog extends Dialog
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
 
         Intent share = new Intent(Intent.ACTION_SEND);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "\u0631\u0633\u06cc\u062f");
         share.putExtra(Intent.EXTRA_TEXT, "\u0631\u0633\u06cc\u062f \u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0627\u0644\u06cc ");

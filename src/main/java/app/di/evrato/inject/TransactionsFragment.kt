@@ -94,16 +94,16 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
     }
 
     override fun onLoadMore() {
-        setPage(mViewModel.pageNumber + 1)
         // loading is set by showTransactions once a short page arrives and by setHasMore, and
-        // refreshing is set while a reload runs. Either one stops this request, but the page
-        // number has already been advanced above.
+        // refreshing is set while a reload runs. Either one stops this request, and the page
+        // number is advanced only for a request that is made.
         if (mViewModel.loading) {
             return
         }
         if (mViewModel.refreshing) {
             return
         }
+        setPage(mViewModel.pageNumber + 1)
         mPresenter.loadTransactions(mViewModel.filters, mViewModel.pageNumber)
     }
 
@@ -118,11 +118,12 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
 
     override fun hideLoading() {
         log("TransactionsFragment hide loading")
-        // Mirrors showLoading: the spinner is cleared for an empty list, and otherwise the
-        // refreshing flag is cleared.
+        // The spinner is cleared either way, as a pull down starts it over shown rows too. With
+        // rows shown, the refreshing flag is cleared as well.
         if (adapter?.itemCount == 0) {
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
         } else {
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
             mViewModel.refreshing = false
         }
     }

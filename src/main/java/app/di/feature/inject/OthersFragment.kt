@@ -212,7 +212,7 @@ class OthersFragment : BaseFragment(), OthersView {
         override fun onClick(view: View?) {
             // The help pages (questions, about, terms, support) pass true as the second openUrl
             // argument, while the social and site links pass false.
-            fragment.openUrl("https://sampleapp.example/support", true)
+            fragment.openUrl("https://sampleapp.example/faq", true)
         }
     }
 

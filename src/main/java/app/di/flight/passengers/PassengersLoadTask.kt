@@ -19,4 +19,10 @@ class PassengersLoadTask(
             (presenter.view as PassengersView?)?.setPassengers(response.data!!.passengers)
         }
     }
+
+    override fun onError(t: Throwable) {
+        // A failed load is no longer pending either.
+        presenter.loadingCount--
+        super.onError(t)
+    }
 }

@@ -14,4 +14,10 @@ class ProgressSubscriber(val presenter: PassengersPresenter2<*>, view: BaseView?
 		if (response?.success == true && response.data != null)
 			presenter.view?.setPriceSummary(response.data!!)
 	}
+
+	override fun onError(t: Throwable) {
+		// A failed load is no longer pending either.
+		presenter.loadingCount--
+		super.onError(t)
+	}
 }

@@ -63,21 +63,21 @@ class ListItemView : LinearLayout {
 
             mLeftItemType = getInt(R.styleable.ListItemView_leftItemType, LEFT_ITEM_TYPE_NONE)
 
-            mIconRes = getInt(R.styleable.ListItemView_icon, 0)
+            mIconRes = getResourceId(R.styleable.ListItemView_icon, 0)
 
-            mLeftIconRes = getInt(R.styleable.ListItemView_leftIcon, 0)
+            mLeftIconRes = getResourceId(R.styleable.ListItemView_leftIcon, 0)
 
             // Defaults to the transparent color resource, which setIconColorRes applies as a tint
             // because it is not 0.
-            mIconColorRes = getInt(R.styleable.ListItemView_iconTint, R.color.transparent)
+            mIconColorRes = getResourceId(R.styleable.ListItemView_iconTint, R.color.transparent)
 
-            mTitleRes = getInt(R.styleable.ListItemView_title, 0)
+            mTitleRes = getResourceId(R.styleable.ListItemView_title, 0)
 
             mTitle = getString(R.styleable.ListItemView_titleString)
 
             mSubTitle = getString(R.styleable.ListItemView_subTitle)
 
-            mSubTitleColor = getInt(R.styleable.ListItemView_subTitleColor, R.color.light_text)
+            mSubTitleColor = getColor(R.styleable.ListItemView_subTitleColor, getColorFromRes(R.color.light_text))
 
             mRightItemType = getInt(R.styleable.ListItemView_rightItemType, RIGHT_ITEM_TYPE_NONE)
 

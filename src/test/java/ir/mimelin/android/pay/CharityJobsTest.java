@@ -46,6 +46,11 @@ public class CharityJobsTest extends PayTestSupport {
         page.findViewById(R.id.livActiveContinuousPayment).performClick();
         page.findViewById(R.id.btnPay).performClick();
         shown(page, R.string.invalid_inputs);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the message goes away first
+        ((CustomEditText) page.findViewById(R.id.etAmount)).setText("3000");
+        ((CustomEditText) page.findViewById(R.id.etAmount)).setText(""); // cleared again, there is no amount
+        page.findViewById(R.id.btnPay).performClick();
+        shown(page, R.string.invalid_inputs);
         ((CustomEditText) page.findViewById(R.id.etAmount)).setText("3000");
         page.findViewById(R.id.btnPay).performClick();
         String shown = texts(dialog(page.getContext().getString(R.string.charity_payment_title)));

@@ -95,20 +95,21 @@ class VehicleDetailPresenter<V : ThirdPartyDetailView>(dataManager: DataManager,
             add(CarConstructionYear(13, "2007 - 1398"))
             add(CarConstructionYear(14, "2006 - 1398"))
         })
-        // Ids run from 1 to 12 in list order.
+        // Ids run from 1 to 13 in list order.
         view?.showDiscountYears(ArrayList<DiscountYear>().apply {
             add(DiscountYear(1, "بدون تخفیف"))
             add(DiscountYear(2, "کتر از یک سال"))
             add(DiscountYear(3, "یک سال تخفیف"))
             add(DiscountYear(4, "دو سال تخفیف"))
-            add(DiscountYear(5, "چهار سال تخفیف"))
-            add(DiscountYear(6, "پنج سال تخفیف"))
-            add(DiscountYear(7, "شش سال تخفیف"))
-            add(DiscountYear(8, "هفت سال تخفیف"))
-            add(DiscountYear(9, "هشت سال تخفیف"))
-            add(DiscountYear(10, "نه سال تخفیف"))
-            add(DiscountYear(11, "ده سال تخفیف"))
-            add(DiscountYear(12, "بیش از ده سال تخفیف"))
+            add(DiscountYear(5, "سه سال تخفیف"))
+            add(DiscountYear(6, "چهار سال تخفیف"))
+            add(DiscountYear(7, "پنج سال تخفیف"))
+            add(DiscountYear(8, "شش سال تخفیف"))
+            add(DiscountYear(9, "هفت سال تخفیف"))
+            add(DiscountYear(10, "هشت سال تخفیف"))
+            add(DiscountYear(11, "نه سال تخفیف"))
+            add(DiscountYear(12, "ده سال تخفیف"))
+            add(DiscountYear(13, "بیش از ده سال تخفیف"))
         })
         // Ids run from 1 to 7 in list order.
         view?.showDamageTypes(ArrayList<DamageType>().apply {

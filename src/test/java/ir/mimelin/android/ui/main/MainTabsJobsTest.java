@@ -8,8 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.di.evrato.inject.TransactionsFragment;
 import com.google.gson.JsonObject;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
@@ -71,15 +73,24 @@ public class MainTabsJobsTest extends JobTestSupport {
         assertEquals(1, screen(main).split("صدقه", -1).length - 1);
     }
 
-    @Test
-    public void transactionsListPagesShowsDetailAndDeletes() throws Exception {
-        String token = register("09131110002", "p2");
-        for (int i = 1; i <= 12; i++) tx(token, String.valueOf(1000 * i));
-        Activity main = login("09131110002", "p2");
+    private String token;
+
+    /** A new user with {@code count} credit transactions of 1,000, 2,000, ... toman logs in and opens their first page. */
+    private Activity transactionsTab(String phone, int count) throws Exception {
+        token = register(phone, "pw");
+        for (int i = 1; i <= count; i++) tx(token, String.valueOf(1000 * i));
+        Activity main = login(phone, "pw");
         main.findViewById(R.id.transactions).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.rv);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 11); // 10 rows and the loading row
+        return main;
+    }
+
+    @Test
+    public void transactionsListPagesShowsDetailAndDeletes() throws Exception {
+        Activity main = transactionsTab("09131110002", 12);
+        RecyclerView list = main.findViewById(R.id.rv);
         assertTrue(screen(main).contains("12,000 Toman"));
         list.scrollToPosition(10);
         waitFor("second page", () -> list.getAdapter().getItemCount() == 12);
@@ -95,6 +106,22 @@ public class MainTabsJobsTest extends JobTestSupport {
         assertEquals(11, call("GET", "transaction", token).getAsJsonObject("data").get("totalTransactionsCount").getAsInt());
         pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
         waitFor("first page again, without the deleted one", () -> list.getAdapter().getItemCount() == 11 && !screen(main).contains("12,000 Toman"));
+    }
+
+    @Test
+    public void aPageAskedForAgainOrPulledWhileItLoadsSkipsNoPageAndStopsTheSpinner() throws Exception {
+        Activity main = transactionsTab("09131110005", 25);
+        RecyclerView list = main.findViewById(R.id.rv);
+        TransactionsFragment transactions = FragmentManager.findFragment(list);
+        transactions.onLoadMore(); // the loading row asks for the second page,
+        transactions.onLoadMore(); // and again, bound once more before the page comes
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true); // a pull down meanwhile
+        pullToRefresh(swipe);
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 21);
+        assertFalse(swipe.isRefreshing());
+        list.scrollToPosition(20);
+        waitFor("third page", () -> list.getAdapter().getItemCount() == 25);
     }
 
     /** Runs the refresh listener that the app gave the layout, as a pull down does. */

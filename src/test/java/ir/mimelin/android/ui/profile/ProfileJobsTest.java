@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import app.di.subcategories.inject.UserIdsFragment;
 import im.crisp.sdk.Crisp;
 import ir.mimelin.android.JobTestSupport;
 import ir.mimelin.android.R;
+import ir.mimelin.android.ui.profile.tabs.credit.wallet.WalletActivity;
 import ir.mimelin.android.ui.profile.tabs.user_ids.add.view.AddUserIdActivity;
 import ir.mimelin.android.widget.CustomEditText;
 import ir.mimelin.android.widget.ListItemView;
@@ -89,6 +93,21 @@ public class ProfileJobsTest extends JobTestSupport {
         Activity status = open(main, R.id.livDocuments);
         assertEquals(View.VISIBLE, status.findViewById(R.id.cvExplainNotAuthorized).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.cvStatusDetails).getVisibility());
+    }
+
+    @Test
+    public void walletHistoryPagesOnWithoutSkippingAPage() throws Exception {
+        String token = newUser();
+        for (int i = 0; i < 24; i++) // with the gift credit, 25 entries: pages of 10, 10 and 5
+            call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "100"));
+        WalletActivity wallet = (WalletActivity) open(openProfile(), R.id.btnAccountDetail);
+        RecyclerView rv = wallet.findViewById(R.id.rv);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 11); // with the loading row
+        wallet.onLoadMore(); // the last rows ask for the next page,
+        wallet.onLoadMore(); // each as it is bound, before the page comes
+        waitFor("second page", () -> rv.getAdapter().getItemCount() == 21);
+        rv.scrollToPosition(20);
+        waitFor("last page", () -> rv.getAdapter().getItemCount() == 25);
     }
 
     @Test
@@ -291,6 +310,40 @@ public class ProfileJobsTest extends JobTestSupport {
             if (r != null) return r;
         }
         return null;
+    }
+
+    @Test
+    public void commonQuestionsAndSupportOpenTheirOwnPagesAndAnUpdateShowsItsVersion() throws Exception {
+        FragmentActivity main = profile();
+        main.findViewById(R.id.livCommonQuestion).performClick();
+        String questions = shadowOf(main).getNextStartedActivity().getDataString();
+        main.findViewById(R.id.livSupport).performClick();
+        assertNotEquals(questions, shadowOf(main).getNextStartedActivity().getDataString());
+        // The update row, as the layout makes it, before an offered update gives it the version.
+        ListItemView update = main.getLayoutInflater().inflate(R.layout.fragment_others, null).findViewById(R.id.livUpdate);
+        update.setSubTitle(main.getString(R.string.text_version, "2.4.7"));
+        TextView version = (TextView) find(update, main.getString(R.string.text_version, "2.4.7"));
+        assertEquals(main.getColor(R.color.light_text), version.getCurrentTextColor());
+    }
+
+    @Test
+    public void aPaidTransactionIsSharedAsAPictureThroughTheAppsOwnProvider() throws Exception {
+        String token = newUser();
+        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "100"));
+        Activity main = login(launch(), phone, PASSWORD);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.transactions).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rv);
+        waitFor("the payment", () -> list.getAdapter().getItemCount() > 0);
+        tapRow(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.copyTrackingButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reload).performClick(); // share as image
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(image.toString(), "content", image.getScheme());
+        assertNotNull(main.getContentResolver().openInputStream(image));
     }
 
     @Test

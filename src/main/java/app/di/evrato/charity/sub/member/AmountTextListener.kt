@@ -8,7 +8,8 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
     override fun onTextChanged(text: String?) {
         text?.let {
             try {
-                // Text that is not an integer leaves amount and the error shown unchanged.
+                // Text that is not an integer, an empty field too, clears the amount and leaves the
+                // error shown unchanged.
                 text.toInt()
                 fragment.requireView().findViewById<CustomEditText>(R.id.etAmount).clearError()
                 fragment.mAmount = text
@@ -29,6 +30,7 @@ class AmountTextListener(private val fragment: CharityTabFragment) : CustomEditT
                     fragment.adapter?.deselectAll()
                 }
             } catch (ex: NumberFormatException) {
+                fragment.mAmount = ""
                 ex.printStackTrace()
             }
         }

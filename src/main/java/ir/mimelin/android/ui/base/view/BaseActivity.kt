@@ -30,6 +30,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
@@ -836,9 +837,9 @@ abstract class BaseActivity : AppCompatActivity(),
     open fun captureAndShare(view: View, identifier: String?) {
         var out: FileOutputStream? = null
         try {
-            // Each capture gets a fresh UUID file name in the external storage root, at JPEG
-            // quality 50.
-            val imagePath = Environment.getExternalStorageDirectory().toString() + "/" + CommonUtils.generateUuid() + ".jpg"
+            // Each capture gets a fresh UUID file name in the app's cache folder, at JPEG quality
+            // 50.
+            val imagePath = cacheDir.toString() + "/" + CommonUtils.generateUuid() + ".jpg"
             view.isDrawingCacheEnabled = true
             val screenshot = Bitmap.createBitmap(view.drawingCache)
             view.isDrawingCacheEnabled = false
@@ -1104,7 +1105,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     fun shareImage(file: File?, identifier: String?) {
         val share = Intent(Intent.ACTION_SEND)
-        val uri = Uri.fromFile(file)
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file!!)
         share.type = "image/*"
         share.putExtra(Intent.EXTRA_STREAM, uri)
         share.putExtra(Intent.EXTRA_TEXT, identifier)

@@ -111,11 +111,11 @@ class WalletActivity : BaseActivity(), WalletView, TransactionsAdapter.OnLoadMor
     override fun onLoadMore() {
         Logger.log("WalletActivity, onLoadMore")
 
-        page++
-
         if (reachedEnd) return
 
         if (loading) return
+
+        page++
 
         // Pages count up from 0, the page that init() requests.
         mPresenter.loadTransactions(page)
