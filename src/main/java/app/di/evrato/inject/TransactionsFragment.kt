@@ -120,10 +120,8 @@ class TransactionsFragment : BaseFragment(), TransactionsView, TransactionAdapte
         log("TransactionsFragment hide loading")
         // The spinner is cleared either way, as a pull down starts it over shown rows too. With
         // rows shown, the refreshing flag is cleared as well.
-        if (adapter?.itemCount == 0) {
-            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
-        } else {
-            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+        if (adapter?.itemCount != 0) {
             mViewModel.refreshing = false
         }
     }

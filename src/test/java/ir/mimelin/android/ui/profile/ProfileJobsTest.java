@@ -99,7 +99,7 @@ public class ProfileJobsTest extends JobTestSupport {
     public void walletHistoryPagesOnWithoutSkippingAPage() throws Exception {
         String token = newUser();
         for (int i = 0; i < 24; i++) // with the gift credit, 25 entries: pages of 10, 10 and 5
-            call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "100"));
+            donateFromCredit(token, "100");
         WalletActivity wallet = (WalletActivity) open(openProfile(), R.id.btnAccountDetail);
         RecyclerView rv = wallet.findViewById(R.id.rv);
         waitFor("first page", () -> rv.getAdapter().getItemCount() == 11); // with the loading row
@@ -329,7 +329,7 @@ public class ProfileJobsTest extends JobTestSupport {
     @Test
     public void aPaidTransactionIsSharedAsAPictureThroughTheAppsOwnProvider() throws Exception {
         String token = newUser();
-        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "100"));
+        donateFromCredit(token, "100");
         Activity main = login(launch(), phone, PASSWORD);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.transactions).performClick();
@@ -359,6 +359,11 @@ public class ProfileJobsTest extends JobTestSupport {
     /** Creates an unpaid transaction on the server; returns its id. */
     private static String tx(String token, String path, String... form) throws Exception {
         return call("POST", path, token, form).getAsJsonObject("data").get("identifier").getAsString();
+    }
+
+    /** Pays a {@code toman} donation to a charity from the user's credit, on the server. */
+    private static void donateFromCredit(String token, String toman) throws Exception {
+        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", toman));
     }
 
     /** Keeps an add-credit and a 7,000 toman charity payment as shortcuts, then opens the shortcuts screen. */
@@ -419,7 +424,7 @@ public class ProfileJobsTest extends JobTestSupport {
         shortcutAction(a, 1, 1);
         waitFor("paid result", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.tracking_number)));
         assertEquals(1_000_000 - 70_000, server.userInfo(phone).getAsJsonObject("credit").get("current").getAsLong());
-        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "93000"));
+        donateFromCredit(token, "93000");
         shortcutAction(a, 1, 1);
         waitText(a.getWindow().getDecorView(), a.getString(R.string.credit_not_sufficient_title));
         waitFor("invoice instead", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("خیریه کودکان"));
@@ -461,7 +466,7 @@ public class ProfileJobsTest extends JobTestSupport {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // a message that comes while another shows is dropped
         w.findViewById(R.id.btnSubmit).performClick();
         waitText(screen, w.getString(R.string.error_message_validation_amount_gt_credit));
-        call("POST", "pay/credit", token, "identifier", tx(token, "transaction/goodwill/charity", "charityId", "ch-101", "amountToman", "50000"));
+        donateFromCredit(token, "50000");
         ((CustomEditText) w.findViewById(R.id.etPrice)).setText("60000");
         w.findViewById(R.id.btnSubmit).performClick();
         waitFor("invoice", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_action) != null);
