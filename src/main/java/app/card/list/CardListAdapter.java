@@ -147,9 +147,9 @@ public final class CardListAdapter extends ArrayAdapter {
 			final ImageView deleteCardBtn = (ImageView) view.findViewById(R.id.delete_card_btn);
 
 			crdNo.setText(card.getValue());
-			// Uses the first six characters of the key. A key shorter than six characters throws
-			// StringIndexOutOfBoundsException, which the catch absorbs, leaving the logo unset.
-			final Integer logo = this.bankLogos.get(card.getKey().substring(0, 6));
+			// Uses the first six characters of the key. A shorter key matches no bank, so the logo is
+			// cleared and the row is still bound.
+			final Integer logo = this.bankLogos.get(card.getKey().substring(0, Math.min(6, card.getKey().length())));
 			if (logo != null) bankLogo.setImageResource(logo);
 			else bankLogo.setImageDrawable(null);
 			// A new listener is made on every bind so that it holds this row's card and position.

@@ -146,9 +146,9 @@ public final class SavedCardListAdapter extends ArrayAdapter {
 			final ImageView deleteCardBtn = (ImageView) view.findViewById(R.id.delete_card_btn);
 
 			crdNo.setText(card.getValue());
-			// Looks up the first six characters of the key. A key shorter than six throws, and the
-			// catch leaves the rest of the row unbound.
-			final Integer logo = bankLogos.get(card.getKey().substring(0, 6));
+			// Looks up the first six characters of the key. A shorter key matches no bank, so the
+			// logo is cleared and the rest of the row is still bound.
+			final Integer logo = bankLogos.get(card.getKey().substring(0, Math.min(6, card.getKey().length())));
 			if (logo != null) bankLogo.setImageResource(logo);
 			else bankLogo.setImageDrawable(null);
 			// A fresh listener per bind captures this row's card and position.

@@ -40,13 +40,13 @@ public final class PaymentDetailsResponseHandler implements com.android.volley.R
                     int i = 0;
                     while (i < size) {
                         JSONObject eachJsonObject = cardsArray.getJSONObject(i);
-                        if (eachJsonObject.getString("FormatedCardNo") != "null") {
+                        if (!"null".equals(eachJsonObject.getString("FormatedCardNo"))) {
                             Item cardItem = new Item();
                             cardItem.setKey(eachJsonObject.getString("CardNumber"));
                             cardItem.setValue(eachJsonObject.getString("FormatedCardNo"));
                             cardItem.setLabel(eachJsonObject.getString("CardToken"));
 
-                            if (eachJsonObject.getString("ExpireDate") != "null") {
+                            if (!"null".equals(eachJsonObject.getString("ExpireDate"))) {
                                 cardItem.setDescription(eachJsonObject.getString("ExpireDate").substring(0, 2));
                                 cardItem.setIcon(eachJsonObject.getString("ExpireDate").substring(2, 4));
                             }
@@ -64,7 +64,7 @@ public final class PaymentDetailsResponseHandler implements com.android.volley.R
                     int i2 = 0;
                     while (i2 < size2) {
                         JSONObject eachJsonObject2 = destCardsArray.getJSONObject(i2);
-                        if (eachJsonObject2.getString("FormatedCardNo") != "null") {
+                        if (!"null".equals(eachJsonObject2.getString("FormatedCardNo"))) {
                             Profile destCardProfile = new Profile();
                             destCardProfile.setCountry(eachJsonObject2.getString("DestinationCardNo"));
                             destCardProfile.setLastName(eachJsonObject2.getString("FormatedCardNo"));
@@ -94,7 +94,8 @@ public final class PaymentDetailsResponseHandler implements com.android.volley.R
                 }
 
             } catch (JSONException e) {
-                e.printStackTrace();
+                // No Data object, or one of its four fields missing: the catch below reports 1001.
+                throw e;
             }
 
             envelope.setPayload(cart);

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 
 import ir.mimelin.android.widget.CustomToolbar
 import ir.mimelin.android.widget.VerticalLinearLayout

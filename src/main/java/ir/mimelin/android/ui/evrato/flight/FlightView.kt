@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 
 import app.util.dpToPixels
 import app.util.getActionBarHeight

@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import androidx.annotation.AttrRes
 
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 
 import app.util.dpToPixels
 import app.util.getActionBarHeight
@@ -43,8 +43,8 @@ class DanaView @JvmOverloads constructor(
 
         // creating toolbar
         mToolbar = CustomToolbar(context).apply {
-            // Reads colorPrimary through the ucrop R class. If it does not resolve, the fallback 0
-            // gives a transparent background. The array is recycled once read.
+            // Reads colorPrimary from the theme. If the theme has none, the fallback 0 gives a
+            // transparent background. The array is recycled once read.
             val attributes = context.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
             val color = attributes.getColor(0, 0)
             attributes.recycle()

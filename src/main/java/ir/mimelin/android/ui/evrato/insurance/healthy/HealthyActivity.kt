@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import ir.mimelin.android.helper.HorizontalAnimator

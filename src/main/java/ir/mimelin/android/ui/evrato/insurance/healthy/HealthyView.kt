@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 import app.util.actionBarHeight
 import app.util.dpToPixels
 import ir.mimelin.android.widget.CustomToolbar

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.util.ResourceUtils
 import app.util.getActionBarHeight
-import com.yalantis.ucrop.R
+import ir.mimelin.android.R
 import ir.mimelin.android.widget.CustomToolbar
 import app.util.ViewExtensions.getActionBarHeight
 
